@@ -1,0 +1,64 @@
+package com.business.model.bean;
+
+import android.util.SparseArray;
+
+import com.business.model.bean.Base.BaseListDataBean;
+import com.google.a.j;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Balance log: total comes from the top level, entries from the logList array.
+ */
+public class BalanceListBean extends BaseListDataBean {
+
+	/**
+	 * 总金额
+	 */
+	public String total="";
+	
+	@SuppressWarnings("unchecked")
+	@Override
+	public Object translate(JSONObject val) {
+
+		BalanceListBean dateBean = new j().a(val.toString(), new BalanceListBean$1(this).getType());
+		try {
+			// The entries fill this instance's listData, and that same SparseArray is then set on
+			// the new bean. Code becomes "0" only when logList parses.
+			dateBean.listData = (SparseArray) translate(val.getJSONArray("logList"));
+			dateBean.code = "0";
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return dateBean;
+	}
+
+	@Override
+	public Object translate(JSONArray val) {
+		JSONObject jsonObject = null;
+		int length = val.length();
+		j gson = new j();
+		BalanceListItemBean dateBean = null;
+		for (int i = 0; i < length; i++) {
+			try {
+				jsonObject = val.getJSONObject(i);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+			// Each entry is stored under its array index, so keys run from 0 to length-1.
+			dateBean = gson.a(jsonObject.toString(), new BalanceListBean$2(this).getType());
+			dateBean.translate(jsonObject);
+			listData.put(i, dateBean);
+		}
+
+		return listData;
+	}
+
+	@Override
+	public Object translate(String val) {
+		return null;
+	}
+}

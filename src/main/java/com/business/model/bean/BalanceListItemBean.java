@@ -1,0 +1,48 @@
+package com.business.model.bean;
+
+import com.business.model.bean.Base.BaseDataBean;
+import com.google.a.j;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One balance log entry. Only the JSON object form builds a bean.
+ */
+public class BalanceListItemBean extends BaseDataBean {
+	/**
+	 * 日期
+	 */
+	public String indate ="";
+	/**
+	 * 总金额
+	 */
+	public String amount="";
+	/**
+	 * 结果描述
+	 */
+	public String demo ="";
+	/**
+	 * 结果类型
+	 */
+	public String type="";
+	
+	@SuppressWarnings("unchecked")
+	@Override
+	public Object translate(JSONObject val) {
+		// Returns a new bean and leaves this instance unchanged.
+		BalanceListItemBean dateBean = new j().a(val.toString(), new BalanceListItemBean$1(this).getType());
+
+		return dateBean;
+	}
+
+	@Override
+	public Object translate(JSONArray val) {
+		return null;
+	}
+
+	@Override
+	public Object translate(String val) {
+		return null;
+	}
+}

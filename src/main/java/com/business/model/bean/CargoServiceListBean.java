@@ -1,0 +1,34 @@
+package com.business.model.bean;
+
+import com.google.a.j;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps CargoTypeListBean's object handling, including the listName lookup, but builds each entry
+ * as a CargoServiceBean.
+ */
+public class CargoServiceListBean extends CargoTypeListBean {
+
+	@Override
+	public Object translate(JSONArray val) {
+		JSONObject jsonObject = null;
+		int length = val.length();
+		j gson = new j();
+		CargoServiceBean dateBean = null;
+		for (int i = 0; i < length; i++) {
+			try {
+				jsonObject = val.getJSONObject(i);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+			dateBean = gson.a(jsonObject.toString(), new CargoServiceListBean$1(this).getType());
+			listData.put(i, dateBean);
+		}
+
+		return listData;
+	}
+}

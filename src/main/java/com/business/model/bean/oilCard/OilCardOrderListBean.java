@@ -1,0 +1,64 @@
+package com.business.model.bean.oilCard;
+
+import android.util.SparseArray;
+
+import com.business.model.bean.Base.BaseListDataBean;
+import com.google.a.c.a_2;
+import com.google.a.j;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.reflect.Type;
+
+/**
+ * 订单列表
+ */
+public class OilCardOrderListBean extends BaseListDataBean {
+
+    @Override
+    public Object translate(String data) {
+        // Raw strings yield null, unlike the card list bean, which returns itself.
+        return null;
+    }
+
+    @Override
+    public Object translate(JSONObject json) {
+        //数据体
+        j gson = new j();
+        String strData = json.toString();
+        Type type = new a_2<OilCardOrderListBean>() {
+        }.getType();
+        OilCardOrderListBean entity = gson.a(strData, type);
+        try {
+            // The cast holds because the array overload returns listData. Rows go into this
+            // instance's listData, which the new entity then shares. A missing "orderList" is only
+            // logged.
+            entity.listData = (SparseArray) this.translate(json.getJSONArray("orderList"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return entity;
+    }
+
+    @Override
+    public Object translate(JSONArray json) {
+        JSONObject jo = null;
+        int len = json.length();
+        j gson = new j();
+        for (int i = 0; i < len; i++) {
+            try {
+                jo = json.getJSONObject(i);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            OilCardOrderListItemBean data = gson.a(jo.toString(), new a_2<OilCardOrderListItemBean>() {
+            }.getType());
+            // Keys are the array positions, 0 to len-1. Put replaces an entry already stored under
+            // the same key.
+            listData.put(i, data);
+        }
+        return listData;
+    }
+}

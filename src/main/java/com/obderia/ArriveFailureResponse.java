@@ -1,0 +1,45 @@
+package com.obderia;
+
+import com.obderia.Common.event.LevelBean;
+import com.obderia.Common.util.DialogManager;
+import com.obderia.Control.Base.BaseActivity;
+import com.business.model.OnAsyncHttpResponse;
+import com.business.model.bean.Base.BaseDataBean;
+import com.obderia.Common.session.AppManager;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Twin of ArriveConfirmResponse. Success also sets arriveStatus to "1" and clears both cargo
+ * flags.
+ */
+class ArriveFailureResponse implements OnAsyncHttpResponse {
+    final ObdeRiaApplication app;
+
+    ArriveFailureResponse(ObdeRiaApplication app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        DialogManager.getInstance().dismissProgress();
+        // Codes of 1000 and below dismiss the progress without any message.
+        if (code > 1000) {
+            ((BaseActivity) AppManager.getInstance().getCurrentActivity()).showSnackbar(msg);
+        }
+
+    }
+
+    @Override
+    public void onSuccess(int code, Object data) {
+        BaseDataBean bean = (BaseDataBean) data;
+        DialogManager.getInstance().dismissProgress();
+        ((BaseActivity) AppManager.getInstance().getCurrentActivity()).showSnackbar(bean.msg);
+        ObdeRiaApplication.cargoActive = false;
+        ObdeRiaApplication.cargoTracking = false;
+        this.app.orderInfo.arriveStatus = "1";
+        // Posts level 1, against level 2 from ArriveConfirmResponse.
+        LevelBean levelBean = new LevelBean(1);
+        EventBus.getDefault().post(levelBean);
+    }
+}

@@ -1,0 +1,20 @@
+package com.obderia;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+class CargoTimeoutHandler extends Handler {
+   final ObdeRiaApplication app;
+
+   CargoTimeoutHandler(ObdeRiaApplication app, Looper looper) {
+      super(looper);
+      this.app = app;
+   }
+
+   @Override
+   public void handleMessage(Message message) {
+      // Every message, whatever its what, runs handleTimeout on this handler's looper.
+      this.app.handleTimeout();
+   }
+}

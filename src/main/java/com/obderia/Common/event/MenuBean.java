@@ -1,0 +1,7 @@
+package com.obderia.Common.event;
+
+/**
+ * 菜单bean
+ */
+public class MenuBean {
+}

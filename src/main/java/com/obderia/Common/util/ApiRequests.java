@@ -1,0 +1,871 @@
+package com.obderia.Common.util;
+
+import com.obderia.ObdeRiaApplication;
+import com.obderia.Common.Constant.Constants;
+import com.business.model.DoMainModelManager;
+import com.business.model.OilCardModel.OilCardModel;
+import com.business.model.OnAsyncHttpResponse;
+import com.business.model.carModel.CarModel;
+import com.business.model.locationModel.LocationModel;
+import com.business.model.orderModel.OrderModel;
+import com.business.model.userModel.UserModel;
+import com.business.network.ReqHeader;
+import com.business.network.bean.Req;
+
+import org.json.JSONObject;
+
+/**
+ * Static entry points, one per server call. Each builds a fresh Req with method, bizType, reqID,
+ * URL and params. It then looks up a domain model by numeric id, issues the request and registers
+ * the caller's response. The ids used here are cast as follows: 4097 to UserModel, 4098 to
+ * CarModel, 4099 to OrderModel, 4100 to LocationModel and 4102 to OilCardModel. Pairing an id with
+ * a different type throws ClassCastException, which the catch blocks only print.
+ */
+public class ApiRequests {
+    /**
+     * Calls that go through sendRequest end their URL with "&json=". Post and encrypted calls use
+     * baseUrl plus the method alone. When moving a call from one transport to the other, change
+     * the URL suffix with it.
+     */
+    public static void requestRegCode(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getRegCode;
+        req.bizType = 12545;
+        req.reqID = 12551;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        // The JSON object is stored as given, with no null check or copy. Whatever the caller
+        // passes, null included, is what the model receives.
+        req.params = jsonObject;
+        // Every method here handles failures the same way: an exception from lookup, cast or
+        // sending is printed and the method returns normally. This code does not notify the
+        // caller's response in that case, so callers cannot count on a callback after such a
+        // failure.
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            // Here the listener is registered after sendRequest returns. Most user, order and car
+            // calls use this order. Login and the oil card calls register it first.
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Encrypted calls share one shape: a ReqHeader with encryption set to true, a URL without
+     * "&json=", and postEncryptionRequest instead of sendRequest. This applies to register, login,
+     * resetPassword, findPassword, withdraw, postCardOrder and payCardOrder.
+     */
+    public static void register(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.register;
+        req.bizType = 12545;
+        req.reqID = 12547;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        req.params = jsonObject;
+        ReqHeader header = new ReqHeader();
+        header.encryption = true;
+        req.header = header;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.postEncryptionRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void login(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.login;
+        // Calls in the 12545 group use reqIDs between 12546 and 12614. Each id belongs to one
+        // method, except 12549, which postCargoList and fetchCargoList share.
+        req.bizType = 12545;
+        req.reqID = 12546;
+        ReqHeader header =new ReqHeader();
+        header.encryption = true;
+        req.header = header;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            // Registered before postEncryptionRequest, so the listener is already in place when
+            // the request is issued.
+            userModel.setOnAsyncHttpResponse(response);
+            userModel.postEncryptionRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void requestHomeView(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getHomeView;
+        req.bizType = 12545;
+        req.reqID = 12548;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void logout(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.logout;
+        req.bizType = 12545;
+        req.reqID = 12550;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void resetPassword(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.rePassword;
+        req.bizType = 12545;
+        req.reqID = 12560;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        ReqHeader header = new ReqHeader();
+        header.encryption = true;
+        req.header =header;
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.postEncryptionRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void findPassword(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.findPassword;
+        req.bizType = 12545;
+        req.reqID = 12561;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        ReqHeader header = new ReqHeader();
+        header.encryption = true;
+        req.header =header;
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.postEncryptionRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void setReference(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.setReference;
+        req.bizType = 12545;
+        req.reqID = 12553;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Same method and reqID 12549 as fetchCargoList. This variant posts to the bare URL. The two
+     * differ only in transport and URL suffix, not in request id.
+     */
+    public static void postCargoList(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getCargoList;
+        req.bizType = 12545;
+        req.reqID = 12549;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.postRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * GET-style twin of postCargoList, using sendRequest and the "&json=" suffix with the same
+     * reqID 12549.
+     */
+    public static void fetchCargoList(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getCargoList;
+        req.bizType = 12545;
+        req.reqID = 12549;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getMessageList(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getMessageList;
+        req.bizType = 12545;
+        req.reqID = 12593;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getUserInfo(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getUserInfo;
+        req.bizType = 12545;
+        req.reqID = 12595;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Truck brand and truck type are the only calls routed through CarModel (4098).
+     */
+    public static void getTruckBrand(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getTruckBrand;
+        req.bizType = 12545;
+        req.reqID = 12608;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            CarModel carModel = (CarModel) DoMainModelManager
+                    .getModelService(4098);
+            carModel.sendRequest(req);
+            carModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getTruckType(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getTruckType;
+        req.bizType = 12545;
+        req.reqID = 12596;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            CarModel carModel = (CarModel) DoMainModelManager
+                    .getModelService(4098);
+            carModel.sendRequest(req);
+            carModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void updateUserInfo(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.reUserInfo;
+        req.bizType = 12545;
+        req.reqID = 12569;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.encode = true;// 需要UrlEncode
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * The file path goes to postRequest alongside the params, and the URL has no "&json=" suffix.
+     */
+    public static void uploadImg(JSONObject jsonObject,String path,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.uploadImg;
+        req.bizType = 12545;
+        req.reqID = 12568;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.postRequest(req,path);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void postFeedback(JSONObject jsonObject,String path,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.postFeedback;
+        req.bizType = 12545;
+        req.reqID = 12567;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        // As in updateUserInfo, the params need URL encoding. Here the flag is set on a post that
+        // also carries a file path.
+        req.encode = true;
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+
+            userModel.postRequest(req,path);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void withdraw(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.withdraw;
+        req.bizType = 12545;
+        req.reqID = 12597;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        ReqHeader header = new ReqHeader();
+        header.encryption = true;
+        req.header =header;
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.postEncryptionRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getCargoView(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getCargoView;
+        req.bizType = 12545;
+        req.reqID = 12592;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getWaitAppraiseView(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getWaitAppraiseView;
+        req.bizType = 12545;
+        req.reqID = 12598;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getAppraiseView(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getAppraiseView;
+        req.bizType = 12545;
+        req.reqID = 12599;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void postAppraise(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.postAppraise;
+        req.bizType = 12545;
+        req.reqID = 12566;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void confirmArrive(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.confirmArrive;
+        req.bizType = 12545;
+        req.reqID = 12565;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void confirmReceive(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.confirmReceive;
+        req.bizType = 12545;
+        req.reqID = 12564;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getMessageView(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getMessageView;
+        req.bizType = 12545;
+        req.reqID = 12594;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getBalanceList(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getBalanceList;
+        req.bizType = 12545;
+        req.reqID = 12600;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getScoreList(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getScoreList;
+        req.bizType = 12545;
+        req.reqID = 12609;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void setStatus(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.setStatus;
+        req.bizType = 12545;
+        req.reqID = 12552;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Position reports are the only calls routed through LocationModel (4100).
+     */
+    public static void postPosition(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.postPosition;
+        req.bizType = 12545;
+        req.reqID = 12562;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            LocationModel locationModel = (LocationModel) DoMainModelManager
+                    .getModelService(4100);
+            locationModel.sendRequest(req);
+            locationModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void confirmHold(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.confirmHold;
+        req.bizType = 12545;
+        req.reqID = 12563;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getShareUrl(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getShareUrl;
+        req.bizType = 12545;
+        req.reqID = 12610;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            UserModel userModel = (UserModel) DoMainModelManager
+                    .getModelService(4097);
+            userModel.sendRequest(req);
+            userModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Bank list is in the 12545 group but is routed through OrderModel (4099), not UserModel.
+     */
+    public static void getBankList(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getBankList;
+        req.bizType = 12545;
+        req.reqID = 12611;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getCardList(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getCardList;
+        // Oil card calls use bizType 16641 and reqIDs starting at 16642, apart from the 12545
+        // group. All of them register the listener before sending.
+        req.bizType = 16641;
+        req.reqID = 16642;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void applyCard(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.applyCard;
+        req.bizType = 16641;
+        req.reqID = 16643;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        // The params need URL encoding, as in updateUserInfo. reApplyCard sets the same flag.
+        req.encode = true;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getCardView(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getCardView;
+        req.bizType = 16641;
+        req.reqID = 16644;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getBackCardView(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getBackCardView;
+        req.bizType = 16641;
+        req.reqID = 16645;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void reApplyCard(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.reApplyCard;
+        req.bizType = 16641;
+        // Reuses reqID 16643 from applyCard while calling a different method. Both calls therefore
+        // carry the same request id.
+        req.reqID = 16643;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        req.encode = true;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void postBackCard(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.postBackCard;
+        req.bizType = 16641;
+        req.reqID = 16647;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void postCardOrder(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.postCardOrder;
+        req.bizType = 16641;
+        req.reqID = 16648;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        req.params = jsonObject;
+        ReqHeader header = new ReqHeader();
+        header.encryption = true;
+        req.header =header;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            // Oil card order creation and payment are the only encrypted calls in the 16641 group.
+            // Both use the bare URL.
+            oilModel.postEncryptionRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getCardOrderList(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getCardOrderList;
+        req.bizType = 16641;
+        req.reqID = 16649;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void payCardOrder(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.payCardOrder;
+        req.bizType = 16641;
+        req.reqID = 16657;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        req.params = jsonObject;
+        ReqHeader header = new ReqHeader();
+        header.encryption = true;
+        req.header =header;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.postEncryptionRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * This call is in the 16641 group but is routed through OrderModel (4099), not OilCardModel.
+     * The header is present with encryption explicitly false, yet the request still goes through
+     * postEncryptionRequest.
+     */
+    public static void getCardAlipayParm(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getCardAlipayParm;
+        req.bizType = 16641;
+        req.reqID = 16659;
+        req.url = ObdeRiaApplication.baseUrl+req.method;
+        req.params = jsonObject;
+        ReqHeader header = new ReqHeader();
+        header.encryption = false;
+        req.header =header;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.setOnAsyncHttpResponse(response);
+            orderModel.postEncryptionRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void confirmCard(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.confirmCard;
+        req.bizType = 16641;
+        req.reqID = 16658;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getRefundCardView(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getRefundCardView;
+        req.bizType = 16641;
+        req.reqID = 16660;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OilCardModel oilModel = (OilCardModel) DoMainModelManager
+                    .getModelService(4102);
+            oilModel.setOnAsyncHttpResponse(response);
+            oilModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Another 16641 call routed through OrderModel (4099), with the listener registered before
+     * sending.
+     */
+    public static void getOrderFeeView(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getOrderFeeView;
+        req.bizType = 16641;
+        req.reqID = 16661;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.setOnAsyncHttpResponse(response);
+            orderModel.sendRequest(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * In the 12545 group through OrderModel, with the listener registered after sendRequest, as in
+     * the other order calls.
+     */
+    public static void sendArriveCode(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.sendArriveCode;
+        req.bizType = 12545;
+        req.reqID = 12613;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static void getTradingHall(JSONObject jsonObject,OnAsyncHttpResponse response){
+        Req req = new Req();
+        req.method = Constants.getTradingHall;
+        req.bizType = 12545;
+        req.reqID = 12614;
+        req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
+        req.params = jsonObject;
+        try {
+            OrderModel orderModel = (OrderModel) DoMainModelManager
+                    .getModelService(4099);
+            orderModel.sendRequest(req);
+            orderModel.setOnAsyncHttpResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

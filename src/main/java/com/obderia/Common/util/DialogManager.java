@@ -1,0 +1,160 @@
+package com.obderia.Common.util;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obderia.ObdeRiaApplication;
+import com.obderia.Bean.RushDataBean;
+import com.obderia.Common.event.LocationBean;
+import com.obderia.Common.event.TimeBean;
+import com.obderia.Common.manager.AppManager;
+import com.obderia.Control.DefaultDialog;
+import com.obderia.Control.OrderdetailDialogActivity;
+import com.obderia.Control.ProgressDialogActivity;
+import com.obderia.View.CustomView.ConfirmPopup;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Dialogs are launched as activities from the application context, so each intent needs
+ * FLAG_ACTIVITY_NEW_TASK. There is one shared instance per process.
+ */
+public class DialogManager {
+  private static DialogManager instance = null;
+
+  public static DialogManager getInstance() {
+    if (instance == null) {
+      instance = new DialogManager();
+    }
+    return instance;
+  }
+
+  private DialogManager() {
+  }
+
+  /**
+   * content and positiveStr are passed as null.
+   */
+  public void showDialog(String title, String negativeStr, boolean isCancelable) {
+    startDefaultDialog(title, null, null, negativeStr, isCancelable);
+  }
+
+  public void showDialogWithPositive(String title, String positiveStr, String negativeStr,
+      boolean isCancelable) {
+    startDefaultDialog(title, null, positiveStr, negativeStr, isCancelable);
+  }
+
+  /**
+   * Routes to startPopDialog with content null; otherwise the same as showPopDialog.
+   */
+  public void showDialogWithNegative(String title, String positiveStr, String negativeStr,
+      String popType, boolean isCancelable) {
+    startPopDialog(title, null, positiveStr, negativeStr, popType, isCancelable);
+  }
+
+  public void showPopDialog(String title, String content, String positiveStr, String negativeStr,
+      String popType, boolean isCancelable) {
+    startPopDialog(title, content, positiveStr, negativeStr, popType, isCancelable);
+  }
+
+  private void startDefaultDialog(String title, String content, String positiveStr,
+      String negativeStr, boolean isCancelable) {
+    // Skips only when a current activity exists and is finishing. With no current activity the
+    // launch still goes ahead.
+    if (AppManager.getInstance().getCurrentActivity() != null
+        && AppManager.getInstance().getCurrentActivity().isFinishing()) {
+      return;
+    }
+    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), DefaultDialog.class);
+    serviceIntent.putExtra("title", title);
+    serviceIntent.putExtra("content", content);
+    serviceIntent.putExtra("positiveStr", positiveStr);
+    serviceIntent.putExtra("negativeStr", negativeStr);
+    serviceIntent.putExtra("isCancelable", isCancelable);
+    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+  }
+
+  private void startPopDialog(String title, String content, String positiveStr, String negativeStr,
+      String popType, boolean isCancelable) {
+    if (AppManager.getInstance().getCurrentActivity() != null
+        && AppManager.getInstance().getCurrentActivity().isFinishing()) {
+      return;
+    }
+    TimeBean bean = new TimeBean();
+    // The TimeBean is posted before the dialog launch is requested.
+    EventBus.getDefault().post(bean);
+    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), DefaultDialog.class);
+    serviceIntent.putExtra("title", title);
+    serviceIntent.putExtra("content", content);
+    serviceIntent.putExtra("positiveStr", positiveStr);
+    serviceIntent.putExtra("negativeStr", negativeStr);
+    serviceIntent.putExtra("popType", popType);
+    serviceIntent.putExtra("isCancelable", isCancelable);
+    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+  }
+
+  /**
+   * Same extras as the pop dialog plus showEditText. No TimeBean is posted here.
+   */
+  public void showEditDialog(String title, String content, String positiveStr, String negativeStr,
+      String popType, boolean isShowEt, boolean isCancelable) {
+    if (AppManager.getInstance().getCurrentActivity() != null
+        && AppManager.getInstance().getCurrentActivity().isFinishing()) {
+      return;
+    }
+    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), DefaultDialog.class);
+    serviceIntent.putExtra("title", title);
+    serviceIntent.putExtra("content", content);
+    serviceIntent.putExtra("positiveStr", positiveStr);
+    serviceIntent.putExtra("negativeStr", negativeStr);
+    serviceIntent.putExtra("popType", popType);
+    serviceIntent.putExtra("showEditText", isShowEt);
+    serviceIntent.putExtra("isCancelable", isCancelable);
+    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+  }
+
+  public void showOrderDetail(RushDataBean data, int type) {
+    if (AppManager.getInstance().getCurrentActivity() != null
+        && AppManager.getInstance().getCurrentActivity().isFinishing()) {
+      return;
+    }
+    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), OrderdetailDialogActivity.class);
+    // data travels as an intent extra, so RushDataBean must be Serializable or Parcelable.
+    serviceIntent.putExtra("data", data);
+    serviceIntent.putExtra("type", type);
+    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+  }
+
+  public void showProgress(int type) {
+    if (AppManager.getInstance().getCurrentActivity() != null
+        && AppManager.getInstance().getCurrentActivity().isFinishing()) {
+      return;
+    }
+    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), ProgressDialogActivity.class);
+    serviceIntent.putExtra("type", type);
+    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+  }
+
+  public void dismissProgress() {
+    if (AppManager.getInstance().getCurrentActivity() != null
+        && AppManager.getInstance().getCurrentActivity().isFinishing()) {
+      return;
+    }
+    // Dismissal goes only through this LocationBean event; nothing is finished directly here.
+    LocationBean bean = new LocationBean();
+    EventBus.getDefault().post(bean);
+  }
+
+  public ConfirmPopup createPopup(View anchor, View.OnClickListener l, String text,
+      boolean isUn) {
+    // The popup is shown below anchor at once and returned so the caller keeps a handle to it.
+    ConfirmPopup popup = new ConfirmPopup(l, text, isUn);
+    popup.showBelow(anchor);
+    return popup;
+  }
+}

@@ -1,0 +1,154 @@
+package com.obderia.Control;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.obderia.ObdeRiaApplication;
+import com.obderia.R;
+import com.obderia.Bean.NormalViewOptionBean;
+import com.obderia.Common.util.ApiRequests;
+import com.obderia.Control.Base.BaseOilCardActivity;
+import com.obderia.Model.Dao.OilCardCacheStatusEntity;
+import com.obderia.Model.pay.PayCallback;
+import com.obderia.Model.pay.PayHelper;
+import com.business.model.bean.Base.BaseDataBean;
+import com.business.model.bean.oilCard.OIlAlipayParmBean;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
+
+    String orderId;
+    OilCardCacheStatusEntity payDao;
+    String[] optionTexts = new String[] {"选择付款方式","",""};
+    int[] optionIcons = new int[] {0,R.drawable.point_icon,0};
+    int[] optionBackgrounds = new int[] {};
+    int[] optionLayouts = new int[] {0,0,1};
+    boolean[] optionVisible = new boolean[] {true,true,true};
+    PayHelper payHelper = null;
+    boolean isRecharge = false;
+    float amount = 0;
+    long lastRequestId = -1;
+    int selectedIndex = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_oil_card_aliplay;
+    }
+
+    @Override
+    public String getPageTitle() {
+        return "选择充值方式";
+    }
+
+    @Override
+    public ArrayList<NormalViewOptionBean> getViewOptions() {
+
+
+        ArrayList<NormalViewOptionBean> itemBeans = new ArrayList<>();
+        for (int i=0;i<optionTexts.length;i++){
+            NormalViewOptionBean optionBean = new NormalViewOptionBean();
+            optionBean.contentTvText = optionTexts[i];
+            optionBean.rightIco = optionIcons[i];
+            optionBean.customViewLayout = optionLayouts[i];
+            optionBean.divHeight = 1;
+            optionBean.divColor = "";
+            optionBean.itemIsVisable = optionVisible[i];
+            optionBean.itemBg = optionBackgrounds[i];
+            itemBeans.add(optionBean);
+        }
+
+        return itemBeans;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        isRecharge = getIntent().getBooleanExtra("isRecharg",false);
+        orderId = getIntent().getStringExtra("orderId");
+        amount = getIntent().getFloatExtra("count",0f);
+        payDao = new OilCardCacheStatusEntity();
+
+    }
+
+    @Override
+    public void onStatusChanged(int lastStatus) {
+        if (lastStatus == 1){
+            loadData();
+        }
+    }
+
+    @Override
+    public void onRequestStart() {
+        if (isRecharge) {
+            try {
+                requestParams.put("orderId",orderId);
+                requestParams.put("payType","2");
+            } catch (JSONException jsone){
+                jsone.printStackTrace();
+            }
+            ApiRequests.payCardOrder(requestParams, this);
+        }else {
+            try {
+                requestParams.put("orderId",orderId);
+            } catch (JSONException jsone){
+                jsone.printStackTrace();
+            }
+            ApiRequests.getCardAlipayParm(requestParams, this);
+        }
+    }
+
+    @Override
+    public String getSignSalt() {
+        return isRecharge?"payCardOrder":"getCardAlipayParm";
+    }
+
+    @Override
+    public void onDataResult(int requestCode, Object response) {
+        showContent();
+        BaseDataBean dataBean = (BaseDataBean)response;
+        if (dataBean.reqID == 16659){
+            OIlAlipayParmBean parmBean = (OIlAlipayParmBean)response;
+            if (payHelper == null) {
+                payHelper = new PayHelper(this);
+                payHelper.setCallback(this);
+            }
+            payHelper.pay(parmBean.orderCode,parmBean.subject,parmBean.subject,parmBean.total,parmBean.notifyUrl);
+        }
+
+        if (dataBean.reqID == 16657){
+
+        }
+    }
+
+    @Override
+    public void onDataError(int code, String error) {
+        showContent();
+        if (code > 1000){
+            showSnackbar(error);
+        }
+    }
+
+    @Override
+    public void onRetryClick() {
+        showSnackbar("");
+        finishDelayed();
+    }
+
+    @Override
+    public void onReloadData() {
+
+    }
+
+    @Override
+    public void onLoadError() {
+        showSnackbar("");
+    }
+
+    @Override
+    public View getCustomView(int i) {
+        return LayoutInflater.from(ObdeRiaApplication.b()).inflate(R.layout.view_oil_card_alipay_item,null);
+    }
+}

@@ -1,0 +1,14 @@
+package com.obderia.Control;
+
+class BalanceUpdateRunnable implements Runnable {
+    final BalanceActivity activity;
+
+    BalanceUpdateRunnable(BalanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.listView.j();
+    }
+}

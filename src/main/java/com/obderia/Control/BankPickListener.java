@@ -1,0 +1,17 @@
+package com.obderia.Control;
+
+import com.obderia.Control.picker.IndexSelectListener;
+
+class BankPickListener implements IndexSelectListener {
+    final WithdrawActivity activity;
+
+    BankPickListener(WithdrawActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onIndexSelected(int selectedIndex) {
+        activity.bankAdapter.selectedBank = activity.bankNames.get(selectedIndex);
+        activity.bankAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,17 @@
+package com.obderia.Control.Base;
+
+/**
+ * Deferred call to listView.j(). It has the same body as RefreshStopRunnable and LoadStopRunnable.
+ */
+class StopLoadingRunnable implements Runnable {
+    final BaseOilCardHasErrorAndLoadingViewActivity activity;
+
+    StopLoadingRunnable(BaseOilCardHasErrorAndLoadingViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.listView.j();
+    }
+}

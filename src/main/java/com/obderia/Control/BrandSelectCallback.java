@@ -1,0 +1,28 @@
+package com.obderia.Control;
+
+import com.obderia.Control.listener.IndexSelectListener;
+
+/**
+ * Applies a truck type choice and resets the labels and indexes that depended on the old type.
+ */
+class BrandSelectCallback implements IndexSelectListener {
+
+    final RePersonEditCenterItemListener parent;
+
+    BrandSelectCallback(final RePersonEditCenterItemListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemSelected(final int index) {
+        parent.activity.items.get(2).tag = parent.activity.truckTypeNames.get(index);
+        parent.activity.items.get(3).tag = "品牌";
+        parent.activity.items.get(4).tag = "车辆相关参数(选填)";
+        parent.activity.personAdapter.notifyDataSetChanged();
+        parent.activity.selectedTruckTypeIndex = index;
+        // -1 marks no brand or brand type chosen, so those have to be picked again.
+        parent.activity.selectedBrandIndex = -1;
+        parent.activity.selectedBrandTypeIndex = -1;
+        parent.activity.selectedBrandTypeIndexBackup = -1;
+    }
+}

@@ -1,0 +1,19 @@
+package com.obderia.Control;
+
+import android.view.View;
+
+import com.obderia.Common.util.FragmentDialogManager;
+
+class CallPhoneClickListener implements View.OnClickListener {
+    final EvaluatedActivity activity;
+
+    CallPhoneClickListener(EvaluatedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FragmentDialogManager.getInstance().setActivity(activity);
+        FragmentDialogManager.getInstance().showConfirmWithButtons(activity.shipperMobile, "取消", "呼叫", new CallPhoneConfirmCallback(this), true);
+    }
+}

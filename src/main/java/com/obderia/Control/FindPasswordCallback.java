@@ -1,0 +1,18 @@
+package com.obderia.Control;
+
+import com.obderia.Common.util.OnFinishListener;
+
+class FindPasswordCallback implements OnFinishListener {
+    final FindPasswordActivity activity;
+
+    FindPasswordCallback(FindPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        if (activity.sendCodeButton != null) {
+            activity.sendCodeButton.setBackgroundResource(2130837580);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.obderia.Control;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+class IndexHandler extends Handler
+{
+    final IndexActivity activity;
+
+    IndexHandler(IndexActivity indexactivity, Looper looper)
+    {
+        super(looper);
+        activity = indexactivity;
+    }
+
+    /**
+     * No message code is handled here. Every message goes straight to the base Handler.
+     */
+    @Override
+    public void handleMessage(Message message)
+    {
+        int i = message.what;
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.obderia.Control;
+
+class IntegralLoadRunnable1
+    implements Runnable
+{
+
+    final IntegralActivity activity;
+
+    IntegralLoadRunnable1(IntegralActivity integralactivity)
+    {
+        activity = integralactivity;
+    }
+
+    /**
+     * Runs listView.j() on the activity's list.
+     */
+    @Override
+    public void run()
+    {
+        activity.listView.j();
+    }
+}

@@ -1,0 +1,22 @@
+package com.obderia.Control;
+
+class IntegralLoadRunnable3
+    implements Runnable
+{
+
+    final IntegralActivity activity;
+
+    IntegralLoadRunnable3(IntegralActivity integralactivity)
+    {
+        activity = integralactivity;
+    }
+
+    /**
+     * Runs listView.j() on the activity's list.
+     */
+    @Override
+    public void run()
+    {
+        activity.listView.j();
+    }
+}

@@ -1,0 +1,25 @@
+package com.obderia.Control;
+
+import android.content.Intent;
+import android.view.View;
+
+class LoginFindPasswordClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final LoginActivity activity;
+
+    LoginFindPasswordClickListener(LoginActivity loginactivity)
+    {
+        activity = loginactivity;
+    }
+
+    /**
+     * Opens FindPasswordActivity.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        activity.startIntent(new Intent(activity, FindPasswordActivity.class));
+    }
+}

@@ -1,0 +1,25 @@
+package com.obderia.Control;
+
+import android.content.Intent;
+import android.view.View;
+
+class LoginRegisterClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final LoginActivity activity;
+
+    LoginRegisterClickListener(LoginActivity loginactivity)
+    {
+        activity = loginactivity;
+    }
+
+    /**
+     * Opens RegisterActivity.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        activity.startIntent(new Intent(activity, RegisterActivity.class));
+    }
+}

@@ -1,0 +1,22 @@
+package com.obderia.Control;
+
+class MessageCenterLoadRunnable2
+    implements Runnable
+{
+
+    final MessageCenterActivity activity;
+
+    MessageCenterLoadRunnable2(MessageCenterActivity messagecenteractivity)
+    {
+        activity = messagecenteractivity;
+    }
+
+    /**
+     * Runs listView.j() on the activity's list.
+     */
+    @Override
+    public void run()
+    {
+        activity.listView.j();
+    }
+}

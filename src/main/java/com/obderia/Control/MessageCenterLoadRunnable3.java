@@ -1,0 +1,22 @@
+package com.obderia.Control;
+
+class MessageCenterLoadRunnable3
+    implements Runnable
+{
+
+    final MessageCenterActivity activity;
+
+    MessageCenterLoadRunnable3(MessageCenterActivity messagecenteractivity)
+    {
+        activity = messagecenteractivity;
+    }
+
+    /**
+     * Runs listView.j() on the activity's list.
+     */
+    @Override
+    public void run()
+    {
+        activity.listView.j();
+    }
+}

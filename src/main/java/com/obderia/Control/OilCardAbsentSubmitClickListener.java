@@ -1,0 +1,24 @@
+package com.obderia.Control;
+
+import android.view.View;
+
+class OilCardAbsentSubmitClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final OilCardAbsentCardActivity activity;
+
+    OilCardAbsentSubmitClickListener(OilCardAbsentCardActivity oilcardabsentcardactivity)
+    {
+        activity = oilcardabsentcardactivity;
+    }
+
+    /**
+     * Submits by calling loadData, with no checks of its own.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        activity.loadData();
+    }
+}

@@ -1,0 +1,82 @@
+package com.obderia.Control;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.obderia.Bean.Province;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.json.JSONArray;
+
+class OilCardAddressLoadTask extends AsyncTask<Integer, Integer, Boolean> {
+    Context context;
+
+    protected void onPreExecute() {
+    }
+
+    protected void onLoaded(Boolean b) {
+    }
+
+    public OilCardAddressLoadTask(OilCardApplyActivity activity2, Context context2) {
+        this.activity = activity2;
+        this.context = context2;
+    }
+
+    @Override
+    protected Boolean doInBackground(Integer... params) {
+        return loadAddresses(params);
+    }
+
+    // Reads the bundled province list from the assets into the activity
+    protected Boolean loadAddresses( Integer... numArr) {
+        InputStream inputStream = null;
+        try {
+            inputStream = this.context.getResources().getAssets().open("address.txt");
+            byte[] bArr = new byte[inputStream.available()];
+            inputStream.read(bArr);
+            JSONArray jSONArray = new JSONArray(a.a.a.a.o.e.a(bArr, "UTF-8"));
+            Gson gson = new Gson();
+            for (int i = 0; i < jSONArray.length(); i++) {
+                try {
+                    this.activity.provinces.add(gson.fromJson(jSONArray.getString(i), Province.class));
+                } catch (Exception e) {
+                }
+            }
+            Boolean valueOf = Boolean.valueOf(true);
+            try {
+                inputStream.close();
+                return valueOf;
+            } catch (IOException e) {
+                return valueOf;
+            }
+        } catch (Exception e2) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e3) {
+                }
+            }
+            return Boolean.valueOf(false);
+        } catch (Throwable th) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e4) {
+                }
+            }
+            throw th;
+        }
+    }
+
+    protected void onPostExecute(Boolean aBoolean) {
+        onLoaded(aBoolean);
+    }
+
+    final OilCardApplyActivity activity;
+
+
+
+}

@@ -1,0 +1,17 @@
+package com.obderia.Control;
+
+class OilCardMainRefreshRunnable implements Runnable
+{
+
+	public void run()
+	{
+		activity.listView.refresh();
+	}
+
+	final OilCardMainActivity activity;
+
+	 OilCardMainRefreshRunnable(OilCardMainActivity oilcardmainactivity)
+	{
+		activity = oilcardmainactivity;
+	}
+}

@@ -1,0 +1,17 @@
+package com.obderia.Control;
+
+class OrderTrackRefreshRunnable implements Runnable
+{
+
+	public void run()
+	{
+		activity.planRoute();
+	}
+
+	final OrderTrackActivity activity;
+
+	 OrderTrackRefreshRunnable(OrderTrackActivity ordertrackactivity)
+	{
+		activity = ordertrackactivity;
+	}
+}

@@ -1,0 +1,28 @@
+package com.obderia.Control;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.obderia.Common.utils.ResourceUtil;
+import com.obderia.View.CustomView.DialogCallback;
+
+class PersonCenterCallListener implements DialogCallback
+{
+
+	@Override
+	public void onCancel() {}
+
+	@Override
+	public void onConfirm()
+	{
+		Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder()).append("tel:").append(ResourceUtil.getString(0x7f0500ad)).toString()));
+		activity.startActivity(intent);
+	}
+
+	final PersonCenterDetailsActivity activity;
+
+	PersonCenterCallListener(PersonCenterDetailsActivity personcenterdetailsactivity)
+	{
+		activity = personcenterdetailsactivity;
+	}
+}

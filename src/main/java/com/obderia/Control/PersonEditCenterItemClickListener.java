@@ -1,0 +1,78 @@
+package com.obderia.Control;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obderia.Bean.MultipleListDialogBean;
+import com.obderia.Common.manager.UserSession;
+import com.obderia.Common.utils.ApiRequests;
+import com.obderia.Common.utils.FragmentDialogManager;
+import com.obderia.Common.utils.ResourceUtil;
+import com.business.model.bean.TruckTypeBean;
+import com.business.network.tools.NetworkTool;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PersonEditCenterItemClickListener implements AdapterView.OnItemClickListener
+{
+
+	@Override
+	public void onItemClick(AdapterView adapterview, View view, int index, long l)
+	{
+		if(index == 3)
+		{
+			FragmentDialogManager.getInstance().setActivity(activity);
+			FragmentDialogManager.getInstance().showListDialog("\u8BF7\u9009\u62E9", activity.typeNames, new PersonTruckBrandSelectListener(this));
+		}
+		if(index == 4)
+		{
+			if(activity.typeNames != null && activity.typeNames.size() > 0 && activity.typeIndex != -1)
+			{
+				TruckTypeBean trucktypebean = (TruckTypeBean)activity.truckTypeList.listData.get(activity.typeIndex);
+				JSONObject jsonobject = new JSONObject();
+				try
+				{
+					long l1 = System.currentTimeMillis();
+					jsonobject.put("timestamp", l1);
+					jsonobject.put("truckType", trucktypebean.type);
+					jsonobject.put("uid", UserSession.getInstance().getUserId());
+					jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "getTruckBrand", (new StringBuilder()).append("").append(l1).toString()));
+				}
+				catch (JSONException jsonexception)
+				{
+					jsonexception.printStackTrace();
+				}
+				activity.showLoading(true);
+				ApiRequests.getTruckBrand(jsonobject, activity);
+			} else
+			{
+				activity.showMessage(ResourceUtil.getString(0x7f0500ec), activity.rootView);
+			}
+		}
+		if(index == 5)
+			if(activity.truckTypeList != null && activity.typeIndex != -1)
+			{
+				activity.truckSpecItems.clear();
+				TruckTypeBean trucktypebean1 = (TruckTypeBean)activity.truckTypeList.listData.valueAt(activity.typeIndex);
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8D77\u59CB\u4EF7\u683C").append(trucktypebean1.fromMileage).append("\u5143").toString()));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8D77\u59CB\u91CC\u7A0B").append(trucktypebean1.fromMileage).append("\u516C\u91CC").toString()));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8D85\u51FA\u91CC\u7A0B\u4EF7\u683C").append(trucktypebean1.overPrice).append("\u5143").toString()));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8F66\u957F").append(trucktypebean1.truckSize).append("\u7C73").toString()));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u957F\u5BBD\u9AD8").append(trucktypebean1.truckVolume).append("\u7C73").toString()));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8F7D\u91CD").append(trucktypebean1.truckWeight).append("\u5428").toString()));
+				FragmentDialogManager.getInstance().setActivity(activity);
+				FragmentDialogManager.getInstance().showMultipleListDialog("\u8BF7\u9009\u62E9", activity.truckSpecItems, new PersonTruckTypeSelectListener(this));
+			} else
+			{
+				activity.showMessage(ResourceUtil.getString(0x7f0500ec), activity.rootView);
+			}
+	}
+
+	final PersonEditCenterActivity activity;
+
+	 PersonEditCenterItemClickListener(PersonEditCenterActivity personeditcenteractivity)
+	{
+		activity = personeditcenteractivity;
+	}
+}

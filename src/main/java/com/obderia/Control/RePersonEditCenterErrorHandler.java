@@ -1,0 +1,29 @@
+package com.obderia.Control;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Runs on the given looper. Every message hides the loading indicator first, whatever its code.
+ */
+class RePersonEditCenterErrorHandler extends Handler {
+
+    final RePersonEditCenterActivity activity;
+
+    RePersonEditCenterErrorHandler(final RePersonEditCenterActivity activity, final Looper looper) {
+        super(looper);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(final Message msg) {
+        activity.showLoading(false);
+        switch (msg.what) {
+            case 2:
+                // Code 2 carries the error text as a String in obj.
+                activity.showMessage((String) msg.obj, activity.listView);
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.obderia.Control;
+
+class RechargeRecordsRefreshRunnable implements Runnable
+{
+
+	public void run()
+	{
+		activity.listView.refresh();
+	}
+
+	final OilCardRechargeRecordsActivity activity;
+
+	 RechargeRecordsRefreshRunnable(OilCardRechargeRecordsActivity oilcardrechargerecordsactivity)
+	{
+		activity = oilcardrechargerecordsactivity;
+	}
+}

@@ -1,0 +1,58 @@
+package com.obderia.Control;
+
+import android.view.View;
+
+import com.obderia.Common.session.UserSession;
+import com.obderia.Common.util.ApiRequests;
+import com.business.network.tools.NetworkTool;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class StatusToggleClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final IndexActivity activity;
+
+    StatusToggleClickListener(IndexActivity indexactivity)
+    {
+        activity = indexactivity;
+    }
+
+    /**
+     * Flips the status and sends it to the server. A status of "0" or "-1" becomes "1". Any other
+     * value, including null, becomes "0".
+     */
+    @Override
+    public void onClick(View view)
+    {
+        // The literals come first in equals, so a null status does not throw.
+        if("0".equals(activity.status) || "-1".equals(activity.status))
+            activity.defaultStatus = "1";
+        else
+            activity.defaultStatus = "0";
+        JSONObject jsonobject = new JSONObject();
+        long l;
+        try
+        {
+            // The same timestamp goes into the body and into the signature, so both must come from
+            // this one value.
+            l = System.currentTimeMillis();
+            jsonobject.put("timestamp", l);
+            jsonobject.put("status", activity.defaultStatus);
+            jsonobject.put("uid", UserSession.getInstance().getUserId());
+            // The signature covers uid, token, the method name "setStatus" and the timestamp as a
+            // decimal string.
+            jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "setStatus", (new StringBuilder()).append(l).append("").toString()));
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+        // The loading indicator is shown before the request, so the response path is expected to
+        // hide it.
+        activity.showLoading(true);
+        ApiRequests.setStatus(jsonobject, activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.obderia.Control;
+
+import java.util.TimerTask;
+
+class TradingFloorRefreshTask extends TimerTask {
+
+    final TradingFloorActivity activity;
+
+    TradingFloorRefreshTask(final TradingFloorActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the timer thread, so it posts code 1 (position upload) to the UI handler.
+        activity.uiHandler3.sendEmptyMessage(1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.obderia.Control;
+
+import java.util.TimerTask;
+
+class TradingFloorTimerTask extends TimerTask {
+
+    final TradingFloorActivity activity;
+
+    TradingFloorTimerTask(final TradingFloorActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the timer thread, so it posts code 2 (hall reload) to the UI handler.
+        activity.uiHandler3.sendEmptyMessage(2);
+    }
+}

@@ -1,0 +1,21 @@
+package com.obderia.Control;
+
+import android.view.View;
+
+import com.obderia.Common.util.FragmentDialogManager;
+
+class WaitEvaluateCallClickListener implements View.OnClickListener {
+
+    final WaitEvaluateActivity activity;
+
+    WaitEvaluateCallClickListener(final WaitEvaluateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        FragmentDialogManager.getInstance().setActivity(activity);
+        // Shows the number with cancel and call buttons. Dialing only happens on confirm.
+        FragmentDialogManager.getInstance().showConfirmWithButtons(activity.shipperMobile, "取消", "呼叫", new WaitEvaluateCallConfirmListener(this), true);
+    }
+}

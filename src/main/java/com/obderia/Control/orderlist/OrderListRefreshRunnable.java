@@ -1,0 +1,27 @@
+package com.obderia.Control.orderlist;
+
+import android.view.View;
+
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.j;
+
+class OrderListRefreshRunnable implements Runnable {
+    final OrderListFragment owner;
+
+    OrderListRefreshRunnable(OrderListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.pullListView.j();
+        // More pages left: hide the footer and allow pulling from both ends. Otherwise, show the
+        // footer and allow pulling from the start only.
+        if (owner.totalPage != 1 && owner.hasMore) {
+            owner.footerLoadMore.setVisibility(View.GONE);
+            owner.pullListView.setMode(j.BOTH);
+            return;
+        }
+        owner.footerLoadMore.setVisibility(View.VISIBLE);
+        owner.pullListView.setMode(j.PULL_FROM_START);
+    }
+}

@@ -1,0 +1,17 @@
+package com.obderia.Control.orderlist;
+
+/**
+ * Posted when load-more is skipped, so j() runs after the 200 ms delay.
+ */
+class OrderListStopRunnable implements Runnable {
+    final OrderListFragment owner;
+
+    OrderListStopRunnable(OrderListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.pullListView.j();
+    }
+}

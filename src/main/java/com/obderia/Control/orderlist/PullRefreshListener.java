@@ -1,0 +1,38 @@
+package com.obderia.Control.orderlist;
+
+import android.widget.ListView;
+
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.n;
+import com.obderia.Common.session.NetworkHelper;
+
+/**
+ * a() starts a full refresh from page 1 when online, and otherwise stops the indicator after 200
+ * ms. b() continues paging from the current item count.
+ */
+class PullRefreshListener implements n<ListView> {
+    final OrderListFragment owner;
+
+    PullRefreshListener(OrderListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        NetworkHelper helper = NetworkHelper.getInstance();
+        boolean networkAvailable = helper.isNetworkAvailable();
+        if (networkAvailable) {
+            owner.refreshing = true;
+            owner.requesting = true;
+            owner.requestList();
+            return;
+        }
+        owner.handler.postDelayed(new PullRefreshStopRunnable(this), 200);
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        owner.refreshing = false;
+        owner.requestList();
+    }
+}
