@@ -3,7 +3,7 @@ package com.business.model;
 import android.content.Context;
 
 import com.business.common.logger.Logger;
-import com.business.common.tools.ReLinker;
+import com.getkeepsafe.relinker.ReLinker;
 import com.business.model.OilCardModel.OilCardModel;
 import com.business.model.carModel.CarModel;
 import com.business.model.locationModel.LocationModel;

@@ -1,15 +1,15 @@
 package com.business.network;
 
 import com.business.common.tools.SystemTool;
-import com.c.a.a.a_2;
-import com.c.a.a.ak;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.HashMap;
 
-public class NetworkClient extends a_2 {
+public class NetworkClient extends AsyncHttpClient {
 
     private final String TAG = "NetworkClient";
     private NetWorkConfig netWorkConfig;
@@ -44,16 +44,16 @@ public class NetworkClient extends a_2 {
         return netWorkConfig;
     }
 
-    public ak setRequestParams(HashMap<String, String> myParams) {
-        ak requestParams = new ak(myParams);
+    public RequestParams setRequestParams(HashMap<String, String> myParams) {
+        RequestParams requestParams = new RequestParams(myParams);
         return requestParams;
     }
 
     public void uploadByPath(String key, String filePath) {
         File myFile = new File(filePath);
-        ak params = new ak();
+        RequestParams params = new RequestParams();
         try {
-            params.a(key, myFile);
+            params.put(key, myFile);
         } catch (FileNotFoundException e) {
         }
 
@@ -61,8 +61,8 @@ public class NetworkClient extends a_2 {
     }
 
     public void uploadByByte(String key, byte[] imgValue, String name) {
-        ak params = new ak();
-        params.a(key, new ByteArrayInputStream(imgValue), name);
+        RequestParams params = new RequestParams();
+        params.put(key, new ByteArrayInputStream(imgValue), name);
     }
 
 }

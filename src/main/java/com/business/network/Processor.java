@@ -17,10 +17,10 @@ import com.business.network.bean.Req;
 import com.business.network.bean.Res;
 import com.business.network.tools.NetworkTool;
 import com.business.so.ClassUnits;
-import com.c.a.a.ar;
-import com.c.a.a.s;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -121,8 +121,8 @@ public class Processor {
 
         // A JSONObject body fills res.response. A JSONArray body fills res.timeline and sets
         // isArray, leaving response null. Every callback skips delivery when mi is null.
-        s response = new s(mNetworkClient.getNetWorkConfig().encode, true) {
-            public void onSuccess(int statusCode, e_2[] headers, JSONObject json) {
+        JsonHttpResponseHandler response = new JsonHttpResponseHandler(mNetworkClient.getNetWorkConfig().encode, true) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
                 if (DoMainModelManager.debugger) {
                     Log.d(TAG, json.toString());
                 }
@@ -136,7 +136,7 @@ public class Processor {
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, JSONArray timeline) {
+            public void onSuccess(int statusCode, Header[] headers, JSONArray timeline) {
                 if (DoMainModelManager.debugger) {
                     Log.d(TAG, timeline.toString());
                 }
@@ -149,7 +149,7 @@ public class Processor {
                 }
             }
 
-            public void onFailure(int statusCode, e_2[] headers, Throwable throwable,
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                   JSONObject errorResponse) {
                 Res res = new Res();
                 res.statusCode = statusCode;
@@ -168,7 +168,7 @@ public class Processor {
                 }
             }
 
-            public void onFailure(int statusCode, e_2[] headers, String responseString,
+            public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {
                 Res res = new Res();
                 res.statusCode = statusCode;
@@ -214,8 +214,8 @@ public class Processor {
             Log.d(TAG, urlBuffer.toString());
         }
 
-        s response = new s(mNetworkClient.getNetWorkConfig().encode, true) {
-            public void onSuccess(int statusCode, e_2[] headers, JSONObject json) {
+        JsonHttpResponseHandler response = new JsonHttpResponseHandler(mNetworkClient.getNetWorkConfig().encode, true) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
                 if (DoMainModelManager.debugger) {
                     Log.d(TAG, json.toString());
                 }
@@ -228,7 +228,7 @@ public class Processor {
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, JSONArray timeline) {
+            public void onSuccess(int statusCode, Header[] headers, JSONArray timeline) {
                 if (DoMainModelManager.debugger) {
                     Log.d(TAG, timeline.toString());
                 }
@@ -241,7 +241,7 @@ public class Processor {
                 }
             }
 
-            public void onFailure(int statusCode, e_2[] headers, Throwable throwable,
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                   JSONObject errorResponse) {
                 Res res = new Res();
                 res.statusCode = statusCode;
@@ -258,7 +258,7 @@ public class Processor {
 
             }
 
-            public void onFailure(int statusCode, e_2[] headers, String responseString,
+            public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {
 
                 Res res = new Res();
@@ -307,8 +307,8 @@ public class Processor {
             Log.d(TAG, paramsMap.toString());
         }
 
-        s response = new s(encode, true) {
-            public void onSuccess(int statusCode, e_2[] headers, JSONObject json) {
+        JsonHttpResponseHandler response = new JsonHttpResponseHandler(encode, true) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
                 if (DoMainModelManager.debugger) {
                     Log.d(TAG, json.toString());
                 }
@@ -321,7 +321,7 @@ public class Processor {
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, JSONArray timeline) {
+            public void onSuccess(int statusCode, Header[] headers, JSONArray timeline) {
                 if (DoMainModelManager.debugger) {
                     Log.d(TAG, timeline.toString());
                 }
@@ -334,7 +334,7 @@ public class Processor {
                 }
             }
 
-            public void onFailure(int statusCode, e_2[] headers, Throwable throwable,
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                   JSONObject errorResponse) {
                 Res res = new Res();
                 res.statusCode = statusCode;
@@ -351,7 +351,7 @@ public class Processor {
 
             }
 
-            public void onFailure(int statusCode, e_2[] headers, String responseString,
+            public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {
                 Res res = new Res();
                 res.statusCode = statusCode;
@@ -441,9 +441,9 @@ public class Processor {
 
         // This handler receives the body as a plain string, so parsing into JSON happens in
         // onSuccess below instead of in the handler.
-        ar response = new ar(mNetworkClient.getNetWorkConfig().encode) {
+        TextHttpResponseHandler response = new TextHttpResponseHandler(mNetworkClient.getNetWorkConfig().encode) {
             @Override
-            public void onFailure(int statusCode, e_2[] headers, String responseString,
+            public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {
                 Res res = new Res();
                 res.statusCode = statusCode;
@@ -462,7 +462,7 @@ public class Processor {
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, String responseString) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 if (DoMainModelManager.debugger) {
                     Log.d(TAG, responseString.toString());
                     Log.e(TAG, responseString);

@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Used only by AdditionServiceBean.translate(JSONObject), which passes its getType().
  */
-class AdditionServiceBean$1 extends a_2<AdditionServiceBean> {
+class AdditionServiceBean$1 extends TypeToken<AdditionServiceBean> {
 	final AdditionServiceBean bean;
 
 	AdditionServiceBean$1(AdditionServiceBean bean) {

@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class AdditionServiceBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// Returns a new bean made from the JSON text. This instance stays unchanged.
-		AdditionServiceBean dateBean = new j().a(val.toString(), new AdditionServiceBean$1(this).getType());
+		AdditionServiceBean dateBean = new Gson().fromJson(val.toString(), new AdditionServiceBean$1(this).getType());
 		return dateBean;
 	}
 

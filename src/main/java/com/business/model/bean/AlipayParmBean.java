@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class AlipayParmBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// The result is a new bean built from the JSON text, not this instance.
-		AlipayParmBean dateBean = new j().a(val.toString(), new AlipayParmBean$1(this).getType());
+		AlipayParmBean dateBean = new Gson().fromJson(val.toString(), new AlipayParmBean$1(this).getType());
 
 		return dateBean;
 	}

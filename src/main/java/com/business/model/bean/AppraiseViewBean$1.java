@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its type argument is AppraiseBean, not the outer class. Used by translate(String).
  */
-class AppraiseViewBean$1 extends a_2<AppraiseBean> {
+class AppraiseViewBean$1 extends TypeToken<AppraiseBean> {
 
 	AppraiseViewBean$1(AppraiseViewBean bean) {
 		super();

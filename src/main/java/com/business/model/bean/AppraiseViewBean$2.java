@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Used only by AppraiseViewBean.translate(JSONObject), which passes its getType().
  */
-class AppraiseViewBean$2 extends a_2<AppraiseViewBean> {
+class AppraiseViewBean$2 extends TypeToken<AppraiseViewBean> {
 
 	AppraiseViewBean$2(AppraiseViewBean bean) {
 		super();

@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public class AppraiseViewBean extends BaseDataBean {
 	@SuppressWarnings("unchecked")
 	@Override
 	public Object translate(String val) {
-		AppraiseBean dateBean = new j().a(val, new AppraiseViewBean$1(this).getType());
+		AppraiseBean dateBean = new Gson().fromJson(val, new AppraiseViewBean$1(this).getType());
 		return dateBean;
 	}
 
@@ -56,7 +56,7 @@ public class AppraiseViewBean extends BaseDataBean {
 	public Object translate(JSONObject val) {
 		// Top-level fields are built first. The two nested appraisals are then filled in
 		// separately.
-		AppraiseViewBean dateBean = new j().a(val.toString(), new AppraiseViewBean$2(this).getType());
+		AppraiseViewBean dateBean = new Gson().fromJson(val.toString(), new AppraiseViewBean$2(this).getType());
 		JSONObject driverAppraiseJson = null,shipperAppraiseJson = null;
 		// A missing or non-object key throws. The exception is logged and that appraisal stays
 		// null, so either side may be absent.

@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Used only by BalanceListBean.translate(JSONObject), which passes its getType().
  */
-class BalanceListBean$1 extends a_2<BalanceListBean> {
+class BalanceListBean$1 extends TypeToken<BalanceListBean> {
 
 	BalanceListBean$1(BalanceListBean bean) {
 		super();

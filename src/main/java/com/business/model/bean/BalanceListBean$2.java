@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the per-entry type for BalanceListBean.translate(JSONArray).
  */
-class BalanceListBean$2 extends a_2<BalanceListItemBean> {
+class BalanceListBean$2 extends TypeToken<BalanceListItemBean> {
 
 	BalanceListBean$2(BalanceListBean bean) {
 		super();

@@ -3,7 +3,7 @@ package com.business.model.bean;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public class BalanceListBean extends BaseListDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 
-		BalanceListBean dateBean = new j().a(val.toString(), new BalanceListBean$1(this).getType());
+		BalanceListBean dateBean = new Gson().fromJson(val.toString(), new BalanceListBean$1(this).getType());
 		try {
 			// The entries fill this instance's listData, and that same SparseArray is then set on
 			// the new bean. Code becomes "0" only when logList parses.
@@ -39,7 +39,7 @@ public class BalanceListBean extends BaseListDataBean {
 	public Object translate(JSONArray val) {
 		JSONObject jsonObject = null;
 		int length = val.length();
-		j gson = new j();
+		Gson gson = new Gson();
 		BalanceListItemBean dateBean = null;
 		for (int i = 0; i < length; i++) {
 			try {
@@ -49,7 +49,7 @@ public class BalanceListBean extends BaseListDataBean {
 			}
 
 			// Each entry is stored under its array index, so keys run from 0 to length-1.
-			dateBean = gson.a(jsonObject.toString(), new BalanceListBean$2(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new BalanceListBean$2(this).getType());
 			dateBean.translate(jsonObject);
 			listData.put(i, dateBean);
 		}

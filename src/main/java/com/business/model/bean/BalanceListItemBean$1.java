@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Used only by BalanceListItemBean.translate(JSONObject), which passes its getType().
  */
-class BalanceListItemBean$1 extends a_2<BalanceListItemBean> {
+class BalanceListItemBean$1 extends TypeToken<BalanceListItemBean> {
 
 	BalanceListItemBean$1(BalanceListItemBean bean) {
 		super();

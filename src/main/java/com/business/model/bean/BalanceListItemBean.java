@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class BalanceListItemBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// Returns a new bean and leaves this instance unchanged.
-		BalanceListItemBean dateBean = new j().a(val.toString(), new BalanceListItemBean$1(this).getType());
+		BalanceListItemBean dateBean = new Gson().fromJson(val.toString(), new BalanceListItemBean$1(this).getType());
 
 		return dateBean;
 	}

@@ -1,12 +1,11 @@
 package com.business.model.bean;
 
-import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its BaseDataBean type is used only when bankList is absent.
+ * Its CommonModelBean type is used only when bankList is absent.
  */
-class BankListBean$1 extends a_2<BaseDataBean> {
+class BankListBean$1 extends TypeToken<CommonModelBean> {
 
 	BankListBean$1(BankListBean bean) {
 		super();

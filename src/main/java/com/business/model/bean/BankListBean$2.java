@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the per-entry type for BankListBean.translate(JSONArray).
  */
-class BankListBean$2 extends a_2<BankListItemBean> {
+class BankListBean$2 extends TypeToken<BankListItemBean> {
 
 	BankListBean$2(BankListBean bean) {
 		super();

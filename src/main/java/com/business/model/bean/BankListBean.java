@@ -3,7 +3,7 @@ package com.business.model.bean;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public class BankListBean extends BaseListDataBean {
 			code = "0";
 		} catch (JSONException e) {
 			e.printStackTrace();
-			dateBean = new j().a(val.toString(), new BankListBean$1(this).getType());
+			dateBean = new Gson().fromJson(val.toString(), new BankListBean$1(this).getType());
 		}
 		return dateBean;
 	}
@@ -34,7 +34,7 @@ public class BankListBean extends BaseListDataBean {
 	public Object translate(JSONArray val) {
 		JSONObject jsonObject = null;
 		int length = val.length();
-		j gson = new j();
+		Gson gson = new Gson();
 		BankListItemBean dateBean = null;
 		for (int i = 0; i < length; i++) {
 			try {
@@ -45,7 +45,7 @@ public class BankListBean extends BaseListDataBean {
 
 			// Entries go into this instance's listData, keyed by array position. An empty array
 			// adds nothing.
-			dateBean = gson.a(jsonObject.toString(), new BankListBean$2(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new BankListBean$2(this).getType());
 			listData.put(i, dateBean);
 		}
 

@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Used only by CargoFeeViewBean.translate(JSONObject), which passes its getType().
  */
-class CargoFeeViewBean$1 extends a_2<CargoFeeViewBean> {
+class CargoFeeViewBean$1 extends TypeToken<CargoFeeViewBean> {
 
 	CargoFeeViewBean$1(CargoFeeViewBean bean) {
 		super();

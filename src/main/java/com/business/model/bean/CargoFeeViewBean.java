@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class CargoFeeViewBean extends BaseDataBean {
 	public Object translate(JSONObject val) {
 		// Only the JSON object form yields a bean, and array or string input gives null. The
 		// result is a new bean, not this.
-		CargoFeeViewBean dateBean = new j().a(val.toString(), new CargoFeeViewBean$1(this).getType());
+		CargoFeeViewBean dateBean = new Gson().fromJson(val.toString(), new CargoFeeViewBean$1(this).getType());
 		return dateBean;
 	}
 

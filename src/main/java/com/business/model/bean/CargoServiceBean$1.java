@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Used only by CargoServiceBean.translate(JSONObject), which passes its getType().
  */
-class CargoServiceBean$1 extends a_2<CargoServiceBean> {
+class CargoServiceBean$1 extends TypeToken<CargoServiceBean> {
 
 	CargoServiceBean$1(CargoServiceBean bean) {
 		super();

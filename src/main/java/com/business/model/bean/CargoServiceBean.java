@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class CargoServiceBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// Returns a new bean built from the JSON text. The array and string forms give null.
-		CargoServiceBean dateBean = new j().a(val.toString(), new CargoServiceBean$1(this).getType());
+		CargoServiceBean dateBean = new Gson().fromJson(val.toString(), new CargoServiceBean$1(this).getType());
 
 		return dateBean;
 	}

@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the per-entry type for CargoServiceListBean.translate(JSONArray).
  */
-class CargoServiceListBean$1 extends a_2<CargoServiceBean> {
+class CargoServiceListBean$1 extends TypeToken<CargoServiceBean> {
 
 	CargoServiceListBean$1(CargoServiceListBean bean) {
 		super();

@@ -1,6 +1,6 @@
 package com.business.model.bean;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ public class CargoServiceListBean extends CargoTypeListBean {
 	public Object translate(JSONArray val) {
 		JSONObject jsonObject = null;
 		int length = val.length();
-		j gson = new j();
+		Gson gson = new Gson();
 		CargoServiceBean dateBean = null;
 		for (int i = 0; i < length; i++) {
 			try {
@@ -25,7 +25,7 @@ public class CargoServiceListBean extends CargoTypeListBean {
 				e.printStackTrace();
 			}
 
-			dateBean = gson.a(jsonObject.toString(), new CargoServiceListBean$1(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new CargoServiceListBean$1(this).getType());
 			listData.put(i, dateBean);
 		}
 

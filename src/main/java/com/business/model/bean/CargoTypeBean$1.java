@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Used only by CargoTypeBean.translate(JSONObject), which passes its getType().
  */
-class CargoTypeBean$1 extends a_2<CargoTypeBean> {
+class CargoTypeBean$1 extends TypeToken<CargoTypeBean> {
 
 	CargoTypeBean$1(CargoTypeBean bean) {
 		super();

@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class CargoTypeBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// Returns a new bean, leaving this instance unchanged.
-		CargoTypeBean dateBean = new j().a(val.toString(), new CargoTypeBean$1(this).getType());
+		CargoTypeBean dateBean = new Gson().fromJson(val.toString(), new CargoTypeBean$1(this).getType());
 		return dateBean;
 	}
 

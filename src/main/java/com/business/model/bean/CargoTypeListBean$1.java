@@ -1,12 +1,11 @@
 package com.business.model.bean;
 
-import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its BaseDataBean type is used only when the listName array is absent.
+ * Its CommonModelBean type is used only when the listName array is absent.
  */
-class CargoTypeListBean$1 extends a_2<BaseDataBean> {
+class CargoTypeListBean$1 extends TypeToken<CommonModelBean> {
 
 	CargoTypeListBean$1(CargoTypeListBean bean) {
 		super();

@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the per-entry type for CargoTypeListBean.translate(JSONArray).
  */
-class CargoTypeListBean$2 extends a_2<CargoTypeBean> {
+class CargoTypeListBean$2 extends TypeToken<CargoTypeBean> {
 
 	CargoTypeListBean$2(CargoTypeListBean bean) {
 		super();

@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Used only by CommonModelBean.translate(JSONObject), which passes its getType().
  */
-class CommonModelBean$1 extends a_2<CommonModelBean> {
+class CommonModelBean$1 extends TypeToken<CommonModelBean> {
 
 	CommonModelBean$1(CommonModelBean bean) {
 		super();

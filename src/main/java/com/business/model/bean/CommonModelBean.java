@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class CommonModelBean extends BaseDataBean{
 		if(val ==null ){
 			return null;
 		}
-		CommonModelBean dateBean = new j().a(val.toString(), new CommonModelBean$1(this).getType());
+		CommonModelBean dateBean = new Gson().fromJson(val.toString(), new CommonModelBean$1(this).getType());
 		return dateBean;
 	}
 

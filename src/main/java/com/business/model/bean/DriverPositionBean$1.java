@@ -1,12 +1,11 @@
 package com.business.model.bean;
 
-import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its BaseDataBean type is used only when truckList is absent.
+ * Its CommonModelBean type is used only when truckList is absent.
  */
-class DriverPositionBean$1 extends a_2<BaseDataBean> {
+class DriverPositionBean$1 extends TypeToken<CommonModelBean> {
 
 	DriverPositionBean$1(DriverPositionBean bean) {
 		super();

@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the per-entry type for DriverPositionBean.translate(JSONArray).
  */
-class DriverPositionBean$2 extends a_2<DriverPositionItemBean> {
+class DriverPositionBean$2 extends TypeToken<DriverPositionItemBean> {
 
 	DriverPositionBean$2(DriverPositionBean bean) {
 		super();

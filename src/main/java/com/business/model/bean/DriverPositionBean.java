@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +29,7 @@ public class DriverPositionBean extends BaseListDataBean {
 			code = "0";
 		} catch (JSONException e) {
 			e.printStackTrace();
-			dateBean = new j().a(val.toString(), new DriverPositionBean$1(this).getType());
+			dateBean = new Gson().fromJson(val.toString(), new DriverPositionBean$1(this).getType());
 		}
 		return dateBean;
 	}
@@ -38,7 +38,7 @@ public class DriverPositionBean extends BaseListDataBean {
 	public Object translate(JSONArray val) {
 		JSONObject jsonObject = null;
 		int length = val.length();
-		j gson = new j();
+		Gson gson = new Gson();
 		BaseDataBean dateBean = null;
 		for (int i = 0; i < length; i++) {
 			try {
@@ -48,7 +48,7 @@ public class DriverPositionBean extends BaseListDataBean {
 			}
 
 			// Entries are keyed by array index in this instance's listData.
-			dateBean = gson.a(jsonObject.toString(), new DriverPositionBean$2(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new DriverPositionBean$2(this).getType());
 			listData.put(i, dateBean);
 		}
 

@@ -1,11 +1,11 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the per-entry type for FeedbackListBean.translate(JSONArray).
  */
-class FeedbackListBean$1 extends a_2<FeedbackListItemBean> {
+class FeedbackListBean$1 extends TypeToken<FeedbackListItemBean> {
 
 	FeedbackListBean$1(FeedbackListBean bean) {
 		super();

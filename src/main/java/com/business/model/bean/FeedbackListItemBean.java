@@ -1,8 +1,8 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,9 +30,9 @@ public class FeedbackListItemBean extends BaseDataBean {
     @Override
     public Object translate(JSONObject value) {
         // Returns a new bean and leaves this instance unchanged.
-        j gson = new j();
-        FeedbackListItemBean bean = gson.a(value.toString(),
-                new a_2<FeedbackListItemBean>() {
+        Gson gson = new Gson();
+        FeedbackListItemBean bean = gson.fromJson(value.toString(),
+                new TypeToken<FeedbackListItemBean>() {
                 }.getType());
         return bean;
     }

@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,9 +25,9 @@ public class HoldCargoBean extends PushCargoBean {
             e.printStackTrace();
         }
         // Malformed text leaves jsonObject null, which throws below.
-        j gson = new j();
-        HoldCargoBean bean = gson.a(jsonObject.toString(),
-                new a_2<HoldCargoBean>() {
+        Gson gson = new Gson();
+        HoldCargoBean bean = gson.fromJson(jsonObject.toString(),
+                new TypeToken<HoldCargoBean>() {
                 }.getType());
         
         return bean;

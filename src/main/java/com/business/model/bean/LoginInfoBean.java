@@ -1,7 +1,7 @@
 package com.business.model.bean;
 
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,9 +21,9 @@ public class LoginInfoBean extends CommonModelBean {
      */
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        LoginInfoBean bean = gson.a(value.toString(),
-                new a_2<LoginInfoBean>() {
+        Gson gson = new Gson();
+        LoginInfoBean bean = gson.fromJson(value.toString(),
+                new TypeToken<LoginInfoBean>() {
                 }.getType());
         return bean;
     }

@@ -3,8 +3,8 @@ package com.business.model.bean;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,9 +22,9 @@ public class MessageListBean extends BaseListDataBean {
      */
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        MessageListBean bean = gson.a(value.toString(),
-                new a_2<MessageListBean>() {
+        Gson gson = new Gson();
+        MessageListBean bean = gson.fromJson(value.toString(),
+                new TypeToken<MessageListBean>() {
                 }.getType());
         try {
             JSONArray array = value.getJSONArray("logList");
@@ -45,15 +45,15 @@ public class MessageListBean extends BaseListDataBean {
     public Object translate(JSONArray array) {
         int len = array.length();
         JSONObject obj = null;
-        j gson = new j();
+        Gson gson = new Gson();
         for (int i = 0; i < len; i++) {
             try {
                 obj = array.getJSONObject(i);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            MessageListItemBean bean = gson.a(obj.toString(),
-                    new a_2<MessageListItemBean>() {
+            MessageListItemBean bean = gson.fromJson(obj.toString(),
+                    new TypeToken<MessageListItemBean>() {
                     }.getType());
             bean.translate(obj);
             this.listData.put(i, bean);

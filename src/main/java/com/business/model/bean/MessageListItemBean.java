@@ -1,8 +1,8 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,9 +31,9 @@ public class MessageListItemBean extends BaseDataBean {
      */
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        MessageListItemBean bean = gson.a(value.toString(),
-                new a_2<MessageListItemBean>() {
+        Gson gson = new Gson();
+        MessageListItemBean bean = gson.fromJson(value.toString(),
+                new TypeToken<MessageListItemBean>() {
                 }.getType());
         return bean;
     }

@@ -1,8 +1,8 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,9 +31,9 @@ public class MessageViewBean extends BaseDataBean {
      */
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        MessageViewBean bean = gson.a(value.toString(),
-                new a_2<MessageViewBean>() {
+        Gson gson = new Gson();
+        MessageViewBean bean = gson.fromJson(value.toString(),
+                new TypeToken<MessageViewBean>() {
                 }.getType());
         return bean;
     }

@@ -1,8 +1,8 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,9 +26,9 @@ public class PushCargoBean extends BaseDataBean {
             e.printStackTrace();
         }
         // Malformed text leaves jsonObject null, so toString throws NullPointerException.
-        j gson = new j();
-        PushCargoBean bean = gson.a(jsonObject.toString(),
-                new a_2<PushCargoBean>() {
+        Gson gson = new Gson();
+        PushCargoBean bean = gson.fromJson(jsonObject.toString(),
+                new TypeToken<PushCargoBean>() {
                 }.getType());
         
         return bean;

@@ -3,8 +3,8 @@ package com.business.model.bean;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,9 +24,9 @@ public class ScoreListBean extends BaseListDataBean {
      */
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        ScoreListBean bean = gson.a(value.toString(),
-                new a_2<ScoreListBean>() {
+        Gson gson = new Gson();
+        ScoreListBean bean = gson.fromJson(value.toString(),
+                new TypeToken<ScoreListBean>() {
                 }.getType());
         try {
             JSONArray array = value.getJSONArray("logList");
@@ -47,15 +47,15 @@ public class ScoreListBean extends BaseListDataBean {
     public Object translate(JSONArray array) {
         int len = array.length();
         JSONObject obj = null;
-        j gson = new j();
+        Gson gson = new Gson();
         for (int i = 0; i < len; i++) {
             try {
                 obj = array.getJSONObject(i);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ScoreListItemBean bean = gson.a(obj.toString(),
-                    new a_2<ScoreListItemBean>() {
+            ScoreListItemBean bean = gson.fromJson(obj.toString(),
+                    new TypeToken<ScoreListItemBean>() {
                     }.getType());
             this.listData.put(i, bean);
         }

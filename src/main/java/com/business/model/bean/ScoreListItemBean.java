@@ -1,8 +1,8 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,9 +29,9 @@ public class ScoreListItemBean extends BaseDataBean {
      */
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        ScoreListItemBean bean = gson.a(value.toString(),
-                new a_2<ScoreListItemBean>() {
+        Gson gson = new Gson();
+        ScoreListItemBean bean = gson.fromJson(value.toString(),
+                new TypeToken<ScoreListItemBean>() {
                 }.getType());
         return bean;
     }

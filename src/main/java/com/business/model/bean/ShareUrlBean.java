@@ -1,8 +1,8 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,9 +26,9 @@ public class ShareUrlBean extends BaseDataBean {
      */
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        ShareUrlBean bean = gson.a(value.toString(),
-                new a_2<ShareUrlBean>() {
+        Gson gson = new Gson();
+        ShareUrlBean bean = gson.fromJson(value.toString(),
+                new TypeToken<ShareUrlBean>() {
                 }.getType());
         return bean;
     }

@@ -1,8 +1,8 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,9 +29,9 @@ public class ShipperAppraiseViewBean extends BaseDataBean {
     @Override
     public Object translate(String value) {
         AppraiseBean bean = null;
-        j gson = new j();
-        bean = gson.a(value,
-                new a_2<AppraiseBean>() {
+        Gson gson = new Gson();
+        bean = gson.fromJson(value,
+                new TypeToken<AppraiseBean>() {
                 }.getType());
         return bean;
     }
@@ -43,9 +43,9 @@ public class ShipperAppraiseViewBean extends BaseDataBean {
     
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        ShipperAppraiseViewBean bean = gson.a(value.toString(),
-                new a_2<ShipperAppraiseViewBean>() {
+        Gson gson = new Gson();
+        ShipperAppraiseViewBean bean = gson.fromJson(value.toString(),
+                new TypeToken<ShipperAppraiseViewBean>() {
                 }.getType());
         // A missing or non-object "driverAppraise" is caught; obj1 stays null and
         // driverAppraiseBean is not set here.

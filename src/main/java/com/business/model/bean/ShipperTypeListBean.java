@@ -1,8 +1,8 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +18,7 @@ public class ShipperTypeListBean extends CargoTypeListBean {
     public Object translate(JSONArray value) {
         int len = value.length();
         JSONObject obj = null;
-        j gson = new j();
+        Gson gson = new Gson();
         for (int i = 0; i < len; i++) {
             try {
                 // A non-object element leaves obj as the previous item, which is then stored
@@ -27,8 +27,8 @@ public class ShipperTypeListBean extends CargoTypeListBean {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ShipperTypeBean bean = gson.a(obj.toString(),
-                    new a_2<ShipperTypeBean>() {
+            ShipperTypeBean bean = gson.fromJson(obj.toString(),
+                    new TypeToken<ShipperTypeBean>() {
                     }.getType());
             this.listData.put(i, bean);
         }

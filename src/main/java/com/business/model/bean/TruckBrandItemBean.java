@@ -1,8 +1,8 @@
 package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,9 +25,9 @@ public class TruckBrandItemBean extends BaseDataBean {
      */
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        TruckBrandItemBean bean = gson.a(value.toString(),
-                new a_2<TruckBrandItemBean>() {
+        Gson gson = new Gson();
+        TruckBrandItemBean bean = gson.fromJson(value.toString(),
+                new TypeToken<TruckBrandItemBean>() {
                 }.getType());
         return bean;
     }

@@ -4,8 +4,8 @@ import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,9 +32,9 @@ public class TruckBrandListBean extends BaseListDataBean {
             code = "0";
         } catch (JSONException e) {
             e.printStackTrace();
-            j gson = new j();
-            bean = gson.a(value.toString(),
-                        new a_2<BaseDataBean>() {
+            Gson gson = new Gson();
+            bean = gson.fromJson(value.toString(),
+                        new TypeToken<CommonModelBean>() {
                         }.getType());
         }
         return bean;
@@ -44,15 +44,15 @@ public class TruckBrandListBean extends BaseListDataBean {
     public Object translate(JSONArray array) {
         int len = array.length();
         JSONObject obj = null;
-        j gson = new j();
+        Gson gson = new Gson();
         for (int i = 0; i < len; i++) {
             try {
                 obj = array.getJSONObject(i);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            TruckBrandBean bean = gson.a(obj.toString(),
-                    new a_2<TruckBrandBean>() {
+            TruckBrandBean bean = gson.fromJson(obj.toString(),
+                    new TypeToken<TruckBrandBean>() {
                     }.getType());
             // Fills this brand's type list in place from the same object; a brand without
             // "typeList" keeps its parsed state.

@@ -3,8 +3,8 @@ package com.business.model.bean;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,9 +24,9 @@ public class TruckTypeListBean extends BaseListDataBean {
      */
     @Override
     public Object translate(JSONObject value) {
-        j gson = new j();
-        TruckTypeListBean bean = gson.a(value.toString(),
-                new a_2<TruckTypeListBean>() {
+        Gson gson = new Gson();
+        TruckTypeListBean bean = gson.fromJson(value.toString(),
+                new TypeToken<TruckTypeListBean>() {
                 }.getType());
         try {
             JSONArray array = value.getJSONArray("typeList");
@@ -44,7 +44,7 @@ public class TruckTypeListBean extends BaseListDataBean {
     public Object translate(JSONArray array) {
         int len = array.length();
         JSONObject obj = null;
-        j gson = new j();
+        Gson gson = new Gson();
         for (int i = 0; i < len; i++) {
             try {
                 // A non-object element reuses the previous obj; at index 0 it throws
@@ -53,8 +53,8 @@ public class TruckTypeListBean extends BaseListDataBean {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            TruckTypeBean bean = gson.a(obj.toString(),
-                    new a_2<TruckTypeBean>() {
+            TruckTypeBean bean = gson.fromJson(obj.toString(),
+                    new TypeToken<TruckTypeBean>() {
                     }.getType());
             this.listData.put(i, bean);
         }

@@ -181,7 +181,7 @@ public class RushConfirmDialog extends DialogFragment implements View.OnClickLis
 		}
 		FragmentDialogManager.getInstance().dismissTypeDialog();
         MenuBean messageEvent = new MenuBean();
-        de.greenrobot.a.c_2.a().c(messageEvent);
+        de.greenrobot.event.EventBus.getDefault().post(messageEvent);
         Intent i = new Intent(FragmentDialogManager.getInstance().getActivity(), RushSucceedActivity.class);
         // this.data is the RushDataBean from the arguments, not the response parameter of the same
         // name.

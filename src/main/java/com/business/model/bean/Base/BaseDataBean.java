@@ -1,6 +1,6 @@
 package com.business.model.bean.Base;
 
-import a.a.a.a.o.e;
+import cz.msebera.android.httpclient.util.EncodingUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public abstract class BaseDataBean {
      */
     protected String chageEncode(String input, String encode) {
         // input.getBytes() uses the platform default charset; encode is only passed on to e.a.
-        String des = e.a(input.getBytes(), encode);
+        String des = EncodingUtils.getString(input.getBytes(), encode);
         return des;
     }
 

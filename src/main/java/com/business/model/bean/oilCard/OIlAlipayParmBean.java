@@ -1,8 +1,8 @@
 package com.business.model.bean.oilCard;
 
 import com.business.model.bean.AlipayParmBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,13 +24,13 @@ public class OIlAlipayParmBean extends AlipayParmBean {
 
     @Override
     public Object translate(JSONObject json) {
-        j gson = new j();
+        Gson gson = new Gson();
         String strData = json.toString();
-        Type type = new a_2<OIlAlipayParmBean>() {
+        Type type = new TypeToken<OIlAlipayParmBean>() {
         }.getType();
         // Parses into a new instance. This instance's fields are never filled, so callers must use
         // the returned object.
-        OIlAlipayParmBean bean = gson.a(strData, type);
+        OIlAlipayParmBean bean = gson.fromJson(strData, type);
 
         return bean;
     }

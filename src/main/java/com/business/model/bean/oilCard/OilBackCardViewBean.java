@@ -1,8 +1,8 @@
 package com.business.model.bean.oilCard;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,13 +26,13 @@ public class OilBackCardViewBean extends BaseDataBean {
 
     @Override
     public Object translate(JSONObject json) {
-        j gson = new j();
+        Gson gson = new Gson();
         String strData = json.toString();
-        Type type = new a_2<OilBackCardViewBean>() {
+        Type type = new TypeToken<OilBackCardViewBean>() {
         }.getType();
         // Builds a separate bean from the object's text. This instance keeps its "" defaults, so
         // callers must use the return value.
-        OilBackCardViewBean bean = gson.a(strData, type);
+        OilBackCardViewBean bean = gson.fromJson(strData, type);
         return bean;
     }
 

@@ -3,8 +3,8 @@ package com.business.model.bean.oilCard;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,11 +26,11 @@ public class OilCardOrderListBean extends BaseListDataBean {
     @Override
     public Object translate(JSONObject json) {
         //数据体
-        j gson = new j();
+        Gson gson = new Gson();
         String strData = json.toString();
-        Type type = new a_2<OilCardOrderListBean>() {
+        Type type = new TypeToken<OilCardOrderListBean>() {
         }.getType();
-        OilCardOrderListBean entity = gson.a(strData, type);
+        OilCardOrderListBean entity = gson.fromJson(strData, type);
         try {
             // The cast holds because the array overload returns listData. Rows go into this
             // instance's listData, which the new entity then shares. A missing "orderList" is only
@@ -46,14 +46,14 @@ public class OilCardOrderListBean extends BaseListDataBean {
     public Object translate(JSONArray json) {
         JSONObject jo = null;
         int len = json.length();
-        j gson = new j();
+        Gson gson = new Gson();
         for (int i = 0; i < len; i++) {
             try {
                 jo = json.getJSONObject(i);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            OilCardOrderListItemBean data = gson.a(jo.toString(), new a_2<OilCardOrderListItemBean>() {
+            OilCardOrderListItemBean data = gson.fromJson(jo.toString(), new TypeToken<OilCardOrderListItemBean>() {
             }.getType());
             // Keys are the array positions, 0 to len-1. Put replaces an entry already stored under
             // the same key.

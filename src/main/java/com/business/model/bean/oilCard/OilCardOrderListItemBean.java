@@ -1,8 +1,8 @@
 package com.business.model.bean.oilCard;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,13 +40,13 @@ public class OilCardOrderListItemBean extends BaseDataBean {
     @Override
     public Object translate(JSONObject json) {
         //数据体
-        j gson = new j();
+        Gson gson = new Gson();
         String strData = json.toString();
-        Type type = new a_2<OilCardOrderListItemBean>() {
+        Type type = new TypeToken<OilCardOrderListItemBean>() {
         }.getType();
         // Always yields this exact type. OilCardOrderViewBean inherits this method and still gets
         // an OilCardOrderListItemBean, not its own type.
-        OilCardOrderListItemBean entity = gson.a(strData, type);
+        OilCardOrderListItemBean entity = gson.fromJson(strData, type);
         return entity;
     }
 

@@ -1,8 +1,8 @@
 package com.business.model.bean.oilCard;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,12 +40,12 @@ public class OilCardViewBean extends BaseDataBean {
 
     @Override
     public Object translate(JSONObject json) {
-        j gson = new j();
+        Gson gson = new Gson();
         String strData = json.toString();
-        Type type = new a_2<OilCardViewBean>() {
+        Type type = new TypeToken<OilCardViewBean>() {
         }.getType();
         // A new bean is returned and this one is left untouched, so callers must use the result.
-        OilCardViewBean entity = gson.a(strData, type);
+        OilCardViewBean entity = gson.fromJson(strData, type);
         return entity;
     }
 

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,12 +43,12 @@ public class OilPostCardOrderBean extends BaseDataBean implements Parcelable {
 
     @Override
     public Object translate(JSONObject json) {
-        j gson = new j();
+        Gson gson = new Gson();
         String strData = json.toString();
-        Type type = new a_2<OilPostCardOrderBean>() {
+        Type type = new TypeToken<OilPostCardOrderBean>() {
         }.getType();
         // Returns a new bean. This instance keeps its defaults, so pass on the result, not this.
-        OilPostCardOrderBean bean = gson.a(strData, type);
+        OilPostCardOrderBean bean = gson.fromJson(strData, type);
         return bean;
     }
 

@@ -1,8 +1,8 @@
 package com.business.model.bean.oilCard;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,12 +30,12 @@ public class RefundCardViewBean extends BaseDataBean {
 
     @Override
     public Object translate(JSONObject json) {
-        j gson = new j();
+        Gson gson = new Gson();
         String strData = json.toString();
-        Type type = new a_2<RefundCardViewBean>() {
+        Type type = new TypeToken<RefundCardViewBean>() {
         }.getType();
         // The result is a new instance. The receiver is not filled in.
-        RefundCardViewBean bean = gson.a(strData, type);
+        RefundCardViewBean bean = gson.fromJson(strData, type);
         return bean;
     }
 

@@ -4,8 +4,8 @@ import android.util.SparseArray;
 
 import com.business.model.bean.AdditionServiceBean;
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,10 +69,10 @@ public class CargoViewBean extends BaseListDataBean {
 	 * "contactList" or "serviceList" only skips that list, and obj is still returned.
 	 */
 	public Object translate(JSONObject json) {
-		Type type = new a_2<CargoViewBean>() {
+		Type type = new TypeToken<CargoViewBean>() {
 		}.getType();
 		// 解析基本信息
-		CargoViewBean obj = new j().a(json.toString(), type);
+		CargoViewBean obj = new Gson().fromJson(json.toString(), type);
 		try {
 			// The list is built in this instance's listData, and that same SparseArray is handed
 			// to obj, so the two share it.
@@ -95,7 +95,7 @@ public class CargoViewBean extends BaseListDataBean {
 	 */
 	public Object translate(JSONArray jsonArray) {
 		int count = jsonArray.length();
-		j gson = new j();
+		Gson gson = new Gson();
 		JSONObject jsonObj = null;
 		for (int i = 0; i < count; i++) {
 			try {
@@ -103,9 +103,9 @@ public class CargoViewBean extends BaseListDataBean {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			Type type = new a_2<CargoViewItemBean>() {
+			Type type = new TypeToken<CargoViewItemBean>() {
 			}.getType();
-			CargoViewItemBean obj = gson.a(jsonObj.toString(), type);
+			CargoViewItemBean obj = gson.fromJson(jsonObj.toString(), type);
 			listData.put(i, obj);
 		}
 		return listData;
@@ -113,7 +113,7 @@ public class CargoViewBean extends BaseListDataBean {
 
 	private Object addition(JSONArray jsonArray) {
 		int count = jsonArray.length();
-		j gson = new j();
+		Gson gson = new Gson();
 		JSONObject jsonObj = null;
 		for (int i = 0; i < count; i++) {
 			try {
@@ -121,9 +121,9 @@ public class CargoViewBean extends BaseListDataBean {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			Type type = new a_2<AdditionServiceBean>() {
+			Type type = new TypeToken<AdditionServiceBean>() {
 			}.getType();
-			AdditionServiceBean obj = gson.a(jsonObj.toString(), type);
+			AdditionServiceBean obj = gson.fromJson(jsonObj.toString(), type);
 			additionList.put(i, obj);
 		}
 		return additionList;

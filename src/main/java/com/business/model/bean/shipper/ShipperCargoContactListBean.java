@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,9 +53,9 @@ public class ShipperCargoContactListBean extends BaseDataBean implements Parcela
 	 */
 	@Override
 	public Object translate(JSONObject json) {
-		Type type = new a_2<ShipperCargoContactListBean>() {
+		Type type = new TypeToken<ShipperCargoContactListBean>() {
 		}.getType();
-		return new j().a(json.toString(), type);
+		return new Gson().fromJson(json.toString(), type);
 	}
 
 	@Override

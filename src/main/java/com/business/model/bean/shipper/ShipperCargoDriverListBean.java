@@ -3,8 +3,8 @@ package com.business.model.bean.shipper;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,10 +29,10 @@ public class ShipperCargoDriverListBean extends BaseListDataBean {
 	 */
 	@Override
 	public Object translate(JSONObject json) {
-		Type type = new a_2<ShipperCargoDriverListBean>() {
+		Type type = new TypeToken<ShipperCargoDriverListBean>() {
 		}.getType();
 		// 解析基本信息
-		ShipperCargoDriverListBean obj = new j().a(json.toString(), type);
+		ShipperCargoDriverListBean obj = new Gson().fromJson(json.toString(), type);
 		try {
 			obj.listData = (SparseArray) this.translate(json.getJSONArray("driverList"));
 		} catch (JSONException e) {
@@ -55,9 +55,9 @@ public class ShipperCargoDriverListBean extends BaseListDataBean {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			Type type = new a_2<ShipperDriverListItemBean>() {
+			Type type = new TypeToken<ShipperDriverListItemBean>() {
 			}.getType();
-			ShipperDriverListItemBean obj = new j().a(jsonObj.toString(), type);
+			ShipperDriverListItemBean obj = new Gson().fromJson(jsonObj.toString(), type);
 			obj.translate(jsonObj);
 			listData.put(i, obj);
 		}

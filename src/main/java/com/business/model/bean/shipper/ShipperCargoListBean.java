@@ -3,8 +3,8 @@ package com.business.model.bean.shipper;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,10 +23,10 @@ public class ShipperCargoListBean extends BaseListDataBean {
 	}
 
 	public Object translate(JSONObject json) {
-		Type type = new a_2<ShipperCargoListBean>() {
+		Type type = new TypeToken<ShipperCargoListBean>() {
 		}.getType();
 		// 解析基本信息
-		ShipperCargoListBean obj = new j().a(json.toString(), type);
+		ShipperCargoListBean obj = new Gson().fromJson(json.toString(), type);
 		// A missing or non-array "cargoList" only skips the list, and obj is still returned.
 		try {
 			obj.listData = (SparseArray) this
@@ -41,7 +41,7 @@ public class ShipperCargoListBean extends BaseListDataBean {
 	public Object translate(JSONArray jsonArray) {
 		int count = jsonArray.length();
 
-		j gson = new j();
+		Gson gson = new Gson();
 		JSONObject jsonObj = null;
 		for (int i = 0; i < count; i++) {
 			try {
@@ -49,9 +49,9 @@ public class ShipperCargoListBean extends BaseListDataBean {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			Type type = new a_2<ShipperCargoListItemBean>() {
+			Type type = new TypeToken<ShipperCargoListItemBean>() {
 			}.getType();
-			ShipperCargoListItemBean obj = gson.a(jsonObj.toString(),
+			ShipperCargoListItemBean obj = gson.fromJson(jsonObj.toString(),
 					type);
 			// Kept for its side effect: ShipperCargoListItemBean.translate fills obj's own
 			// listData from that item's "contactList". The returned copy is not kept.

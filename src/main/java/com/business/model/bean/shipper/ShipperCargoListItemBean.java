@@ -3,8 +3,8 @@ package com.business.model.bean.shipper;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,10 +42,10 @@ public class ShipperCargoListItemBean extends BaseListDataBean {
 	 */
 	@Override
 	public Object translate(JSONObject json) {
-		Type type = new a_2<ShipperCargoListItemBean>() {
+		Type type = new TypeToken<ShipperCargoListItemBean>() {
 		}.getType();
 		// 解析基本信息
-		ShipperCargoListItemBean obj = new j().a(json.toString(),
+		ShipperCargoListItemBean obj = new Gson().fromJson(json.toString(),
 				type);
 		try {
 			obj.listData = (SparseArray) this
@@ -71,9 +71,9 @@ public class ShipperCargoListItemBean extends BaseListDataBean {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			Type type = new a_2<ShipperCargoContactListBean>() {
+			Type type = new TypeToken<ShipperCargoContactListBean>() {
 			}.getType();
-			ShipperCargoContactListBean obj = new j().a(jsonObj.toString(),
+			ShipperCargoContactListBean obj = new Gson().fromJson(jsonObj.toString(),
 					type);
 			obj.translate(jsonObj);
 			listData.put(i, obj);

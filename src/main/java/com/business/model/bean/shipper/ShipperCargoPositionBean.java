@@ -3,8 +3,8 @@ package com.business.model.bean.shipper;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,10 +51,10 @@ public class ShipperCargoPositionBean extends BaseListDataBean {
 	 */
 	@Override
 	public Object translate(JSONObject json) {
-		Type type = new a_2<ShipperCargoPositionBean>() {
+		Type type = new TypeToken<ShipperCargoPositionBean>() {
 		}.getType();
 		// 解析基本信息
-		ShipperCargoPositionBean obj = new j().a(json.toString(), type);
+		ShipperCargoPositionBean obj = new Gson().fromJson(json.toString(), type);
 		try {
 			obj.listData = (SparseArray) this
 					.translate(json.getJSONArray("contactList"));
@@ -73,7 +73,7 @@ public class ShipperCargoPositionBean extends BaseListDataBean {
 	public Object translate(JSONArray jsonArray) {
 		int count = jsonArray.length();
 
-		j gson = new j();
+		Gson gson = new Gson();
 		JSONObject jsonObj = null;
 		for (int i = 0; i < count; i++) {
 			try {
@@ -81,9 +81,9 @@ public class ShipperCargoPositionBean extends BaseListDataBean {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			Type type = new a_2<ShipperCargoPositionItemBean>() {
+			Type type = new TypeToken<ShipperCargoPositionItemBean>() {
 			}.getType();
-			ShipperCargoPositionItemBean obj = gson.a(jsonObj.toString(),
+			ShipperCargoPositionItemBean obj = gson.fromJson(jsonObj.toString(),
 					type);
 			obj.translate(jsonObj);
 			listData.put(i, obj);

@@ -3,8 +3,8 @@ package com.business.model.bean.shipper;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,10 +29,10 @@ public class ShipperCouponListBean extends BaseListDataBean {
 	 */
 	@Override
 	public Object translate(JSONObject json) {
-		Type type = new a_2<ShipperCouponListBean>() {
+		Type type = new TypeToken<ShipperCouponListBean>() {
 		}.getType();
 		// 解析基本信息
-		ShipperCouponListBean obj = new j().a(json.toString(), type);
+		ShipperCouponListBean obj = new Gson().fromJson(json.toString(), type);
 		try {
 			obj.listData = (SparseArray) this
 					.translate(json.getJSONArray("couponList"));
@@ -48,7 +48,7 @@ public class ShipperCouponListBean extends BaseListDataBean {
 	 */
 	public Object translate(JSONArray jsonArray) {
 		int count = jsonArray.length();
-		j gson = new j();
+		Gson gson = new Gson();
 		JSONObject jsonObj = null;
 		for (int i = 0; i < count; i++) {
 			try {
@@ -56,9 +56,9 @@ public class ShipperCouponListBean extends BaseListDataBean {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			Type type = new a_2<ShipperCouponListitemBean>() {
+			Type type = new TypeToken<ShipperCouponListitemBean>() {
 			}.getType();
-			ShipperCouponListitemBean obj = gson.a(jsonObj.toString(),
+			ShipperCouponListitemBean obj = gson.fromJson(jsonObj.toString(),
 					type);
 			obj.translate(jsonObj);
 			listData.put(i, obj);

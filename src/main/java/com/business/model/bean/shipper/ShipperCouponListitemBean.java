@@ -1,8 +1,8 @@
 package com.business.model.bean.shipper;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,10 +36,10 @@ public class ShipperCouponListitemBean extends BaseDataBean {
 	 */
 	@Override
 	public Object translate(JSONObject json) {
-		Type type = new a_2<ShipperCouponListitemBean>() {
+		Type type = new TypeToken<ShipperCouponListitemBean>() {
 		}.getType();
 		// 解析基本信息
-		ShipperCouponListitemBean obj = new j().a(json.toString(), type);
+		ShipperCouponListitemBean obj = new Gson().fromJson(json.toString(), type);
 		return obj;
 	};
 

@@ -3,8 +3,8 @@ package com.business.model.bean.shipper;
 import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,10 +28,10 @@ public class ShipperDriverListBean extends BaseListDataBean {
 
 	@Override
 	public Object translate(JSONObject json) {
-		Type type = new a_2<ShipperDriverListBean>() {
+		Type type = new TypeToken<ShipperDriverListBean>() {
 		}.getType();
 		// 解析基本信息
-		ShipperDriverListBean obj = new j().a(json.toString(), type);
+		ShipperDriverListBean obj = new Gson().fromJson(json.toString(), type);
 		try {
 			obj.listData = (SparseArray) this.translate(json.getJSONArray("driverList"));
 		} catch (JSONException e) {
@@ -47,7 +47,7 @@ public class ShipperDriverListBean extends BaseListDataBean {
 	public Object translate(JSONArray jsonArray) {
 		int count = jsonArray.length();
 
-		j gson = new j();
+		Gson gson = new Gson();
 		JSONObject jsonObj = null;
 		for (int i = 0; i < count; i++) {
 			try {
@@ -55,9 +55,9 @@ public class ShipperDriverListBean extends BaseListDataBean {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			Type type = new a_2<ShipperDriverListItemBean>() {
+			Type type = new TypeToken<ShipperDriverListItemBean>() {
 			}.getType();
-			ShipperDriverListItemBean obj = gson.a(jsonObj.toString(), type);
+			ShipperDriverListItemBean obj = gson.fromJson(jsonObj.toString(), type);
 			listData.put(i, obj);
 		}
 		return listData;

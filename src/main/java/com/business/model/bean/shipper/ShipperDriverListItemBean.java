@@ -1,8 +1,8 @@
 package com.business.model.bean.shipper;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,9 +36,9 @@ public class ShipperDriverListItemBean extends BaseDataBean {
 	 */
 	@Override
 	public Object translate(JSONObject json) {
-		Type type = new a_2<ShipperDriverListItemBean>() {
+		Type type = new TypeToken<ShipperDriverListItemBean>() {
 		}.getType();
-		return new j().a(json.toString(), type);
+		return new Gson().fromJson(json.toString(), type);
 	}
 
 	@Override

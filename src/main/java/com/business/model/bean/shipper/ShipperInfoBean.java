@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,8 +69,8 @@ public class ShipperInfoBean extends BaseDataBean implements Parcelable {
     public Object translate(JSONObject jData) {
         // The parsed result is the returned object, not this instance, so callers must use the
         // return value.
-        j gson = new j();
-        return gson.a(jData.toString(), new a_2<ShipperInfoBean>() {
+        Gson gson = new Gson();
+        return gson.fromJson(jData.toString(), new TypeToken<ShipperInfoBean>() {
         }.getType());
 
     }

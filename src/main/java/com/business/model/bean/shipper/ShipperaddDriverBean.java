@@ -1,8 +1,8 @@
 package com.business.model.bean.shipper;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,8 +51,8 @@ public class ShipperaddDriverBean extends BaseDataBean {
     @Override
     public Object translate(JSONObject jData) {
         // Callers must use the returned object, because this instance is not passed to the parser.
-        j gson = new j();
-        return gson.a(jData.toString(), new a_2<ShipperaddDriverBean>() {
+        Gson gson = new Gson();
+        return gson.fromJson(jData.toString(), new TypeToken<ShipperaddDriverBean>() {
         }.getType());
     }
 

@@ -1,8 +1,8 @@
 package com.business.model.bean.shipper;
 
 import com.business.model.bean.Base.BaseDataBean;
-import com.google.a.c.a_2;
-import com.google.a.j;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,8 +28,8 @@ public class SipperAddCargoBean extends BaseDataBean {
 
     @Override
     public Object translate(JSONObject jData) {
-        j gson = new j();
-        return gson.a(jData.toString(), new a_2<SipperAddCargoBean>() {
+        Gson gson = new Gson();
+        return gson.fromJson(jData.toString(), new TypeToken<SipperAddCargoBean>() {
         }.getType());
     }
 

@@ -1,6 +1,7 @@
 package cn.sharesdk.cn.sharesdk.onekeyshare.theme.classic;
 
 import android.content.Context;
+import com.obderia.R;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;

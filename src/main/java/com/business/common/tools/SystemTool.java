@@ -1,0 +1,7 @@
+package com.business.common.tools;
+
+public class SystemTool {
+    public static int getNumCores() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+}

@@ -1,0 +1,8 @@
+package com.business.model.bean;
+
+/**
+ * One bank of the getBankList list.
+ */
+public class BankListItemBean {
+	public String name = "";
+}
