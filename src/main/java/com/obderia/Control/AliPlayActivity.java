@@ -24,7 +24,7 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
     OilCardCacheStatusEntity payDao;
     String[] optionTexts = new String[] {"选择付款方式","",""};
     int[] optionIcons = new int[] {0,R.drawable.point_icon,0};
-    int[] optionBackgrounds = new int[] {};
+    int[] optionBackgrounds = new int[] {0,0,0};
     int[] optionLayouts = new int[] {0,0,1};
     boolean[] optionVisible = new boolean[] {true,true,true};
     PayHelper payHelper = null;

@@ -15,7 +15,7 @@ class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(final Animation animation) {
-        parent.activity.startMain();
+        parent.activity.goToLogin();
     }
 
     @Override

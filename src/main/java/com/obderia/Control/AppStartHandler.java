@@ -7,10 +7,10 @@ import android.view.animation.AlphaAnimation;
 
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.Constant.Constants;
-import com.obderia.Common.manager.NetworkHelper;
-import com.obderia.Common.utils.ApiRequests;
-import com.obderia.Common.utils.DeviceInfoUtil;
-import com.obderia.Common.utils.PrefsStore;
+import com.obderia.Common.session.NetworkHelper;
+import com.obderia.Common.util.ApiRequests;
+import com.obderia.Common.util.DeviceInfoUtil;
+import com.obderia.Common.util.PrefsStore;
 import com.business.network.tools.NetworkTool;
 
 import org.json.JSONException;
@@ -54,7 +54,7 @@ class AppStartHandler extends Handler
 					ApiRequests.login(jsonobject, activity);
 				} else
 				{
-					activity.showLoading(false);
+					activity.setLoadingVisible(false);
 					AlphaAnimation alphaanimation = new AlphaAnimation(0.5F, 1.0F);
 					alphaanimation.setDuration(800L);
 					activity.splashView.startAnimation(alphaanimation);
@@ -66,7 +66,7 @@ class AppStartHandler extends Handler
 		case 2:
 			if(!activity.isFinishing())
 			{
-				AppStartHandler.this.activity.showLoading(false);
+				AppStartHandler.this.activity.setLoadingVisible(false);
 				AppStartHandler.this.activity.goToLogin();
 			}
 			break;

@@ -3,9 +3,9 @@ package com.obderia.Control;
 import android.widget.ListView;
 
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.n;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class BalancePullRefreshListener implements n<ListView> {
+class BalancePullRefreshListener implements OnRefreshListener2<ListView> {
     final BalanceActivity activity;
 
     BalancePullRefreshListener(BalanceActivity activity) {
@@ -13,11 +13,11 @@ class BalancePullRefreshListener implements n<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadNextPage();
     }
 }

@@ -9,6 +9,6 @@ class BalanceUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -1,6 +1,6 @@
 package com.obderia.Control;
 
-import com.obderia.Control.picker.IndexSelectListener;
+import com.obderia.Control.listener.IndexSelectListener;
 
 class BankSelectListener implements IndexSelectListener {
     final WithdrawActivity activity;

@@ -1,5 +1,6 @@
 package com.obderia.Control;
 
+import com.obderia.Bean.PersonListItemBean;
 import com.obderia.Control.listener.IndexSelectListener;
 
 /**
@@ -14,10 +15,10 @@ class BrandSelectCallback implements IndexSelectListener {
     }
 
     @Override
-    public void onItemSelected(final int index) {
-        parent.activity.items.get(2).tag = parent.activity.truckTypeNames.get(index);
-        parent.activity.items.get(3).tag = "品牌";
-        parent.activity.items.get(4).tag = "车辆相关参数(选填)";
+    public void onIndexSelected(final int index) {
+        ((PersonListItemBean) parent.activity.items.get(2)).tag = parent.activity.truckTypeNames.get(index);
+        ((PersonListItemBean) parent.activity.items.get(3)).tag = "品牌";
+        ((PersonListItemBean) parent.activity.items.get(4)).tag = "车辆相关参数(选填)";
         parent.activity.personAdapter.notifyDataSetChanged();
         parent.activity.selectedTruckTypeIndex = index;
         // -1 marks no brand or brand type chosen, so those have to be picked again.

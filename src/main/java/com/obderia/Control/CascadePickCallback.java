@@ -1,5 +1,6 @@
 package com.obderia.Control;
 
+import com.obderia.Bean.PersonListItemBean;
 import com.obderia.Common.util.FragmentDialogManager;
 import com.obderia.Control.listener.LinkSelectListener;
 
@@ -26,7 +27,7 @@ class CascadePickCallback implements LinkSelectListener {
                     FragmentDialogManager.getInstance().refreshLinkedListDialog();
                     activity.selectedBrandIndex = firstPosition;
                 } else {
-                    activity.items.get(3).tag = activity.brandNames.get(firstPosition);
+                    ((PersonListItemBean) activity.items.get(3)).tag = activity.brandNames.get(firstPosition);
                     activity.personAdapter.notifyDataSetChanged();
                     activity.selectedBrandTypeIndexBackup = -1;
                     activity.selectedBrandIndex = firstPosition;
@@ -38,7 +39,7 @@ class CascadePickCallback implements LinkSelectListener {
         // A model pick relies on brandTypeNames having been filled by an earlier first-level pick.
         if (secondPosition != -1) {
             activity.selectedBrandTypeIndexBackup = secondPosition;
-            activity.items.get(3).tag = activity.brandTypeNames.get(activity.selectedBrandTypeIndexBackup);
+            ((PersonListItemBean) activity.items.get(3)).tag = activity.brandTypeNames.get(activity.selectedBrandTypeIndexBackup);
             activity.personAdapter.notifyDataSetChanged();
             FragmentDialogManager.getInstance().dismissLinkedListDialog();
         }

@@ -19,7 +19,7 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.validator.isValid()) {
+        if (activity.validator.validate()) {
 
             if (activity.oldPasswordInput.getText().toString().trim().equals(activity.newPasswordInput.getText().toString().trim())) {
                 activity.showMessage("新密码不能和旧密码重复！", activity.getCurrentFocus());
@@ -50,10 +50,10 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
                 ApiRequests.resetPassword(object, activity);
             }
         } else {
-            switch (activity.validator.failedField) {
+            switch (activity.validator.index) {
                 case 1:
                     activity.oldPasswordInput.requestFocus();
-                    if (activity.validator.failureType == 1) {
+                    if (activity.validator.emptyFlag == 1) {
                         activity.showMessage("旧密码不能为空", activity.getCurrentFocus());
                     } else {
                         activity.showMessage("旧密码输入错误，请仔细核对！", activity.getCurrentFocus());
@@ -61,7 +61,7 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
                     break;
                 case 2:
                     activity.newPasswordInput.requestFocus();
-                    if (activity.validator.failureType == 1) {
+                    if (activity.validator.emptyFlag == 1) {
                         activity.showMessage("新密码不能为空", activity.getCurrentFocus());
                     } else {
                         activity.showMessage("新密码输入错误，请仔细核对！", activity.getCurrentFocus());
@@ -69,7 +69,7 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
                     break;
                 case 3:
                     activity.confirmPasswordInput.requestFocus();
-                    if (activity.validator.failureType == 1) {
+                    if (activity.validator.emptyFlag == 1) {
                         activity.showMessage("确认密码不能为空", activity.getCurrentFocus());
                     } else {
                         activity.showMessage("确认密码输入错误，请仔细核对！", activity.getCurrentFocus());

@@ -9,7 +9,7 @@ import com.obderia.R;
 import com.obderia.Common.util.BitmapUtil;
 import com.obderia.Common.util.ResourceUtil;
 import com.obderia.Control.Base.BaseActivity;
-import com.obderia.View.CustomView.cropper.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 import java.io.File;
 

@@ -31,7 +31,7 @@ public class DefaultDialog extends Activity implements View.OnClickListener {
 
     /**
      * An Activity shown as a dialog and configured entirely from intent extras. Button presses are
-     * reported to the activity that AppManager reports as current, through DialogCallback.
+     * reported to the activity that AppManager reports as current, through ResultCallback.
      */
     private TextView titleView, contentView, positiveButton, negativeButton;
     private String titleText, contentText, positiveText;
@@ -40,7 +40,7 @@ public class DefaultDialog extends Activity implements View.OnClickListener {
     private View contentContainer;
     public boolean editTextEnabled;
 
-    public DialogCallback activity;
+    public ResultCallback activity;
     public String popType = "";
     boolean cancelable = false;
 

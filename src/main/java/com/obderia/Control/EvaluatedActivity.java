@@ -164,12 +164,12 @@ public class EvaluatedActivity extends ListViewActivity implements OnAsyncHttpRe
             // The avatar is requested only for a non-empty shipperFace; otherwise the image view
             // is left as it was.
             if (appraiseViewBean.shipperFace != null && !"".equals(appraiseViewBean.shipperFace)) {
-                in.srain.cube.image.c.a_2 options = new in.srain.cube.image.c.a_2(ObdeRiaApplication.getAppContext());
-                options.a(R.drawable.img_default_user);
-                options.b(R.drawable.img_default_user);
-                options.a(true, 180.0F);
-                in.srain.cube.image.c_2 mAdapterCubeLoader = in.srain.cube.image.e.a(ObdeRiaApplication.getAppContext(), options);
-                shipperAvatar.a(mAdapterCubeLoader, appraiseViewBean.shipperFace);
+                in.srain.cube.image.impl.DefaultImageLoadHandler options = new in.srain.cube.image.impl.DefaultImageLoadHandler(ObdeRiaApplication.getAppContext());
+                options.setLoadingResources(R.drawable.img_default_user);
+                options.setErrorResources(R.drawable.img_default_user);
+                options.setImageRounded(true, 180.0F);
+                in.srain.cube.image.ImageLoader mAdapterCubeLoader = in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext(), options);
+                shipperAvatar.loadImage(mAdapterCubeLoader, appraiseViewBean.shipperFace);
             }
             // Kept in a package-visible field.
             shipperMobile = appraiseViewBean.shipperMobile;

@@ -55,7 +55,7 @@ public class FeedbackActivity extends ModelActivity implements View.OnClickListe
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_feedback );
         initViews();
-        bindListeners();
+        setListeners();
         initData();
     }
 
@@ -72,7 +72,7 @@ public class FeedbackActivity extends ModelActivity implements View.OnClickListe
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         imageView.setOnClickListener( this );
         submitButton.setOnClickListener( this );
     }

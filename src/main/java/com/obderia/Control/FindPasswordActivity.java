@@ -69,7 +69,7 @@ public class FindPasswordActivity extends ModelActivity{
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         resetButton.setOnClickListener( new FindPasswordSubmitListener( this ) );
         sendCodeButton.setOnClickListener( new FindPasswordSmsListener( this ) );
     }
@@ -79,7 +79,7 @@ public class FindPasswordActivity extends ModelActivity{
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_reset_password );
         initViews();
-        bindListeners();
+        setListeners();
         initData();
     }
 

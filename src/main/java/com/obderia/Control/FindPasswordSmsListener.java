@@ -2,7 +2,7 @@ package com.obderia.Control;
 
 import android.view.View;
 
-import com.obderia.Common.manager.NetworkHelper;
+import com.obderia.Common.session.NetworkHelper;
 
 /**
  * Same pattern as the password submit listener, but validates only the mobile field.
@@ -26,7 +26,7 @@ class FindPasswordSmsListener implements View.OnClickListener{
 					
 					activity.showLoading(true);
 					
-					NetworkHelper.getInstance().initModelAsync(activity.handler3);			
+					NetworkHelper.getInstance().initModelAsync(activity.mainHandler);			
 				}
 			}else{
 				if (activity.mobileValidator.emptyFlag == 1) {

@@ -2,7 +2,7 @@ package com.obderia.Control;
 
 import android.view.View;
 
-import com.obderia.Common.manager.NetworkHelper;
+import com.obderia.Common.session.NetworkHelper;
 
 /**
  * Order of checks: network, then form, then model initialisation.
@@ -26,7 +26,7 @@ class FindPasswordSubmitListener implements View.OnClickListener{
 					
 					activity.showLoading(true);
 					
-					NetworkHelper.getInstance().initModelAsync(activity.handler3);			
+					NetworkHelper.getInstance().initModelAsync(activity.mainHandler);			
 				}
 			} else{
 				// emptyFlag 为 1 表示输入为空

@@ -108,7 +108,7 @@ public class IndexActivity extends ModelActivity {
 		setContentView(R.layout.activity_index);
 		loadOilCardCache();
 		initViews();
-		bindListeners();
+		setListeners();
 		initData();
 		registerNetworkReceiver();
 		PushManager.getInstance().registerPush();
@@ -175,7 +175,7 @@ public class IndexActivity extends ModelActivity {
 	}
 
 	@Override
-	public void bindListeners() {
+	public void setListeners() {
 		RelativeLayout btnAppraiseOrders = (RelativeLayout) findViewById(R.id.id_home_receive_layout);
 		btnAppraiseOrders.setOnClickListener(new OrderPendingClickListener(this));
 		RelativeLayout btnMineOrders = (RelativeLayout) findViewById(R.id.id_home_deliver_layout);
@@ -216,7 +216,7 @@ public class IndexActivity extends ModelActivity {
 					statusIcon.setImageResource( R.mipmap.haoyou );
 					break;
 				case 1:
-					if ( PrefsStore.getDefault().getInt( ObdeRiaApplication.getAppContext(), "RedDot", -1 ) != chkStatus ) {
+					if ( PrefsStore.getDefault().getInt2( ObdeRiaApplication.getAppContext(), "RedDot", -1 ) != chkStatus ) {
 						redDot.setVisibility( View.VISIBLE );
 					}
 					statusIcon.setImageResource( R.mipmap.haoyou );
@@ -264,12 +264,12 @@ public class IndexActivity extends ModelActivity {
 			updateStatusButton(status);
 			updateBadges();
 			if (face != null && !"".equals(face)) {
-				in.srain.cube.image.c.a_2 options = new in.srain.cube.image.c.a_2(ObdeRiaApplication.getAppContext());
-				options.a(R.mipmap.icon_man);
-				options.b( R.mipmap.icon_man );
-				options.a(true, 180);
-				in.srain.cube.image.c_2 imageLoader = in.srain.cube.image.e.a(ObdeRiaApplication.getAppContext(), options);
-				avatarImage.a(imageLoader, face);
+				in.srain.cube.image.impl.DefaultImageLoadHandler options = new in.srain.cube.image.impl.DefaultImageLoadHandler(ObdeRiaApplication.getAppContext());
+				options.setLoadingResources(R.mipmap.icon_man);
+				options.setErrorResources(R.mipmap.icon_man);
+				options.setImageRounded(true, 180);
+				in.srain.cube.image.ImageLoader imageLoader = in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext(), options);
+				avatarImage.loadImage(imageLoader, face);
 			}
 		}
 	}
@@ -550,7 +550,7 @@ public class IndexActivity extends ModelActivity {
 			if(queryBuilder!=null){
 				ArrayList<OilCardCacheStatusEntity> entities=(ArrayList<OilCardCacheStatusEntity>) queryBuilder.list();
 				if(entities!=null&&entities.size()>0){
-					ObdeRiaApplication.oilCardCacheList.addAll(entities);
+					ObdeRiaApplication.cachedCardOrders.addAll(entities);
 				}
 			}
 		}

@@ -12,11 +12,11 @@ class IntegralLoadRunnable4
     }
 
     /**
-     * Runs listView.j() on the activity's list.
+     * Runs listView.onRefreshComplete() on the activity's list.
      */
     @Override
     public void run()
     {
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -3,10 +3,10 @@ package com.obderia.Control;
 import android.widget.ListView;
 
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.n;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 class IntegralRefreshListener
-    implements n<ListView>
+    implements OnRefreshListener2<ListView>
 {
 
     final IntegralActivity activity;
@@ -20,7 +20,7 @@ class IntegralRefreshListener
      * Does nothing for this screen.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
     }
 
@@ -28,7 +28,7 @@ class IntegralRefreshListener
      * Delegates to loadNextPage.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         activity.loadNextPage();
     }

@@ -1,10 +1,10 @@
 package com.obderia.Control;
 
 import com.obderia.Common.util.ResourceUtil;
-import com.obderia.Control.callback.ShareCallback;
+import com.obderia.Control.listener.ShareResultListener;
 
 class InviteShareCallback
-    implements ShareCallback
+    implements ShareResultListener
 {
 
     final InviteShareClickListener listener;
@@ -15,27 +15,27 @@ class InviteShareCallback
     }
 
     /**
-     * A failed share shows a message anchored to the share button.
+     * A finished share shows a message anchored to the share button.
      */
     @Override
-    public void onFailure()
+    public void onComplete()
     {
         listener.activity.showMessage(ResourceUtil.getString(0x7f050125), listener.activity.shareButton);
     }
 
     /**
-     * Nothing happens when sharing starts.
+     * Nothing happens when sharing is cancelled.
      */
     @Override
-    public void onStart()
+    public void onCancel()
     {
     }
 
     /**
-     * A finished share shows a message anchored to the share button.
+     * A failed share shows a message anchored to the share button.
      */
     @Override
-    public void onSuccess()
+    public void onError()
     {
         listener.activity.showMessage(ResourceUtil.getString(0x7f050123), listener.activity.shareButton);
     }

@@ -24,7 +24,7 @@ class LoginSubmitClickListener
     {
         if(NetworkHelper.getInstance().isNetworkAvailable())
         {
-            if(activity.formValidator.isValid())
+            if(activity.formValidator.validate())
             {
                 // If the model is not initialized yet, it is initialized asynchronously with
                 // navigateHandler, and login is not called from here.
@@ -38,15 +38,15 @@ class LoginSubmitClickListener
                     return;
                 }
             }
-            // errorType 1 and 2 each pick one of two messages. errorLevel 1 selects the first and
-            // any other level the second. Other types return silently.
-            switch(activity.formValidator.errorType)
+            // index 1 and 2 each pick one of two messages. emptyFlag 1 selects the first and
+            // any other value the second. Other fields return silently.
+            switch(activity.formValidator.index)
             {
             default:
                 return;
 
             case 1: // '\001'
-                if(activity.formValidator.errorLevel == 1)
+                if(activity.formValidator.emptyFlag == 1)
                 {
                     activity.showMessage("\u8D26\u53F7\u4E0D\u80FD\u4E3A\u7A7A", activity.getCurrentFocus());
                     return;
@@ -56,11 +56,11 @@ class LoginSubmitClickListener
                     return;
                 }
 
-            // errorType 2 leaves the switch and is handled by the block below.
+            // index 2 leaves the switch and is handled by the block below.
             case 2: // '\002'
                 break;
             }
-            if(activity.formValidator.errorLevel == 1)
+            if(activity.formValidator.emptyFlag == 1)
             {
                 activity.showMessage("\u5BC6\u7801\u4E0D\u80FD\u4E3A\u7A7A", activity.getCurrentFocus());
                 return;

@@ -38,7 +38,7 @@ class LossOrReissueAddressLoadTask extends AsyncTask<Integer, Integer, Boolean> 
             inputStream = this.context.getResources().getAssets().open("address.txt");
             byte[] bArr = new byte[inputStream.available()];
             inputStream.read(bArr);
-            JSONArray jSONArray = new JSONArray(a.a.a.a.o.e.a(bArr, "UTF-8"));
+            JSONArray jSONArray = new JSONArray(cz.msebera.android.httpclient.util.EncodingUtils.getString(bArr, "UTF-8"));
             Gson gson = new Gson();
             for (int i = 0; i < jSONArray.length(); i++) {
                 try {

@@ -33,7 +33,7 @@ class LossOrReissueAddressPickListener implements AddressPickerListener {
             this.activity.district = county.getAreaName();
         }
         this.activity.values[5] = str;
-        this.activity.formAdapter.notifyChanged(new int[]{5});
+        this.activity.headerItemView.bindItems(new int[]{5});
     }
 
     final OilCardLossOrReissueActivity activity;

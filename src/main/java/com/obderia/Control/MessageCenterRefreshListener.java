@@ -3,10 +3,10 @@ package com.obderia.Control;
 import android.widget.ListView;
 
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.n;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 class MessageCenterRefreshListener
-    implements n<ListView>
+    implements OnRefreshListener2<ListView>
 {
 
     final MessageCenterActivity activity;
@@ -20,7 +20,7 @@ class MessageCenterRefreshListener
      * refreshing is set before the first page is requested.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         activity.refreshing = true;
         activity.requestFirstPage();
@@ -30,7 +30,7 @@ class MessageCenterRefreshListener
      * refreshing is cleared only after loadNextPage has been called.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         activity.loadNextPage();
         activity.refreshing = false;

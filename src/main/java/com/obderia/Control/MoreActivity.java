@@ -80,13 +80,13 @@ public class MoreActivity extends ModelActivity implements View.OnClickListener 
 
             CommonModelBean info = (CommonModelBean) model;
             if (Constants.GETSUCCESS.equals(info.code)) {
-                com.xiaomi.mipush.sdk.c_2.c(ObdeRiaApplication.b(), UserSession.getInstance().getLastAccount(), null);
+                com.xiaomi.mipush.sdk.MiPushClient.unsetUserAccount(ObdeRiaApplication.b(), UserSession.getInstance().getLastAccount(), null);
 
                 PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.userPassword, "");
 
                 UserSession.getInstance().logout();
                 NoticeBean data = new NoticeBean();
-                de.greenrobot.a.c_2.a().c(data);
+                de.greenrobot.event.EventBus.getDefault().post(data);
                 AppManager.getInstance().finishAll();
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,5 +1,6 @@
 package com.obderia.Control;
 
+import com.obderia.Bean.PersonListItemBean;
 import com.obderia.Control.listener.IndexSelectListener;
 
 /**
@@ -14,7 +15,7 @@ class MultiChoiceSelectCallback implements IndexSelectListener {
     }
 
     @Override
-    public void onItemSelected(final int index) {
+    public void onIndexSelected(final int index) {
         // Each checked entry is followed by a space, for example "A B ".
         String content = "";
 
@@ -26,7 +27,7 @@ class MultiChoiceSelectCallback implements IndexSelectListener {
 
         // With nothing checked, the label keeps its previous text.
         if (!"".equals(content)) {
-            parent.activity.items.get(4).tag = content;
+            ((PersonListItemBean) parent.activity.items.get(4)).tag = content;
         }
 
         parent.activity.selectedBrandTypeIndex = index;

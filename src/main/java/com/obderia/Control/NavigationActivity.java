@@ -90,7 +90,7 @@ public class NavigationActivity extends BaseOilCardActivity implements
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getPageTitle() {
 		// Only "1" gives the loading-point title; any other value, including "", gives the
 		// unloading point.
 		return ("1".equals(cargoType) ? "装货点-" : "卸货点-") + "导航中";
@@ -249,7 +249,7 @@ public class NavigationActivity extends BaseOilCardActivity implements
 		}
 	}
 
-	private void launchRoutePlan() {
+	void launchRoutePlan() {
 		// The start point is the application's current position and the end is the cargo contact,
 		// both BD09LL and given longitude first. parseDouble throws NumberFormatException on "" or
 		// non-numeric text.

@@ -44,13 +44,13 @@ class NavigationHandler extends Handler
             }
             if(message.what == 4)
             {
-                activity.dismissLoading();
+                activity.showContent();
                 activity.initNaviModule();
                 return;
             }
             if(message.what == 5)
             {
-                activity.dismissLoading();
+                activity.showContent();
                 activity.showSnackbar("\u5BFC\u822A\u5931\u8D25");
                 return;
             }
@@ -58,7 +58,7 @@ class NavigationHandler extends Handler
                 return;
             if(message.what == 7)
             {
-                activity.resetRoute();
+                activity.launchRoutePlan();
                 return;
             }
             // Code 8 does nothing until BaiduNaviManager reports that navigation is initialized.

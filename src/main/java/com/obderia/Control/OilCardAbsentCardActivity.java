@@ -75,7 +75,7 @@ public class OilCardAbsentCardActivity extends BaseOilCardActivity {
 	int cardStatus = -1;
 
 	@Override
-	public String getTitleText() {
+	public String getPageTitle() {
 		return "退卡";
 	}
 
@@ -207,7 +207,7 @@ public class OilCardAbsentCardActivity extends BaseOilCardActivity {
 				break;
 			}
 			boolean[] flags = {true, true, false, false, false };
-			headerItemView.refreshItems(new int[]{0, 1, 2, 3});
+			headerItemView.bindItems(new int[]{0, 1, 2, 3});
 		}
 	}
 
@@ -308,7 +308,7 @@ public class OilCardAbsentCardActivity extends BaseOilCardActivity {
 				contentTexts[1] = refundCardView.backDate;
 				itemVisible[1] = true;
 				itemVisible[4] = false;
-				headerItemView.refreshItems(new int[]{0, 1, 4});
+				headerItemView.bindItems(new int[]{0, 1, 4});
 			}
 		}
 	}

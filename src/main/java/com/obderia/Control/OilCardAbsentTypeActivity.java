@@ -27,7 +27,7 @@ public class OilCardAbsentTypeActivity extends BaseOilCardActivity {
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getPageTitle() {
 		return "退卡方式";
 	}
 

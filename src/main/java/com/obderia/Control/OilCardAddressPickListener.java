@@ -21,7 +21,7 @@ class OilCardAddressPickListener
      * give "AC".
      */
     @Override
-    public void onAreaPicked(Province province, City city, County county)
+    public void onAddressPicked(Province province, City city, County county)
     {
         // All three fields are reset first so that parts of an earlier pick do not survive a pick
         // with missing levels.
@@ -57,7 +57,7 @@ class OilCardAddressPickListener
         // The joined text goes into slot 3, the same slot the submit check reads. Only item 3 of
         // the header is then refreshed.
         activity.contentTexts[3] = s;
-        activity.headerItemView.refreshItems(new int[] {
+        activity.headerItemView.bindItems(new int[] {
             3
         });
     }

@@ -68,7 +68,7 @@ public class OilCardApplyActivity extends BaseOilCardActivity{
 			RuleType.None, RuleType.Nonempty, RuleType.None, RuleType.None};
 	
 	@Override
-	public String getTitleText() {
+	public String getPageTitle() {
 		return "油卡申请";
 	}
 
@@ -187,7 +187,7 @@ public class OilCardApplyActivity extends BaseOilCardActivity{
 			editTexts[0] = personInfo.name;
 			editTexts[1] = personInfo.truckNo;
 			editTexts[2] = personInfo.mobile;
-			headerItemView.refreshItems(new int[]{0, 1, 2});
+			headerItemView.bindItems(new int[]{0, 1, 2});
 		}
 	}
 }

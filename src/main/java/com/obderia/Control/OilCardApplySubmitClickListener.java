@@ -22,7 +22,7 @@ class OilCardApplySubmitClickListener
     @Override
     public void onClick(View view)
     {
-        if(activity.headerItemView.getValidator().isValid())
+        if(activity.headerItemView.getValidator().validate())
         {
             // A null address and a blank or whitespace-only address are both rejected.
             if(activity.contentTexts[3] == null || activity.contentTexts[3] != null && "".equals(activity.contentTexts[3].trim()))
@@ -50,13 +50,13 @@ class OilCardApplySubmitClickListener
         }
         // Error types 1 and 4 show a message only at errorLevel 1. Types 3 and 2 show one of two
         // messages depending on errorLevel.
-        switch(activity.headerItemView.validator.errorType)
+        switch(activity.headerItemView.validator.index)
         {
         default:
             return;
 
         case 1: // '\001'
-            if(activity.headerItemView.validator.errorLevel == 1)
+            if(activity.headerItemView.validator.emptyFlag == 1)
             {
                 activity.showSnackbar("\u59D3\u540D\u4E0D\u80FD\u4E3A\u7A7A");
                 return;
@@ -64,7 +64,7 @@ class OilCardApplySubmitClickListener
             break;
 
         case 4: // '\004'
-            if(activity.headerItemView.validator.errorLevel == 1)
+            if(activity.headerItemView.validator.emptyFlag == 1)
             {
                 activity.showSnackbar("\u5730\u5740\u4E0D\u80FD\u4E3A\u7A7A");
                 return;
@@ -72,7 +72,7 @@ class OilCardApplySubmitClickListener
             break;
 
         case 3: // '\003'
-            if(activity.headerItemView.validator.errorLevel == 1)
+            if(activity.headerItemView.validator.emptyFlag == 1)
             {
                 activity.showSnackbar("\u624B\u673A\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A");
                 return;
@@ -83,7 +83,7 @@ class OilCardApplySubmitClickListener
             }
 
         case 2: // '\002'
-            if(activity.headerItemView.validator.errorLevel == 1)
+            if(activity.headerItemView.validator.emptyFlag == 1)
             {
                 activity.showSnackbar("\u8F66\u724C\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A");
                 return;

@@ -51,7 +51,7 @@ public class OilCardCacheActivity extends BaseOilCardActivity {
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getPageTitle() {
 		return "任务列表";
 	}
 

@@ -3,7 +3,7 @@ package com.obderia.Control;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obderia.Common.utils.DialogManager;
+import com.obderia.Common.util.DialogManager;
 import com.obderia.Model.Dao.OilCardCacheStatusEntity;
 
 class OilCardCacheItemClickListener implements AdapterView.OnItemClickListener

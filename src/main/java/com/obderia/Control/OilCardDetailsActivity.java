@@ -71,7 +71,7 @@ public class OilCardDetailsActivity extends BaseOilCardActivity {
         values[3] = data.pmobile;
         values[4] = data.applyDate;
         values[5] = data.statusDesc;
-        optionsView.setVisibleItems(new int[]{0, 1, 2, 3, 4, 5});
+        headerItemView.bindItems(new int[]{0, 1, 2, 3, 4, 5});
     }
 
     @Override

@@ -152,7 +152,7 @@ public class OilCardLossOrReissueActivity extends BaseOilCardActivity {
             values[0] = cardItem.mobile;
             inputValues[3] = cardItem.name;
             inputValues[4] = cardItem.mobile;
-            optionsView.setVisibleItems(new int[]{0, 3, 4});
+            headerItemView.bindItems(new int[]{0, 3, 4});
         }
     }
 

@@ -68,7 +68,7 @@ public class OilCardMainActivity extends BaseOilCardHasErrorAndLoadingViewActivi
             // under it and otherwise does nothing.
             int status = Integer.parseInt(selectedCard.status);
             switch (v.getId()) {
-                case R.id.oilcard_main_item_recharge_button:
+                case R.id.editStatus:
                     if (status == 4) {
                         Intent intent = new Intent(this, RechargeActivity.class);
                         intent.putExtra("data", selectedCard);
@@ -87,7 +87,7 @@ public class OilCardMainActivity extends BaseOilCardHasErrorAndLoadingViewActivi
                         startIntent(intent);
                     }
                     break;
-                case R.id.oilcard_main_item_pic_button:
+                case R.id.cancel:
                     if (status == 4) {
                         Intent intent = new Intent(this, OilCardRechargeRecordsActivity.class);
                         intent.putExtra("data", selectedCard);
@@ -95,7 +95,7 @@ public class OilCardMainActivity extends BaseOilCardHasErrorAndLoadingViewActivi
                     }
 
                     break;
-                case R.id.oilcard_main_item_loss_reissue_button:
+                case R.id.refound:
                     if (status == 4) {
                         Intent intent = new Intent(this, OilCardLossOrReissueActivity.class);
                         intent.putExtra("data", selectedCard);
@@ -103,7 +103,7 @@ public class OilCardMainActivity extends BaseOilCardHasErrorAndLoadingViewActivi
                     }
 
                     break;
-                case R.id.oilcard_main_item_absent_button:
+                case R.id.replace:
                     if (status == 4 || status == 8 || status == 7) {
                         Intent intent = new Intent(this, OilCardAbsentCardActivity.class);
                         intent.putExtra("data", selectedCard);

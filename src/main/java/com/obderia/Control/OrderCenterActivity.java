@@ -14,7 +14,7 @@ import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 import com.obderia.Bean.IntentBean;
 import com.obderia.Common.Constant.Constants;
-import com.obderia.Common.network.NetworkMonitor;
+import com.obderia.Common.session.NetworkHelper;
 import com.obderia.Control.Base.TabPageActivity;
 import com.business.model.bean.shipper.ShipperCargoListItemBean;
 
@@ -36,7 +36,7 @@ public class OrderCenterActivity extends TabPageActivity {
      */
     public void checkLogin() {
         setTitleText(getResources().getString(R.string.tab_bar_order));
-        if (!NetworkMonitor.getInstance().isConnected()) {
+        if (!NetworkHelper.getInstance().isNetworkAvailable()) {
             showNetworkError();
         }
     }

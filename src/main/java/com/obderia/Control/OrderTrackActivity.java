@@ -155,7 +155,7 @@ public class OrderTrackActivity extends BaiduMapActivity implements OnGetRoutePl
         // Address type "1" is the start, "2" the end and "3" a pass-by point. Entries with a null
         // type are skipped, and if a start or end type appears more than once, the last one wins.
         for (int i = 0; i < rushData.addrList.size(); i++) {
-            WaitRecvDataBean bean = rushData.addrList.get(i);
+            WaitRecvDataBean bean = (WaitRecvDataBean) rushData.addrList.get(i);
             if (bean.type == null) continue;
 
             switch (Integer.parseInt(bean.type)) {
@@ -232,7 +232,7 @@ public class OrderTrackActivity extends BaiduMapActivity implements OnGetRoutePl
             // Extra markers are added only for pass-by points (type 3). Types 1 and 2 add nothing,
             // and the fall-through into them has no effect.
             for (int i = 0; i < rushData.addrList.size(); i++) {
-                WaitRecvDataBean bean = rushData.addrList.get(i);
+                WaitRecvDataBean bean = (WaitRecvDataBean) rushData.addrList.get(i);
                 if (bean.type == null) continue;
 
                 switch (Integer.parseInt(bean.type)) {
@@ -262,7 +262,7 @@ public class OrderTrackActivity extends BaiduMapActivity implements OnGetRoutePl
             case 12564:
                 showMessage(dataBean.msg, actionButton);
                 SpeedBean speedBean = new SpeedBean(1);
-                EventBus.getDefault().c(speedBean);
+                EventBus.getDefault().post(speedBean);
 
                 Message msg = Message.obtain();
                 msg.what = 2;

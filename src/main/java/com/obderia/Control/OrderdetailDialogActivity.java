@@ -124,7 +124,7 @@ public class OrderdetailDialogActivity extends Activity implements View.OnClickL
         rushData.type = type;
         if (rushData != null) {
             for (int i = 0; i < rushData.addrList.size(); i++) {
-                WaitRecvDataBean bean = rushData.addrList.get(i);
+                WaitRecvDataBean bean = (WaitRecvDataBean) rushData.addrList.get(i);
                 // If several addresses share a type, the last one's title is kept.
                 if ("1".equals(bean.type)) {
                     pickupAddress = bean.title;

@@ -16,8 +16,8 @@ import com.obderia.Common.event.ConfigBean;
 import com.obderia.Common.event.RatingBean;
 import com.obderia.Common.event.TagBean;
 import com.obderia.Common.event.TaskBean;
-import com.obderia.Common.manager.NetworkHelper;
-import com.obderia.Common.manager.UserSession;
+import com.obderia.Common.session.NetworkHelper;
+import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
 import com.obderia.Common.util.DialogManager;
 import com.obderia.Common.util.ResourceUtil;
@@ -173,7 +173,7 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
                 headerView.bindData(driverInfo);
                 this.messageNum = driverInfo.messageNum;
                 // The unread message count is shown on row 0.
-                items.get(0).message = messageNum;
+                ((PersonListItemBean) items.get(0)).message = messageNum;
                 listAdapter.notifyDataSetChanged();
         }
     }
@@ -197,7 +197,7 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.call_layout:
-                // The dialog is tagged with Constants.PersonCenterActivity so onCallConfirmed acts
+                // The dialog is tagged with Constants.PersonCenterActivity so onFailure2 acts
                 // only on its own dialog.
                 DialogManager.getInstance().showDialogWithNegative(ResourceUtil.getString(R.string.app_callout_phone)
                         , "取消", "呼叫",Constants.PersonCenterActivity,true);
@@ -227,7 +227,7 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
         if (number > 0) {
             number--;
             messageNum = number + "";
-            items.get(0).message = messageNum;
+            ((PersonListItemBean) items.get(0)).message = messageNum;
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -259,7 +259,7 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
     }
 
     @Override
-    public void onCallConfirmed(String params, String result) {
+    public void onFailure2(String params, String result) {
         if (Constants.PersonCenterActivity.equals(params)){
             // ACTION_CALL dials directly, which requires the CALL_PHONE permission.
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ResourceUtil.getString(R.string.app_callout_phone)));
@@ -271,9 +271,9 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
 
         if (isFinishingSafe()) return;
         // The row 4 badge counts down by one per ConfigBean, stopping at 0.
-        int number = Integer.parseInt(items.get(4).message);
+        int number = Integer.parseInt(((PersonListItemBean) items.get(4)).message);
         if (number > 0) {
-            items.get(4).message = "" + (number - 1);
+            ((PersonListItemBean) items.get(4)).message = "" + (number - 1);
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -284,7 +284,7 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
         if (items.size() > 0){
             // On every resume, row 4 shows the current notice count, including "0", unlike
             // initListView, which leaves it unset when there are no notices.
-            items.get(4).message = "" + ObdeRiaApplication.noticeList.size();
+            ((PersonListItemBean) items.get(4)).message = "" + ObdeRiaApplication.noticeList.size();
         }
         if(listAdapter != null)
             listAdapter.notifyDataSetChanged();

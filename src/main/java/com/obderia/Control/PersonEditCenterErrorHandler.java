@@ -20,8 +20,8 @@ class PersonEditCenterErrorHandler extends Handler {
     public void handleMessage(final Message msg) {
         activity.showLoading(false);
         switch (msg.what) {
-            case 2:
-                // Code 2 carries the error text as a String in obj.
+            case 1:
+                // Code 1 carries the error text as a String in obj.
                 activity.showMessage((String) msg.obj, activity.listView);
                 break;
         }

@@ -3,7 +3,7 @@ package com.obderia.Control;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.obderia.Common.utils.ResourceUtil;
+import com.obderia.Common.util.ResourceUtil;
 import com.obderia.View.CustomView.ItemSelectListener;
 
 import java.io.File;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.obderia.Bean.MultipleListDialogBean;
-import com.obderia.Common.manager.UserSession;
-import com.obderia.Common.utils.ApiRequests;
-import com.obderia.Common.utils.FragmentDialogManager;
-import com.obderia.Common.utils.ResourceUtil;
+import com.obderia.Common.session.UserSession;
+import com.obderia.Common.util.ApiRequests;
+import com.obderia.Common.util.FragmentDialogManager;
+import com.obderia.Common.util.ResourceUtil;
 import com.business.model.bean.TruckTypeBean;
 import com.business.network.tools.NetworkTool;
 
@@ -47,7 +47,7 @@ class PersonEditCenterItemClickListener implements AdapterView.OnItemClickListen
 				ApiRequests.getTruckBrand(jsonobject, activity);
 			} else
 			{
-				activity.showMessage(ResourceUtil.getString(0x7f0500ec), activity.rootView);
+				activity.showMessage(ResourceUtil.getString(0x7f0500ec), activity.listView);
 			}
 		}
 		if(index == 5)
@@ -65,7 +65,7 @@ class PersonEditCenterItemClickListener implements AdapterView.OnItemClickListen
 				FragmentDialogManager.getInstance().showMultipleListDialog("\u8BF7\u9009\u62E9", activity.truckSpecItems, new PersonTruckTypeSelectListener(this));
 			} else
 			{
-				activity.showMessage(ResourceUtil.getString(0x7f0500ec), activity.rootView);
+				activity.showMessage(ResourceUtil.getString(0x7f0500ec), activity.listView);
 			}
 	}
 

@@ -1,14 +1,14 @@
 package com.obderia.Control;
 
 import com.obderia.Bean.PersonListItemBean;
-import com.obderia.Common.utils.FragmentDialogManager;
+import com.obderia.Common.util.FragmentDialogManager;
 import com.obderia.Control.listener.LinkSelectListener;
 
 class PersonEditCenterPickListener implements LinkSelectListener
 {
 
 	@Override
-	public void onSelected(int firstPosition, int secondPosition)
+	public void onCascadeSelected(int firstPosition, int secondPosition)
 	{
 		if(firstPosition != -1 && activity.brandTypeLists.size() > 0)
 		{

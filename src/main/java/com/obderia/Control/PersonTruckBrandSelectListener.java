@@ -7,7 +7,7 @@ class PersonTruckBrandSelectListener implements IndexSelectListener
 {
 
 	@Override
-	public void onSelected(int position)
+	public void onIndexSelected(int position)
 	{
 		((PersonListItemBean)activity.activity.items.get(2)).tag = activity.activity.typeNames.get(position);
 		((PersonListItemBean)activity.activity.items.get(3)).tag = "\u54C1\u724C";
@@ -15,7 +15,7 @@ class PersonTruckBrandSelectListener implements IndexSelectListener
 		activity.activity.adapter.notifyDataSetChanged();
 		activity.activity.typeIndex = position;
 		activity.activity.brandIndex = -1;
-		activity.activity.selectedIndex = -1;
+		activity.activity.brandsIndex = -1;
 		activity.activity.brandTypeIndex = -1;
 	}
 

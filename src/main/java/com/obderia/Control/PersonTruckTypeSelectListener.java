@@ -7,7 +7,7 @@ class PersonTruckTypeSelectListener implements IndexSelectListener
 {
 
 	@Override
-	public void onSelected(int position)
+	public void onIndexSelected(int position)
 	{
 		String value = "";
 		for(int i = 0; i < activity.activity.truckSpecItems.size(); i++)
@@ -16,7 +16,7 @@ class PersonTruckTypeSelectListener implements IndexSelectListener
 		{
 			((PersonListItemBean)activity.activity.items.get(4)).tag = value;
 		}
-		activity.activity.selectedIndex = position;
+		activity.activity.brandsIndex = position;
 		activity.activity.adapter.notifyDataSetChanged();
 	}
 

@@ -75,7 +75,7 @@ public class ProgressDialogActivity extends FragmentActivity implements OnCountd
                 statusIcon = (ImageView) findViewById(R.id.progress_status_icon);
                 // Type 3 shows a countdown in the title. When it ends, onComplete is called.
                 countDownTimer = new TextCountdown(titleText, "15s", null, "s", 15, 1);
-                countDownTimer.setFinishListener(this);
+                countDownTimer.setCallback(this);
                 countDownTimer.start();
                 break;
         }

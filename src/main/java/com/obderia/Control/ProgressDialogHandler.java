@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.obderia.Common.manager.AppManager;
+import com.obderia.Common.session.AppManager;
 
 /**
  * Code 1 opens the waiting screen for this order and then closes. Code 2 only closes.

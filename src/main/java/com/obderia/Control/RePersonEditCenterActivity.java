@@ -114,8 +114,8 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
      * Both handlers run on the main looper, so work posted from network callbacks reaches the UI
      * thread.
      */
-    Handler uploadHandler = new UploadCompleteHandler(this, Looper.getMainLooper());
-    Handler errorHandler = new ErrorMessageHandler(this, Looper.getMainLooper());
+    Handler uploadHandler = new RePersonEditCenterLoadHandler(this, Looper.getMainLooper());
+    Handler errorHandler = new RePersonEditCenterErrorHandler(this, Looper.getMainLooper());
 
     public void initListView() {
         setTitleText(getResources().getString(R.string.rephotoinfo));
@@ -162,7 +162,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
     }
 
     public void initListeners() {
-        listView.setOnItemClickListener(new ItemClickListener(this));
+        listView.setOnItemClickListener(new RePersonEditCenterItemListener(this));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                 HashMap<String, String> map = headView.getValue();
                 // Must use the same tag order as savedSummary, or an unchanged list would look
                 // edited.
-                String chkStr = items.get(1).tag + items.get(3).tag + items.get(2).tag + items.get(4).tag;
+                String chkStr = ((PersonListItemBean) items.get(1)).tag + ((PersonListItemBean) items.get(3)).tag + ((PersonListItemBean) items.get(2)).tag + ((PersonListItemBean) items.get(4)).tag;
                 // Submit only if the name, ID card, a photo or the list summary differs from the
                 // last loaded or saved state.
                 if ((map.get("name") != null && !map.get("name").equals(driverInfo.name))
@@ -261,11 +261,11 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                         requestJson.put("idCardNo", map.get("idCard"));
                         // A tag still equal to its placeholder text means the field was never
                         // filled.
-                        if ("车辆牌号".equals(items.get(1).tag)) {
+                        if ("车辆牌号".equals(((PersonListItemBean) items.get(1)).tag)) {
                             showMessage("请填写车辆牌号",listView);
                             break;
                         }
-                        String truckNo = items.get(1).tag.toUpperCase();
+                        String truckNo = ((PersonListItemBean) items.get(1)).tag.toUpperCase();
                         // Seven characters: a Chinese ideograph, '_' or A-Z, then one A-Z letter,
                         // then five of A-Z, 0-9 or '_'. For example, "粤b12345" passes once
                         // uppercased.
@@ -276,13 +276,13 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                         }
                         requestJson.put("truckNo", truckNo);
 
-                        if ("类型".equals(items.get(2).tag)) {
+                        if ("类型".equals(((PersonListItemBean) items.get(2)).tag)) {
                             showMessage("请选择车辆类型",listView);
                             break;
                         }
                         requestJson.put("truckType", selectedTruckTypeIndex + 1);
 
-                        if ("品牌".equals(items.get(3).tag)) {
+                        if ("品牌".equals(((PersonListItemBean) items.get(3)).tag)) {
                             showMessage("请选择车辆品牌",listView);
                             break;
                         }
@@ -295,8 +295,8 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                             else
                                 requestJson.put("brandType", brandTypeNames.get(selectedBrandTypeIndexBackup));
                         } else {
-                            requestJson.put("brand", items.get(2).tag);
-                            requestJson.put("brandType", items.get(3).tag);
+                            requestJson.put("brand", ((PersonListItemBean) items.get(2)).tag);
+                            requestJson.put("brandType", ((PersonListItemBean) items.get(3)).tag);
                         }
                         if (truckSpecs.size() > 0) {
                             // A non-empty truckSpecs must hold at least six entries. substring(2,
@@ -339,8 +339,8 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
             truckTypeList = (TruckTypeListBean) response;
             int size = truckTypeList.listData.size();
             for (int i = 0; i < size; i++) {
-                TruckTypeBean truckTypeBean = truckTypeList.listData.valueAt(i);
-                if (truckTypeBean.name.equals(items.get(2).tag)) {
+                TruckTypeBean truckTypeBean = (TruckTypeBean) truckTypeList.listData.valueAt(i);
+                if (truckTypeBean.name.equals(((PersonListItemBean) items.get(2)).tag)) {
                     selectedTruckTypeIndex = i;
                 }
                 truckTypeNames.add(truckTypeBean.name);
@@ -358,11 +358,11 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
             brandTypeNameLists.clear();
             int size = truckBrandList.listData.size();
             for (int i = 0; i < size; i++) {
-                TruckBrandBean truckBrandBean = truckBrandList.listData.valueAt(i);
+                TruckBrandBean truckBrandBean = (TruckBrandBean) truckBrandList.listData.valueAt(i);
                 if (truckBrandBean.listData != null && truckBrandBean.listData.size() > 0) {
                     ArrayList<String> typeNameList = new ArrayList<>();
                     for (int j = 0; j < truckBrandBean.listData.size(); j++) {
-                        TruckBrandItemBean item = truckBrandBean.listData.valueAt(j);
+                        TruckBrandItemBean item = (TruckBrandItemBean) truckBrandBean.listData.valueAt(j);
                         typeNameList.add(item.typeName);
                     }
                     brandTypeNameLists.add(typeNameList);
@@ -379,7 +379,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                 if (brandTypeNameLists.size() > 0)
                     brandTypeNames.addAll(brandTypeNameLists.get(0));
                 FragmentDialogManager.getInstance().showLinkedListDialog("请选择", brandNames, brandTypeNames,
-                        new BrandSelectListener(this));
+                        new CascadePickCallback(this));
             }
         }
 
@@ -402,11 +402,11 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
             driverInfo.idcard = map.get("idCard");
             dirty = false;
             TaskBean taskBean = new TaskBean();
-            de.greenrobot.a.c_2.a().c(taskBean);
-            savedSummary = items.get(1).tag + items.get(3).tag + items.get(2).tag + items.get(4).tag;
+            de.greenrobot.event.EventBus.getDefault().post(taskBean);
+            savedSummary = ((PersonListItemBean) items.get(1)).tag + ((PersonListItemBean) items.get(3)).tag + ((PersonListItemBean) items.get(2)).tag + ((PersonListItemBean) items.get(4)).tag;
             FragmentDialogManager.getInstance().setActivity(this);
             FragmentDialogManager.getInstance().showConfirm("提示<br><br>您的资料提交成功，我们将尽快审核。请留意您的电话或者短信！",
-                    new SubmitDialogListener(this), false);
+                    new RePersonEditCenterDialogListener(this), false);
         }
         // User info fills the list before truck types are requested, so the type match above can
         // find the user's current type.
@@ -542,7 +542,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
         dataSource.add("从相册中选择");
         dataSource.add("拍照");
         Log.e("test","pothosIndex"+photoIndex);
-        FragmentDialogManager.getInstance().showBottomList(new PhotoSourceListener(this), dataSource, "请选择");
+        FragmentDialogManager.getInstance().showBottomList(new RePersonEditCenterPhotoListener(this), dataSource, "请选择");
     }
 
     private void loadUserInfo() {
@@ -568,16 +568,16 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
     private void fillUserInfo() {
         // Assumes at least five items, because positions 1 to 4 are written below.
         if (items.size() == 0) return;
-        items.get(1).tag = driverInfo.truckNo;
-        items.get(3).tag = driverInfo.brandType;
+        ((PersonListItemBean) items.get(1)).tag = driverInfo.truckNo;
+        ((PersonListItemBean) items.get(3)).tag = driverInfo.brandType;
         String truckType = driverInfo.truckTypeName;
-        items.get(2).tag = truckType;
+        ((PersonListItemBean) items.get(2)).tag = truckType;
 
         // Java string concatenation turns null fields into "null". For example: "车长9.6米   载重30吨".
-        items.get(4).tag = "车长" + driverInfo.truckLength + "米   载重"
+        ((PersonListItemBean) items.get(4)).tag = "车长" + driverInfo.truckLength + "米   载重"
                 + driverInfo.truckWeight + "吨";
         // Baseline for Save's change check.
-        savedSummary = items.get(1).tag + items.get(3).tag + items.get(2).tag + items.get(4).tag;
+        savedSummary = ((PersonListItemBean) items.get(1)).tag + ((PersonListItemBean) items.get(3)).tag + ((PersonListItemBean) items.get(2)).tag + ((PersonListItemBean) items.get(4)).tag;
         personAdapter.notifyDataSetChanged();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.obderia.Bean.MultipleListDialogBean;
-import com.obderia.Common.manager.UserSession;
+import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
 import com.obderia.Common.util.FragmentDialogManager;
 import com.obderia.Common.util.ResourceUtil;
@@ -40,7 +40,7 @@ class RePersonEditCenterItemListener implements AdapterView.OnItemClickListener 
             if (activity.truckTypeNames == null || activity.truckTypeNames.size() <= 0 || activity.selectedTruckTypeIndex == -1) {
                 activity.showMessage(ResourceUtil.getString(R.string.information_incomplete), activity.listView);
             } else {
-                final TruckTypeBean bean = activity.truckTypeList.listData.get(activity.selectedTruckTypeIndex);
+                final TruckTypeBean bean = (TruckTypeBean) activity.truckTypeList.listData.get(activity.selectedTruckTypeIndex);
                 final JSONObject object = new JSONObject();
                 try {
                     // The body and the signature must share this one timestamp value.
@@ -65,7 +65,7 @@ class RePersonEditCenterItemListener implements AdapterView.OnItemClickListener 
             } else {
                 // The list is cleared first so repeated taps do not stack duplicate entries.
                 activity.truckSpecs.clear();
-                final TruckTypeBean bean = activity.truckTypeList.listData.valueAt(activity.selectedTruckTypeIndex);
+                final TruckTypeBean bean = (TruckTypeBean) activity.truckTypeList.listData.valueAt(activity.selectedTruckTypeIndex);
                 // Adds six entries, all unselected. MultiChoiceSelectCallback later reads isSelect
                 // back from this list.
                 activity.truckSpecs.add(new MultipleListDialogBean(false, "起始价格" + bean.fromMileage + "元"));

@@ -20,7 +20,7 @@ class RePersonEditCenterPhotoListener implements ItemSelectListener {
     }
 
     @Override
-    public void onChoice(final int position, final String data) {
+    public void onItemSelected(final int position, final String data) {
         switch (position) {
             case 0:
                 activity.pickImage();

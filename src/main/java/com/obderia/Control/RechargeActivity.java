@@ -106,7 +106,7 @@ public class RechargeActivity extends BaseOilCardActivity {
             contentValues[5] =String.format("%.2f",discountFactor*amount);
             contentValues[6] =String.format("%.2f",discountFactor*amount+amount);
             payAmount = discountFactor*amount+amount;
-            headerItemView.refreshItems(new int[]{5,6});
+            headerItemView.bindItems(new int[]{5,6});
         }
     }
 
@@ -126,7 +126,7 @@ public class RechargeActivity extends BaseOilCardActivity {
                 discountFactor = Float.parseFloat(discountRate);
                 discountFactor = 1-discountFactor;
             }
-            headerItemView.refreshItems(new int[]{0,1,2,3});
+            headerItemView.bindItems(new int[]{0,1,2,3});
         }
     }
 

@@ -21,7 +21,7 @@ class RechargeClickListener implements View.OnClickListener {
             // and negatives are rejected below.
             final float amount = Float.parseFloat(activity.contentEtTexts[4]);
             if (amount > 0) {
-                activity.submitRecharge();
+                activity.loadData();
             } else {
                 activity.showSnackbar("请输入大于0的金额");
             }

@@ -42,7 +42,7 @@ public class ReferrerActivity extends ModelActivity {
     }
 
     public void setListeners() {
-        submitButton.setOnClickListener(new ReferrerClickListener(this));
+        submitButton.setOnClickListener(new ReferrerClickListener2(this));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ReferrerActivity extends ModelActivity {
             showMessage(commonModelBean.msg, getCurrentFocus());
             UrlBean urlBean = new UrlBean(codeInput.getText().toString());
             // Posts the entered code as a UrlBean event before the delayed message.
-            de.greenrobot.a.c_2.a().c(urlBean);
+            de.greenrobot.event.EventBus.getDefault().post(urlBean);
             Message msg = Message.obtain();
             msg.what = 2;
             // what=2 is delivered to the base handler after 1000 ms.

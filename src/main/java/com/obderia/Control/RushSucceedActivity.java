@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 import com.obderia.Bean.RushDataBean;
-import com.obderia.Common.DensityUtils;
+import com.obderia.Common.util.DisplayUtil;
 import com.obderia.Common.event.SpeedBean;
 import com.obderia.Common.util.FragmentDialogManager;
 import com.obderia.Control.Base.BaseActivity;
@@ -80,7 +80,7 @@ public class RushSucceedActivity extends BaseActivity implements View.OnClickLis
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams.setMargins(DensityUtils.dip2px(getApplicationContext(), 10.0F), 0, DensityUtils.dip2px(getApplicationContext(), 10.0F), 0);
+        layoutParams.setMargins(DisplayUtil.dpToPx(10.0F), 0, DisplayUtil.dpToPx(10.0F), 0);
         PercentLinearLayout linearLayout  = (PercentLinearLayout) popWindow.findViewById(R.id.rush_content_pll);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setBackgroundResource(R.drawable.rush_popup_bg);
@@ -113,12 +113,12 @@ public class RushSucceedActivity extends BaseActivity implements View.OnClickLis
 
     private void populateShipperInfo() {
         if(rushData.shipperFace != null && !"".equals(rushData.shipperFace)) {
-            in.srain.cube.image.c.a_2 avatarHandler = new in.srain.cube.image.c.a_2(ObdeRiaApplication.getContext());
-            avatarHandler.a(R.drawable.user_avatar_icon);
-            avatarHandler.b(R.drawable.user_avatar_icon);
-            avatarHandler.a(true, 180.0F);
-            in.srain.cube.image.c_2 loader = in.srain.cube.image.e.a(ObdeRiaApplication.getContext(), avatarHandler);
-            shipperAvatar.a(loader, rushData.shipperFace);
+            in.srain.cube.image.impl.DefaultImageLoadHandler avatarHandler = new in.srain.cube.image.impl.DefaultImageLoadHandler(ObdeRiaApplication.getContext());
+            avatarHandler.setLoadingResources(R.drawable.user_avatar_icon);
+            avatarHandler.setErrorResources(R.drawable.user_avatar_icon);
+            avatarHandler.setImageRounded(true, 180.0F);
+            in.srain.cube.image.ImageLoader loader = in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getContext(), avatarHandler);
+            shipperAvatar.loadImage(loader, rushData.shipperFace);
         }
 
         shipperNameView.setText(rushData.shipperName);

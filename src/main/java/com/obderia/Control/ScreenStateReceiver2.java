@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obderia.ObdeRiaApplication;
-import com.obderia.Common.manager.NetworkHelper;
-import com.obderia.Common.manager.PushManager;
+import com.obderia.Common.session.NetworkHelper;
+import com.obderia.Common.session.PushManager;
 
 class ScreenStateReceiver2 extends BroadcastReceiver {
 

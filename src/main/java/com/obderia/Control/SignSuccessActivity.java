@@ -92,8 +92,8 @@ public class SignSuccessActivity extends BaseOilCardActivity{
         super.onClick(view);
 
         switch (view.getId() ) {
-            case R.id.drive_to: {
-                CargoViewItemBean bean = (CargoViewItemBean)view.getTag(R.id.logistic_shipname);
+            case R.id.arrive: {
+                CargoViewItemBean bean = (CargoViewItemBean)view.getTag(R.id.drivercenter_head);
                 Intent intent = new Intent(SignSuccessActivity.this, NavigationActivity.class);
                 intent.putExtra("data", bean);
                 intent.putExtra("cargoId", cargoId);

@@ -18,7 +18,7 @@ import com.baidu.location.LocationClientOption;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 import com.obderia.Common.Constant.Constants;
-import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.j;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.obderia.Common.event.FeedBean;
 import com.obderia.Common.event.GridPoint;
 import com.obderia.Common.event.ImageBean;
@@ -40,7 +40,7 @@ import com.business.model.bean.driver.TradingHallItemBean;
 import com.business.model.bean.driver.TradingHallListBean;
 import com.business.network.tools.NetworkTool;
 
-import de.greenrobot.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -112,10 +112,10 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
     public void onClick(View view) {
         super.onClick(view);
 
-        cargoIdTag = (String)view.getTag(R.id.logistic_shipname);
+        cargoIdTag = (String)view.getTag(R.id.drivercenter_head);
 
         switch (view.getId()) {
-            case R.id.trading_floor_order_index: {
+            case R.id.showBtn: {
                 Intent intent = new Intent(TradingFloorActivity.this, WaitRecvOrDeliveryActivity.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("cargoId", cargoIdTag);
@@ -124,7 +124,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
                 break;
             }
 
-            case R.id.trading_floor_confirm_hold: {
+            case R.id.receiptBtn: {
                 refreshMode = 1;
                 loadData();
                 break;
@@ -196,9 +196,9 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
 
             totalPages = Integer.parseInt(bean.totalPage);
             if (totalPages == 1) {
-                this.listView.setMode(j.PULL_FROM_START);
+                this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             } else {
-                this.listView.setMode(j.BOTH);
+                this.listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
 
             cargoCountText.setText(Html.fromHtml("今日发布 <font color='#ff9c00'>"+bean.cargoNum+"</font> 条订单"));
@@ -211,7 +211,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
 
         if (dataBean.reqID == 12563) {
             GridPoint gridPoint = new GridPoint(1, Integer.parseInt(cargoIdTag));
-            c_2.a().c(gridPoint);
+            EventBus.getDefault().post(gridPoint);
         }
     }
 
@@ -220,7 +220,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
         showSnackbar(errorMessage);
         if (errorCode == 4003) {
             GridPoint gridPoint = new GridPoint(2);
-            c_2.a().c(gridPoint);
+            EventBus.getDefault().post(gridPoint);
         }else{
             DialogManager.getInstance().dismissProgress();
         }
@@ -254,7 +254,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
             ApiRequests.getTradingHall(requestParams, this);
         } else {
             if(!hasMorePages || (totalPages == 1)) {
-                uiHandler.postDelayed(new NoMoreDataRunnable(this), 200L);
+                uiHandler.postDelayed(new TradingFloorRunnable(this), 200L);
                 return;
             }
 
@@ -271,7 +271,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
     boolean hasMorePages = true;
     JSONObject positionParams = new JSONObject();
     Timer positionTimer = new Timer();
-    TimerTask positionTask = new PositionTimerTask(this);
+    TimerTask positionTask = new TradingFloorRefreshTask(this);
 
     Handler uiHandler3 = new TradingFloorHandler(TradingFloorActivity.this, Looper.getMainLooper());
     LocationClient locationClient;
@@ -320,7 +320,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
     }
 
     Timer refreshTimer = new Timer();
-    TimerTask refreshTask = new RefreshTimerTask(this);
+    TimerTask refreshTask = new TradingFloorTimerTask(this);
 
     String loginCargoId;
 

@@ -13,6 +13,6 @@ class TradingFloorRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.hallRefresher.refresh();
+        activity.listView.refresh();
     }
 }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Bean.RushDataBean;
 import com.obderia.Common.Constant.Constants;
-import com.obderia.Common.Event.LengthBean;
-import com.obderia.Common.Manager.NetworkHelper;
-import com.obderia.Common.Manager.RushDataMapper;
-import com.obderia.Common.Manager.UserSession;
-import com.obderia.Common.Util.ApiRequests;
+import com.obderia.Common.event.LengthBean;
+import com.obderia.Common.session.NetworkHelper;
+import com.obderia.Common.session.RushDataMapper;
+import com.obderia.Common.session.UserSession;
+import com.obderia.Common.util.ApiRequests;
 import com.obderia.Control.Base.ModelActivity;
 import com.obderia.R;
 import com.business.model.bean.Base.BaseDataBean;
@@ -153,7 +153,7 @@ public class WaitEvaluateActivity extends ModelActivity {
 			    	showMessage(bean.msg, submitButton);
 
 			    	LengthBean eventbean = new LengthBean(1);
-			    	EventBus.getDefault().c(eventbean);
+			    	EventBus.getDefault().post(eventbean);
 
 					Message backMsg = Message.obtain();
 					backMsg.what = 2;
@@ -196,8 +196,8 @@ public class WaitEvaluateActivity extends ModelActivity {
 		if (appraiseBean.shipperFace != null && !"".equals(appraiseBean.shipperFace)) {
 			
 			DefaultImageLoadHandler loaderOptions = new DefaultImageLoadHandler(ObdeRiaApplication.getContext());
-			loaderOptions.a(R.drawable.headpic_default);
-			loaderOptions.b(R.drawable.headpic_default);
+			loaderOptions.setLoadingResources(R.drawable.headpic_default);
+			loaderOptions.setErrorResources(R.drawable.headpic_default);
 			loaderOptions.setImageRounded(true, 180.0f);
 			ImageLoader imgLoader = ImageLoaderFactory.create(ObdeRiaApplication.getContext(),
 					loaderOptions);

@@ -2,8 +2,8 @@ package com.obderia.Control;
 
 import android.view.View;
 
-import com.obderia.Common.manager.NetworkHelper;
-import com.obderia.Common.manager.UserSession;
+import com.obderia.Common.session.NetworkHelper;
+import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
 import com.business.network.tools.NetworkTool;
 

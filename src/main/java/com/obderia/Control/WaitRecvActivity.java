@@ -11,15 +11,15 @@ import android.widget.RelativeLayout;
 
 import com.obderia.Bean.RushDataBean;
 import com.obderia.Common.Constant.Constants;
-import com.obderia.Common.DensityUtils;
-import com.obderia.Common.Event.OffsetBean;
-import com.obderia.Common.Event.SpeedBean;
-import com.obderia.Common.Manager.AppManager;
-import com.obderia.Common.Manager.NetworkHelper;
-import com.obderia.Common.Manager.RushDataMapper;
-import com.obderia.Common.Manager.UserSession;
-import com.obderia.Common.Util.ApiRequests;
-import com.obderia.Common.Util.ResourceUtil;
+import com.obderia.Common.util.DisplayUtil;
+import com.obderia.Common.event.OffsetBean;
+import com.obderia.Common.event.SpeedBean;
+import com.obderia.Common.session.AppManager;
+import com.obderia.Common.session.NetworkHelper;
+import com.obderia.Common.session.RushDataMapper;
+import com.obderia.Common.session.UserSession;
+import com.obderia.Common.util.ApiRequests;
+import com.obderia.Common.util.ResourceUtil;
 import com.obderia.Control.Base.ModelActivity;
 import com.obderia.R;
 import com.obderia.View.CustomView.FirstNavMenu;
@@ -95,11 +95,11 @@ public class WaitRecvActivity extends ModelActivity{
 			switch(mode){
 				case 0:
 					SpeedBean speedBean = new SpeedBean(1);
-					EventBus.getDefault().c(speedBean);
+					EventBus.getDefault().post(speedBean);
 					break;
 				case 1:
 					OffsetBean o = new OffsetBean(1);
-					EventBus.getDefault().c(o);
+					EventBus.getDefault().post(o);
 					break;
 			}
 			
@@ -196,8 +196,8 @@ public class WaitRecvActivity extends ModelActivity{
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// 10 dp side margins and no vertical margins.
-		lp.setMargins(DensityUtils.dipToPx(getApplicationContext(), 10.0F), 0,
-				DensityUtils.dipToPx(getApplicationContext(), 10.0F), 0);
+		lp.setMargins(DisplayUtil.dpToPx(10.0F), 0,
+				DisplayUtil.dpToPx(10.0F), 0);
 		// Looked up inside recvView, so recvView must be found first. The layout must use
 		// PercentLinearLayout for this cast.
 		PercentLinearLayout percenttl = (PercentLinearLayout) recvView.findViewById(R.id.info_layout);
@@ -302,5 +302,5 @@ public class WaitRecvActivity extends ModelActivity{
 	/**
 	 * Bound to the main looper and created when the activity instance is constructed.
 	 */
-	Handler handler6 = new WaitRecvReloadHandler(this, Looper.getMainLooper());
+	public Handler handler6 = new WaitRecvReloadHandler(this, Looper.getMainLooper());
 }

@@ -79,7 +79,7 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 	
 	@Override
 	public int getLayoutId() {
-		// type stays -1 when the extra is absent. That matches no case in initData, so the
+		// type stays -1 when the extra is absent. That matches no case in initView, so the
 		// layout's default button visibility is kept.
 		type = getIntent().getIntExtra("type", -1);
 		cargoId = getIntent().getStringExtra("cargoId");
@@ -88,11 +88,11 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 	}
 	
 	@Override
-	public void initViews()
+	public void bindViews()
 	{
-		super.initViews();
-		// refreshMode 3 maps to getCargoView in getRequestFunction and requestData, so the
-		// loadData at the end of initData fetches the cargo details.
+		super.bindViews();
+		// refreshMode 3 maps to getCargoView in getSignSalt and onRequestStart, so the
+		// loadData at the end of initView fetches the cargo details.
 		refreshMode = 3;
 		dataList = new ArrayList<Object>();
 		adapter = new CargoItemAdapter(ObdeRiaApplication.getContext(), dataList);
@@ -127,9 +127,9 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 	}
 	
 	@Override
-	public void initData()
+	public void initView()
 	{
-		super.initData();
+		super.initView();
 		
 		switch(type)
 		{
@@ -157,9 +157,9 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 	}
 	
 	@Override
-	public void initListeners()
+	public void setListeners()
 	{
-		super.initListeners();
+		super.setListeners();
 		actionButton.setOnClickListener(this);
 		holdView.setOnClickListener(this);
 		menuScroll.setScrollStateListener(this);
@@ -279,7 +279,7 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 	
 	
 	@Override
-	public String getRequestFunction() {
+	public String getSignSalt() {
 		String func = "";
 		// 1：确认抢单，3：获取货物详情，4：确认接货/送达
 		switch(this.refreshMode)
@@ -309,7 +309,7 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 	}
 
 	@Override
-	public void requestData() {
+	public void onRequestStart() {
 		try {
 			// cargoId, lat and lng go into every request. Mode 4 puts them again inside
 			// confirmReceive/confirmArrive, together with contractId and smsCode.

@@ -11,9 +11,9 @@ import android.widget.ListView;
 
 import com.obderia.R;
 import com.obderia.Bean.WithdrawListBean;
-import com.obderia.Common.event.IncomeChangeBean;
-import com.obderia.Common.manager.NetworkHelper;
-import com.obderia.Common.manager.UserSession;
+import com.obderia.Common.event.ChatBean;
+import com.obderia.Common.session.NetworkHelper;
+import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
 import com.obderia.Common.util.FragmentDialogManager;
 import com.obderia.Control.Base.ItemSelectionCallback;
@@ -44,7 +44,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 	Button submitButton;
 	
 	@Override
-	public void initListView() {
+	public void initViews() {
 		setTitleText(getResources().getString(R.string.account_withdraw));
 		
 		bankNames = new ArrayList<String>();
@@ -55,7 +55,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 		String[] array = getResources().getStringArray(R.array.WithdrawTextArray);
 		int len = array.length;
 		
-		// At array index 3 a summary row is inserted before the input row, so itemList has one
+		// At array index 3 a summary row is inserted before the input row, so items has one
 		// more row than the array. With 5 strings there are 6 rows, with the amount row at 3 and
 		// the input at 4.
 		for(int index = 0; index < len; index++){
@@ -76,7 +76,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 				bean0.tag = "本次可提现金额" + maxAmount + "元";
 				bean0.bk = R.color.account_amount_text_bg;
 				bean0.midText = false;
-				itemList.add(bean0);
+				items.add(bean0);
 				
 				bean.unit = true;
 				bean.tip = getResources().getString(R.string.withdraw_input_tip);
@@ -84,7 +84,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 			default:
 				break;
 			}
-			itemList.add(bean);
+			items.add(bean);
 		}		
 		
 		PercentLinearLayout footView = (PercentLinearLayout)findViewById(R.id.footView);
@@ -100,7 +100,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 		submitButton.setTextSize(getResources().getDimension(R.dimen.button_font_size));		
 		footView.addView(submitButton);
 		
-		bankAdapter = new BankListAdapter(this, itemList, this);
+		bankAdapter = new BankListAdapter(this, items, this);
 		this.listView.setAdapter(bankAdapter);		
 		this.setListener(this);
 		
@@ -108,7 +108,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 	}
 
 	@Override
-	public void initListView2() {
+	public void setListeners() {
 		setListView((ListView)findViewById(R.id.fastCostListView));	
 	}
 
@@ -146,9 +146,9 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 			
 			// 提现提交
 			if (((BaseDataBean)data).reqID == 12597) {
-				// IncomeChangeBean is posted before this screen finishes. WithdrawOverActivity
+				// ChatBean is posted before this screen finishes. WithdrawOverActivity
 				// reads the "name" and "amount" extras.
-				IncomeChangeBean bean = new IncomeChangeBean();
+				ChatBean bean = new ChatBean();
 	            EventBus.getDefault().post(bean);
 				WithDrawBean withdrawBean = (WithDrawBean)data;
 				
@@ -179,7 +179,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 					}
 					
 					FragmentDialogManager.getInstance().setActivity(this);
-					FragmentDialogManager.getInstance().showListDialog("请选择", bankNames, new FetchedBankSelectCallback(this));
+					FragmentDialogManager.getInstance().showListDialog("请选择", bankNames, new BankPickListener(this));
 				}
 			}
 		}
@@ -224,7 +224,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 				ApiRequests.getBankList(jsonObj, this);	
 			} else {			
 				FragmentDialogManager.getInstance().setActivity(this);
-				FragmentDialogManager.getInstance().showListDialog("请选择", bankNames, new CachedBankSelectCallback(this));
+				FragmentDialogManager.getInstance().showListDialog("请选择", bankNames, new BankSelectListener(this));
 			}
 		} else {
 			showNetworkError();

@@ -6,12 +6,12 @@ import android.view.View;
 import com.obderia.Common.session.NetworkHelper;
 import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.BankCardValidator;
-import com.obderia.Common.util.DateFormatter;
+import com.obderia.Common.util.DateFormatUtil;
 import com.obderia.Common.util.FragmentDialogManager;
 import com.obderia.Common.util.ResourceUtil;
 import com.business.network.tools.NetworkTool;
 
-import java.util.Date;
+import java.sql.Timestamp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -120,7 +120,7 @@ class WithdrawSubmitListener implements View.OnClickListener {
             }
 
             FragmentDialogManager.getInstance().setActivity(activity);
-            String sb = "姓名："+arr.valueAt(0).toString() + "<br>卡号：" + arr.valueAt(2).toString()+ "<br>提现："+ arr.valueAt(4).toString()+"<br>预计到账时间："+ DateFormatter.format(new Date(System.currentTimeMillis()+1000*60*60*2));
+            String sb = "姓名："+arr.valueAt(0).toString() + "<br>卡号：" + arr.valueAt(2).toString()+ "<br>提现："+ arr.valueAt(4).toString()+"<br>预计到账时间："+ DateFormatUtil.formatTimestamp(new Timestamp(System.currentTimeMillis()+1000*60*60*2), "yyyy-MM-dd HH:mm");
 
             FragmentDialogManager.getInstance().showConfirmWithType("确认提现", sb,  ResourceUtil.getString(2131034240), ResourceUtil.getString(2131034241),new WithdrawConfirmCallback(this,object),true);
 

@@ -62,7 +62,7 @@ public class AppManager {
     }
     public void clearPushState(Context ctx) {
         try {
-            MiPushClient.a(ObdeRiaApplication.getContext(), null);
+            MiPushClient.pausePush(ObdeRiaApplication.getContext(), null);
             RouteBean message = new RouteBean();
             EventBus.getDefault().post(message);
 

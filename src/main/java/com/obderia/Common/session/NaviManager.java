@@ -54,7 +54,7 @@ public class NaviManager {
     }
 
     private void initNavi() {
-        BaiduNaviManager.getInstance().init(instance.activity, sdkPath, "BNSDKSimpleDemo", new NaviInitCallback(this), null, null, null);
+        BaiduNaviManager.getInstance().init(instance.activity, sdkPath, "BNSDKSimpleDemo", new NaviInitCallback(this), ttsCallback, handler, ttsListener);
     }
 
     private String getSdkDir() {

@@ -3,7 +3,7 @@ package com.obderia.Common.util;
 import android.content.Context;
 
 import com.obderia.Common.Constant.Constants;
-import com.obderia.Model.Dao.OilCardCacheBaseOpenHelper;
+import com.obderia.Model.Dao.OilCardCacheBaseHelper;
 import com.obderia.Model.Dao.OilCardCacheDaoMaster;
 import com.obderia.Model.Dao.OilCardCacheDaoSession;
 import com.obderia.Model.Dao.OilCardCacheOpenHelper;
@@ -53,14 +53,14 @@ public class DaoHelper<T> {
     if (daoSession == null) {
       if (daoMaster == null)
         daoMaster = getMaster(context);
-      daoSession = daoMaster.createSession();
+      daoSession = daoMaster.newSession();
     }
     return daoSession;
   }
 
   public static OilCardCacheDaoMaster getMaster(Context context) {
     if (daoMaster == null) {
-      OilCardCacheBaseOpenHelper helper =
+      OilCardCacheBaseHelper helper =
           new OilCardCacheOpenHelper(context, Constants.DB_NAME, null);
       // getWritableDatabase opens the database file, or creates it on first use.
       daoMaster = new OilCardCacheDaoMaster(helper.getWritableDatabase());

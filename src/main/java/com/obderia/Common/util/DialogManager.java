@@ -7,7 +7,7 @@ import com.obderia.ObdeRiaApplication;
 import com.obderia.Bean.RushDataBean;
 import com.obderia.Common.event.LocationBean;
 import com.obderia.Common.event.TimeBean;
-import com.obderia.Common.manager.AppManager;
+import com.obderia.Common.session.AppManager;
 import com.obderia.Control.DefaultDialog;
 import com.obderia.Control.OrderdetailDialogActivity;
 import com.obderia.Control.ProgressDialogActivity;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import com.obderia.Common.manager.AppManager;
+import com.obderia.Common.session.AppManager;
 import com.obderia.R;
 
 public class DoubleBackExit {

@@ -35,7 +35,7 @@ class ActivityMessageHandler extends Handler {
             // login.
             case 1:
                 if (!activity.isFinishingSafe()) {
-                    com.xiaomi.mipush.sdk.c_2.a(ObdeRiaApplication.getAppContext(), null);
+                    com.xiaomi.mipush.sdk.MiPushClient.pausePush(ObdeRiaApplication.getAppContext(), null);
                     PrefsStore.getDefault().saveString(ObdeRiaApplication.getAppContext(), Constants.mobile, "");
                     PrefsStore.getDefault().saveString(ObdeRiaApplication.getAppContext(), Constants.userPassword, "");
                     UserSession.getInstance().logout();

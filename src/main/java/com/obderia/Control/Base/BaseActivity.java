@@ -67,6 +67,18 @@ public abstract class BaseActivity extends FragmentActivity implements ResultCal
         startActivity(intent);
     }
 
+    /**
+     * Hooks a screen overrides and calls from its own onCreate, after its setContentView.
+     */
+    public void initViews() {
+    }
+
+    public void setListeners() {
+    }
+
+    public void initData() {
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         //不调用super，不保存实例状态

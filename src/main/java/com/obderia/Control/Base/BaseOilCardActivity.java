@@ -146,7 +146,7 @@ public class BaseOilCardActivity extends BaseActivity implements View.OnClickLis
             stateView.setViewState(2);
             if (listView != null) {
                 listView.setVisibility(View.VISIBLE);
-                listView.setMode(com.obderia.Common.Reference.com.handmark.pulltorefresh.library.j.PULL_FROM_START);
+                listView.setMode(com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
             }
         }
     }

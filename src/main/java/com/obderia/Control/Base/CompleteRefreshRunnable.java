@@ -12,6 +12,6 @@ class CompleteRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -1,7 +1,7 @@
 package com.obderia.Control.Base;
 
 /**
- * Deferred task that resets isPullRefresh before running listView.j() on the activity.
+ * Deferred task that resets isPullRefresh before running listView.onRefreshComplete().
  */
 class HideLoadingRunnable implements Runnable {
     final BaseOilCardHasErrorAndLoadingViewActivity activity;
@@ -13,6 +13,6 @@ class HideLoadingRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.isPullRefresh = false;
-        this.activity.listView.j();
+        this.activity.listView.onRefreshComplete();
     }
 }

@@ -20,10 +20,22 @@ public abstract class ListViewActivity extends BaseActivity{
      */
     protected void setListView(ListView listView) {
         this.listView = listView;
-        initListView();
+        setupListView();
     }
 
-    private void initListView() {
+    /**
+     * Hooks a list screen overrides and calls itself: initListView fills the rows.
+     */
+    public void initListView() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void initEmptyView() {
+    }
+
+    private void setupListView() {
         // Divider height is in pixels.
         listView.setDividerHeight(1);
         listView.setOnItemSelectedListener(new ListItemSelectedListener(this));

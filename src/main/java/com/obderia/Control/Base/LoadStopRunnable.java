@@ -12,6 +12,6 @@ class LoadStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.listView.j();
+        this.activity.listView.onRefreshComplete();
     }
 }

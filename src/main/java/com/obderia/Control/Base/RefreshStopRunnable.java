@@ -1,7 +1,7 @@
 package com.obderia.Control.Base;
 
 /**
- * Same body as StopLoadingRunnable: only listView.j() is run, and no flag changes.
+ * Same body as StopLoadingRunnable: only listView.onRefreshComplete() is run, and no flag changes.
  */
 class RefreshStopRunnable implements Runnable {
     final BaseOilCardHasErrorAndLoadingViewActivity activity;
@@ -12,6 +12,6 @@ class RefreshStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.listView.j();
+        this.activity.listView.onRefreshComplete();
     }
 }

@@ -1,7 +1,7 @@
 package com.obderia.Control.Base;
 
 /**
- * Deferred call to listView.j(). It has the same body as RefreshStopRunnable and LoadStopRunnable.
+ * Deferred call to listView.onRefreshComplete(). It has the same body as RefreshStopRunnable and LoadStopRunnable.
  */
 class StopLoadingRunnable implements Runnable {
     final BaseOilCardHasErrorAndLoadingViewActivity activity;
@@ -12,6 +12,6 @@ class StopLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.listView.j();
+        this.activity.listView.onRefreshComplete();
     }
 }

@@ -29,65 +29,65 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     private String topic;
 
     @Override
-    public void a(Context context, MiPushMessage miPushMessage) {
-        // Topic wins over alias: alias is kept only when f() is empty.
-        if (!TextUtils.isEmpty(miPushMessage.f())) {
-            this.topic = miPushMessage.f();
+    public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
+        // Topic wins over alias: alias is kept only when the topic is empty.
+        if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
+            this.topic = miPushMessage.getTopic();
         } else {
-            if (!TextUtils.isEmpty(miPushMessage.d())) {
-                this.alias = miPushMessage.d();
+            if (!TextUtils.isEmpty(miPushMessage.getAlias())) {
+                this.alias = miPushMessage.getAlias();
             }
         }
 
-        Log.e("push", "push:" + miPushMessage.c());
-        Log.e("push", "userAccount:" + miPushMessage.e());
-        String userAccount = miPushMessage.e();
-        // When logged out, c() is saved under the key e() instead of being forwarded. An empty e()
-        // saves nothing.
+        Log.e("push", "push:" + miPushMessage.getContent());
+        Log.e("push", "userAccount:" + miPushMessage.getUserAccount());
+        String userAccount = miPushMessage.getUserAccount();
+        // When logged out, the content is saved under the account key instead of being forwarded.
+        // An empty account saves nothing.
         if (!UserSession.getInstance().isLoggedIn()) {
-            MiPushClient.a(ObdeRiaApplication.getContext(), null);
+            MiPushClient.pausePush(ObdeRiaApplication.getContext(), null);
             if (!TextUtils.isEmpty(userAccount)) {
-                PrefsStore.getDefault().saveString(ObdeRiaApplication.getContext(), userAccount, miPushMessage.c());
+                PrefsStore.getDefault().saveString(ObdeRiaApplication.getContext(), userAccount, miPushMessage.getContent());
             }
         } else if (userAccount != null) {
             // only forward messages addressed to the logged-in account
             if (userAccount.equals(UserSession.getInstance().getLastAccount())) {
                 Message m = Message.obtain();
-                m.obj = miPushMessage.c();
+                m.obj = miPushMessage.getContent();
                 m.what = 1;
                 ObdeRiaApplication.messageHandler.sendMessage(m);
             }
         } else {
-            // A message with a null e() is forwarded without the account check, whatever account
+            // A message with a null account is forwarded without the account check, whatever account
             // is logged in.
             Message m = Message.obtain();
-            m.obj = miPushMessage.c();
+            m.obj = miPushMessage.getContent();
             m.what = 1;
             ObdeRiaApplication.messageHandler.sendMessage(m);
         }
     }
 
     @Override
-    public void b(Context context, MiPushMessage miPushMessage) {
-        if (!TextUtils.isEmpty(miPushMessage.f())) {
-            this.topic = miPushMessage.f();
+    public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
+        if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
+            this.topic = miPushMessage.getTopic();
         } else {
-            if (!TextUtils.isEmpty(miPushMessage.d())) {
-                this.alias = miPushMessage.d();
+            if (!TextUtils.isEmpty(miPushMessage.getAlias())) {
+                this.alias = miPushMessage.getAlias();
             }
         }
         Message.obtain();
-        if (miPushMessage.g()) {
+        if (miPushMessage.isNotified()) {
         }
     }
 
     @Override
-    public void c(Context context, MiPushMessage miPushMessage) {
-        if (!TextUtils.isEmpty(miPushMessage.f())) {
-            this.topic = miPushMessage.f();
+    public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
+        if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
+            this.topic = miPushMessage.getTopic();
         } else {
-            if (!TextUtils.isEmpty(miPushMessage.d())) {
-                this.alias = miPushMessage.d();
+            if (!TextUtils.isEmpty(miPushMessage.getAlias())) {
+                this.alias = miPushMessage.getAlias();
             }
         }
         Message.obtain();
@@ -98,9 +98,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
      * become null; with a single argument, secondArgument is null.
      */
     @Override
-    public void a(Context context, MiPushCommandMessage commandMessage) {
-        String command = commandMessage.a();
-        List<String> arguments = commandMessage.b();
+    public void onCommandResult(Context context, MiPushCommandMessage commandMessage) {
+        String command = commandMessage.getCommand();
+        List<String> arguments = commandMessage.getCommandArguments();
         String firstArgument;
         if ((arguments != null) && (arguments.size() > 0)) {
             firstArgument = arguments.get(0);
@@ -114,7 +114,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             secondArgument = null;
         }
         String message = "";
-        long resultCode = commandMessage.c();
+        long resultCode = commandMessage.getResultCode();
         if ("register".equals(command)) {
             if (resultCode == 0L) {
                 this.regId = firstArgument;
@@ -130,8 +130,8 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         } else if ("set-account".equals(command)) {
             if (resultCode == 0L) {
                 this.account = firstArgument;
-                MiPushClient.b(ObdeRiaApplication.getContext(), null);
-                Log.e("debug", MiPushClient.b(ObdeRiaApplication.getContext()).toString());
+                MiPushClient.resumePush(ObdeRiaApplication.getContext(), null);
+                Log.e("debug", MiPushClient.getAllUserAccount(ObdeRiaApplication.getContext()).toString());
             }
         } else if ("unset-account".equals(command)) {
             if (resultCode == 0L) {
@@ -150,9 +150,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                 this.acceptEndTime = secondArgument;
             }
         } else {
-            // Only unrecognised commands fill message from d(). Known commands leave it as the
+            // Only unrecognised commands fill message from the reason. Known commands leave it as the
             // empty string.
-            message = commandMessage.d();
+            message = commandMessage.getReason();
         }
 
         Message msg = Message.obtain();
@@ -160,12 +160,12 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     /**
-     * Each time registration succeeds while logged in, b() is passed the last account again.
+     * Each time registration succeeds while logged in, the last account is set again.
      */
     @Override
-    public void b(Context context, MiPushCommandMessage commandMessage) {
-        String command = commandMessage.a();
-        List<String> arguments = commandMessage.b();
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage commandMessage) {
+        String command = commandMessage.getCommand();
+        List<String> arguments = commandMessage.getCommandArguments();
         String firstArgument;
         if ((arguments != null) && (arguments.size() > 0)) {
             firstArgument = arguments.get(0);
@@ -173,15 +173,15 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             firstArgument = null;
         }
         if ("register".equals(command)) {
-            if (commandMessage.c() == 0L) {
+            if (commandMessage.getResultCode() == 0L) {
                 this.regId = firstArgument;
                 if (UserSession.getInstance().isLoggedIn())
-                    MiPushClient.b(context, UserSession.getInstance().getLastAccount(), null);
+                    MiPushClient.setUserAccount(context, UserSession.getInstance().getLastAccount(), null);
             } else {
                 context.getString(2131034388);
             }
         } else {
-            commandMessage.d();
+            commandMessage.getReason();
         }
     }
 }

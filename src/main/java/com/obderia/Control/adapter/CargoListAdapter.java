@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.obderia.Common.Constant.Constants;
-import com.obderia.Control.R;
+import com.obderia.R;
 import com.business.model.bean.shipper.CargoViewItemBean;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class CargoListAdapter extends BaseItemAdapter<CargoViewItemBean> {
     }
 
     @Override
-    public void convert(ItemHolder helper, CargoViewItemBean item) {
+    public void bindView(ItemHolder helper, CargoViewItemBean item) {
 
         helper.setText(R.id.address, item.address);
         helper.setText(R.id.mobile, item.mobile);
@@ -39,14 +39,14 @@ public class CargoListAdapter extends BaseItemAdapter<CargoViewItemBean> {
         // 如果地址列表有数据
         if (items.size() > 0) {
             // 倒数第二条数据使用结束线背景
-            if (items.get(items.size() - 2) == item) {
+            if (items.size() > 1 && items.get(items.size() - 2) == item) {
 
                 // Rows are matched by identity, not equals(). The row just before the last one
                 // closes the connecting line.
-                helper.setBackgroundResource(R.id.line, R.drawable.marker_line_end);
+                helper.setBackgroundRes(R.id.line, R.drawable.marker_line_end);
             }
             else {
-                helper.setBackgroundResource(R.id.line, R.drawable.marker_line);
+                helper.setBackgroundRes(R.id.line, R.drawable.marker_line);
             }
             // 如果最后一条数据，则隐藏
             if (items.get(items.size() - 1) == item) {
@@ -62,8 +62,8 @@ public class CargoListAdapter extends BaseItemAdapter<CargoViewItemBean> {
 
         // Both call listeners read the mobile from this key, so the key must match
         // R.id.drivercenter_head there.
-        helper.getView(R.id.call).setTag(com.obderia.Control.R.id.drivercenter_head, item.mobile);
-        helper.getView(R.id.pickupCall).setTag(com.obderia.Control.R.id.drivercenter_head,
+        helper.getView(R.id.call).setTag(com.obderia.R.id.drivercenter_head, item.mobile);
+        helper.getView(R.id.pickupCall).setTag(com.obderia.R.id.drivercenter_head,
                 item.mobile);
 
         // Status "0" shows the pickup call and arrive buttons. Status "1" shows the other call
@@ -86,7 +86,7 @@ public class CargoListAdapter extends BaseItemAdapter<CargoViewItemBean> {
         helper.setOnClickListener(R.id.pickupCall, new AltPhoneCallClickListener());
 
         // The outside listener gets the whole bean from this tag, not just the mobile.
-        helper.getView(R.id.arrive).setTag(com.obderia.Control.R.id.drivercenter_head, item);
+        helper.getView(R.id.arrive).setTag(com.obderia.R.id.drivercenter_head, item);
         helper.setOnClickListener(R.id.arrive, clickListener);
 
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.obderia.Common.manager.AppManager;
+import com.obderia.Common.session.AppManager;
 
 /**
  * Calls the number stored under R.id.drivercenter_head.
@@ -14,7 +14,7 @@ class PhoneCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String mobile = (String) v.getTag(com.obderia.Control.R.id.drivercenter_head);
+        String mobile = (String) v.getTag(com.obderia.R.id.drivercenter_head);
         // A missing or empty tag does nothing. ACTION_CALL dials at once, so it needs CALL_PHONE.
         if (!TextUtils.isEmpty(mobile)) {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));

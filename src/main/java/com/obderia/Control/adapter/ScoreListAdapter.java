@@ -3,7 +3,7 @@ package com.obderia.Control.adapter;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.obderia.Control.R;
+import com.obderia.R;
 import com.business.model.bean.ScoreListItemBean;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class ScoreListAdapter extends BaseItemAdapter<ScoreListItemBean> {
     }
 
     @Override
-    public void convert(ItemHolder helper, ScoreListItemBean item) {
+    public void bindView(ItemHolder helper, ScoreListItemBean item) {
         String socre = item.score;
         // Type "1" is a gain and shows as "+score" in green. Any other type, including null, shows
         // as "-score" in red.

@@ -3,7 +3,7 @@ package com.obderia.Control.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.obderia.Control.R;
+import com.obderia.R;
 import com.business.model.bean.driver.TradingHallItemBean;
 import com.business.model.bean.shipper.ShipperCargoContactListBean;
 
@@ -23,17 +23,17 @@ public class TradingHallListAdapter extends BaseItemAdapter<TradingHallItemBean>
     }
 
     @Override
-    public void convert(ItemHolder helper, TradingHallItemBean item) {
+    public void bindView(ItemHolder helper, TradingHallItemBean item) {
 
         // Both buttons share one listener and carry the same cargoId tag, so the listener must
         // tell them apart by the view itself.
         helper.setOnClickListener(R.id.showBtn, clickListener);
         helper.setOnClickListener(R.id.receiptBtn, clickListener);
 
-        helper.getView(R.id.receiptBtn).setTag(com.obderia.Control.R.id.drivercenter_head,
+        helper.getView(R.id.receiptBtn).setTag(com.obderia.R.id.drivercenter_head,
                 item.cargoId);
 
-        helper.getView(R.id.showBtn).setTag(com.obderia.Control.R.id.drivercenter_head,
+        helper.getView(R.id.showBtn).setTag(com.obderia.R.id.drivercenter_head,
                 item.cargoId);
 
         helper.setText(R.id.truckType, item.truckType);
@@ -70,7 +70,7 @@ public class TradingHallListAdapter extends BaseItemAdapter<TradingHallItemBean>
 
         // Only types "1" and "2" are shown. If several entries share a type, the last one wins.
         for (int i = 0; i < listLength; i++) {
-            ShipperCargoContactListBean listBean = item.listData.valueAt(i);
+            ShipperCargoContactListBean listBean = (ShipperCargoContactListBean) item.listData.valueAt(i);
             if ("1".equals(listBean.type)) {
                 helper.setText(R.id.itemOne, listBean.address);
             }

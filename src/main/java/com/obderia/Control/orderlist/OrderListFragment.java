@@ -90,7 +90,7 @@ public class OrderListFragment extends BaseOrderFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView. Keep the two in matching lifecycle
         // callbacks, or events reach a fragment without views.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         View v = inflater.inflate(2130903132, container, false);
 
@@ -270,7 +270,7 @@ public class OrderListFragment extends BaseOrderFragment
                 // when no contact of the selected cargo still has arriveStatus "0".
                 switch (ResourceUtil.getStatusCode(this.orderCenter.getSelectedCargo().status)) {
                     case 2:
-                        EventBus.a().c(new SpeedBean(1));
+                        EventBus.getDefault().post(new SpeedBean(1));
                         return;
                     case 3:
                         int i = 0;
@@ -283,7 +283,7 @@ public class OrderListFragment extends BaseOrderFragment
                             }
                         }
                         if (allChecked) {
-                            EventBus.a().c(new OffsetBean(1));
+                            EventBus.getDefault().post(new OffsetBean(1));
                         }
                         break;
                     default:
@@ -314,7 +314,7 @@ public class OrderListFragment extends BaseOrderFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

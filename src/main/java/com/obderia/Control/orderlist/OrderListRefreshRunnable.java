@@ -2,7 +2,7 @@ package com.obderia.Control.orderlist;
 
 import android.view.View;
 
-import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.j;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 class OrderListRefreshRunnable implements Runnable {
     final OrderListFragment owner;
@@ -13,15 +13,15 @@ class OrderListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.pullListView.j();
+        owner.pullListView.onRefreshComplete();
         // More pages left: hide the footer and allow pulling from both ends. Otherwise, show the
         // footer and allow pulling from the start only.
         if (owner.totalPage != 1 && owner.hasMore) {
             owner.footerLoadMore.setVisibility(View.GONE);
-            owner.pullListView.setMode(j.BOTH);
+            owner.pullListView.setMode(Mode.BOTH);
             return;
         }
         owner.footerLoadMore.setVisibility(View.VISIBLE);
-        owner.pullListView.setMode(j.PULL_FROM_START);
+        owner.pullListView.setMode(Mode.PULL_FROM_START);
     }
 }

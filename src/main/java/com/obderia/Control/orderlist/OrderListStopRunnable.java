@@ -1,7 +1,7 @@
 package com.obderia.Control.orderlist;
 
 /**
- * Posted when load-more is skipped, so j() runs after the 200 ms delay.
+ * Posted when load-more is skipped, so onRefreshComplete() runs after the 200 ms delay.
  */
 class OrderListStopRunnable implements Runnable {
     final OrderListFragment owner;
@@ -12,6 +12,6 @@ class OrderListStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.pullListView.j();
+        owner.pullListView.onRefreshComplete();
     }
 }

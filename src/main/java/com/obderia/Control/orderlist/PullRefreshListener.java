@@ -3,14 +3,14 @@ package com.obderia.Control.orderlist;
 import android.widget.ListView;
 
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.n;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.obderia.Common.session.NetworkHelper;
 
 /**
- * a() starts a full refresh from page 1 when online, and otherwise stops the indicator after 200
- * ms. b() continues paging from the current item count.
+ * A pull down starts a full refresh from page 1 when online, and otherwise stops the indicator
+ * after 200 ms. A pull up continues paging from the current item count.
  */
-class PullRefreshListener implements n<ListView> {
+class PullRefreshListener implements OnRefreshListener2<ListView> {
     final OrderListFragment owner;
 
     PullRefreshListener(OrderListFragment owner) {
@@ -18,7 +18,7 @@ class PullRefreshListener implements n<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         NetworkHelper helper = NetworkHelper.getInstance();
         boolean networkAvailable = helper.isNetworkAvailable();
         if (networkAvailable) {
@@ -31,7 +31,7 @@ class PullRefreshListener implements n<ListView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         owner.refreshing = false;
         owner.requestList();
     }

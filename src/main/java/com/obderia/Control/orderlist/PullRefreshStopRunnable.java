@@ -1,7 +1,7 @@
 package com.obderia.Control.orderlist;
 
 /**
- * Reaches the fragment's list through the listener's owner to run j().
+ * Reaches the fragment's list through the listener's owner to run onRefreshComplete().
  */
 class PullRefreshStopRunnable implements Runnable {
     final PullRefreshListener owner;
@@ -12,6 +12,6 @@ class PullRefreshStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.pullListView.j();
+        owner.owner.pullListView.onRefreshComplete();
     }
 }

@@ -20,9 +20,14 @@ public class FormValidator {
      */
     public int index=0;
     public int emptyFlag=0;
+    private boolean bound;
 
     public FormValidator(Context context) {
         init(context, null);
+    }
+
+    public FormValidator(Context context, View view) {
+        init(context, view);
     }
 
     private void init(Context context, View view) {
@@ -33,10 +38,14 @@ public class FormValidator {
 
     public FormValidator addField(ValidatedField field) {
         fields.add(field);
+        // A field added after bind() is watched too.
+        if (bound && field.getEditText() != null)
+            field.getEditText().addTextChangedListener(new FieldWatcher(this));
         return this;
     }
 
     public FormValidator bind() {
+        bound = true;
         for(ValidatedField field : fields) {
             // A field with no EditText stops binding there: later fields get no watcher, and the
             // button state is not refreshed.

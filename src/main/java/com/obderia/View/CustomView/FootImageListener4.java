@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import in.srain.cube.image.CubeImageView;
 
-class FootImageListener4 implements in.srain.cube.image.b.b_2
+class FootImageListener4 implements in.srain.cube.image.iface.ImageLoadHandler
 {
 	final PersonCenterDetailsFootView footView;
 
@@ -18,7 +18,7 @@ class FootImageListener4 implements in.srain.cube.image.b.b_2
 
 	
 	@Override
-	public void a(in.srain.cube.image.i task, CubeImageView imageView)
+	public void onLoading(in.srain.cube.image.ImageTask task, CubeImageView imageView)
 	{
 
 	}
@@ -28,7 +28,7 @@ class FootImageListener4 implements in.srain.cube.image.b.b_2
 	 * image it already shows.
 	 */
 	@Override
-	public void a(in.srain.cube.image.i task, CubeImageView imageView, BitmapDrawable drawable)
+	public void onLoadFinish(in.srain.cube.image.ImageTask task, CubeImageView imageView, BitmapDrawable drawable)
 	{
 		if (imageView.getTag() == null || !"click".equals(imageView.getTag().toString()))
 		{
@@ -37,7 +37,7 @@ class FootImageListener4 implements in.srain.cube.image.b.b_2
 	}
 
 	@Override
-	public void a(in.srain.cube.image.i task, CubeImageView imageView, int code)
+	public void onLoadError(in.srain.cube.image.ImageTask task, CubeImageView imageView, int code)
 	{
 
 	}

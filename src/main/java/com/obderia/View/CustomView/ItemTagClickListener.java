@@ -31,7 +31,7 @@ class ItemTagClickListener implements View.OnClickListener
 		{
 			// A non-numeric tag throws NumberFormatException.
 			int tag = Integer.parseInt(layout.getTag().toString());
-			itemView.activity.onItemClick(tag);
+			itemView.activity.onStatusChanged(tag);
 		}
 	}
 }

@@ -24,7 +24,7 @@ import com.obderia.Model.validation.PhoneValidator;
 import com.obderia.Model.validation.PlateNumberRule;
 import com.obderia.Model.validation.RuleType;
 import com.obderia.Model.validation.ValidatedField;
-import com.obderia.main.R;
+import com.obderia.R;
 
 //通用布局
 public class NormalItemView extends LinearLayout {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.Constant.Constants;
 import com.obderia.Common.util.ResourceUtil;
-import com.obderia.main.R;
+import com.obderia.R;
 import com.business.model.bean.driver.DriverUserInfoBean;
 
 import in.srain.cube.image.CubeImageView;
@@ -104,29 +104,29 @@ public class PersonCenterDetailsFootView extends LinearLayout{
 //    加载图片
     public void setView(DriverUserInfoBean userInfo) {
         this.userInfo = userInfo;
-        in.srain.cube.image.c_2 faceLoader=  in.srain.cube.image.e.a(ObdeRiaApplication.getAppContext());
+        in.srain.cube.image.ImageLoader faceLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
 
-        faceLoader.a(new FootImageListener1(this));
-        in.srain.cube.image.c_2 idImageLoader=  in.srain.cube.image.e.a(ObdeRiaApplication.getAppContext());
-        idImageLoader.a(new FootImageListener2(this));
+        faceLoader.setImageLoadHandler(new FootImageListener1(this));
+        in.srain.cube.image.ImageLoader idImageLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
+        idImageLoader.setImageLoadHandler(new FootImageListener2(this));
 
-        in.srain.cube.image.c_2 dri=  in.srain.cube.image.e.a(ObdeRiaApplication.getAppContext());
-        dri.a(new FootImageListener3(this));
+        in.srain.cube.image.ImageLoader dri=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
+        dri.setImageLoadHandler(new FootImageListener3(this));
 
-        in.srain.cube.image.c_2 tra=  in.srain.cube.image.e.a(ObdeRiaApplication.getAppContext());
-        tra.a(new FootImageListener4(this));
+        in.srain.cube.image.ImageLoader tra=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
+        tra.setImageLoadHandler(new FootImageListener4(this));
 
-        in.srain.cube.image.c_2 truck=  in.srain.cube.image.e.a(ObdeRiaApplication.getAppContext());
-        truck.a(new FootImageListener5(this));
+        in.srain.cube.image.ImageLoader truck=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
+        truck.setImageLoadHandler(new FootImageListener5(this));
 
-        in.srain.cube.image.c_2 optImageLoader=  in.srain.cube.image.e.a(ObdeRiaApplication.getAppContext());
-        optImageLoader.a(new FootImageListener6(this));
-        faceImage.a(faceLoader, userInfo.faceImg);
-        idcardImage.a(idImageLoader, userInfo.idcardImg);
-        driverImage.a(dri, userInfo.driverImg);
-        travelImage.a(tra, userInfo.travelImg);
-        truckImage.a(truck,userInfo.truckImg);
-        optImage.a(optImageLoader,userInfo.optImg);
+        in.srain.cube.image.ImageLoader optImageLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
+        optImageLoader.setImageLoadHandler(new FootImageListener6(this));
+        faceImage.loadImage(faceLoader, userInfo.faceImg);
+        idcardImage.loadImage(idImageLoader, userInfo.idcardImg);
+        driverImage.loadImage(dri, userInfo.driverImg);
+        travelImage.loadImage(tra, userInfo.travelImg);
+        truckImage.loadImage(truck,userInfo.truckImg);
+        optImage.loadImage(optImageLoader,userInfo.optImg);
     }
 
 //    点击获取图片

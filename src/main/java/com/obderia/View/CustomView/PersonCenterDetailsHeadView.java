@@ -12,7 +12,7 @@ import com.obderia.Common.util.IdCardValidator;
 import com.obderia.Common.util.KeyboardUtil;
 import com.obderia.Common.util.ResourceUtil;
 import com.obderia.Control.PersonEditCenterActivity;
-import com.obderia.main.R;
+import com.obderia.R;
 
 import java.util.HashMap;
 

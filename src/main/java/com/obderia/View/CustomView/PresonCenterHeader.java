@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Control.PersonCenterActivity;
-import com.obderia.main.R;
+import com.obderia.R;
 import com.business.model.bean.driver.DriverIndexBean;
 
 import in.srain.cube.image.CubeImageView;
@@ -37,6 +37,8 @@ public class PresonCenterHeader extends PercentRelativeLayout {
     TextView balanceView;
     PersonCenterActivity activity;
     View redDot;
+    /** The last bean shown, read by the score and balance rows. */
+    DriverIndexBean driverBean;
     private TextView balanceLabel;
 
     private void findViews() {
@@ -103,16 +105,17 @@ public class PresonCenterHeader extends PercentRelativeLayout {
         if (pDriverBean == null) {
             return;
         }
+        driverBean = pDriverBean;
         if (pDriverBean.face != null && !"".equals(pDriverBean.face)) {
-            in.srain.cube.image.c.a_2 opt = new in.srain.cube.image.c.a_2(ObdeRiaApplication.getAppContext());
-            opt.a(R.drawable.head);
-            opt.b(R.drawable.head);
-            opt.a(true, 180.0F);
-            in.srain.cube.image.c_2 mImageLoader = in.srain.cube.image.e.a(
+            in.srain.cube.image.impl.DefaultImageLoadHandler opt = new in.srain.cube.image.impl.DefaultImageLoadHandler(ObdeRiaApplication.getAppContext());
+            opt.setLoadingResources(R.drawable.head);
+            opt.setErrorResources(R.drawable.head);
+            opt.setImageRounded(true, 180.0F);
+            in.srain.cube.image.ImageLoader mImageLoader = in.srain.cube.image.ImageLoaderFactory.create(
                     ObdeRiaApplication.getAppContext(),
                     opt
             );
-            avatarView.a(mImageLoader, pDriverBean.face);
+            avatarView.loadImage(mImageLoader, pDriverBean.face);
         }
         nameView.setText(pDriverBean.name);
         mobileView.setText(pDriverBean.mobile);

@@ -23,9 +23,8 @@ import android.widget.TextView;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Bean.ImageAdditionBean;
 import com.obderia.Bean.RushDataBean;
-import com.obderia.Common.DensityUtils;
 import com.obderia.Common.util.DisplayUtil;
-import com.obderia.main.R;
+import com.obderia.R;
 
 import in.srain.cube.image.CubeImageView;
 
@@ -239,13 +238,13 @@ public class RushPopWindowView extends CustomViewImpl {
             textView.setText(((ImageAdditionBean) obj).title);
             // The image is requested only when netRes is not the empty string.
             if (!"".equals(((ImageAdditionBean) obj).netRes)) {
-                in.srain.cube.image.c.a_2 imageOptions = new in.srain.cube.image.c.a_2(ObdeRiaApplication.getAppContext());
-                imageOptions.a(R.drawable.head);
-                imageOptions.b(R.drawable.head);
-                in.srain.cube.image.c_2 imageLoader = in.srain.cube.image.e.a(
+                in.srain.cube.image.impl.DefaultImageLoadHandler imageOptions = new in.srain.cube.image.impl.DefaultImageLoadHandler(ObdeRiaApplication.getAppContext());
+                imageOptions.setLoadingResources(R.drawable.head);
+                imageOptions.setErrorResources(R.drawable.head);
+                in.srain.cube.image.ImageLoader imageLoader = in.srain.cube.image.ImageLoaderFactory.create(
                         ObdeRiaApplication.getAppContext(),
                         imageOptions);
-                cubeImageView.a(imageLoader, ((ImageAdditionBean) obj).netRes);
+                cubeImageView.loadImage(imageLoader, ((ImageAdditionBean) obj).netRes);
             }
             layout.addView(cubeImageView, imageParams);
             layout.addView(textView, textParams);
@@ -265,7 +264,7 @@ public class RushPopWindowView extends CustomViewImpl {
             case 0:
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        DensityUtils.dpToPx(context, 60));
+                        DisplayUtil.dpToPx(60));
                 layoutParams.setMargins(1, 1, 1, 1);
                 headerLayout.setLayoutParams(layoutParams);
                 headerLayout.setBackgroundResource(android.R.color.transparent);

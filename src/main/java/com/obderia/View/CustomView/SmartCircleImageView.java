@@ -3,6 +3,8 @@ package com.obderia.View.CustomView;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 

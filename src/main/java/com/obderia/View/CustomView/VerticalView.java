@@ -44,7 +44,7 @@ public class VerticalView extends CustomLineViewImpl
 			// valueAt walks the array in ascending key order, so rows follow the keys and not the
 			// order they were put in.
 			ShipperCargoContactListBean bean = list.valueAt(i);
-			tv = new TextView(context2);
+			tv = new TextView(context);
 			lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.setMargins(DisplayUtil.dpToPx(13), DisplayUtil.dpToPx(5), DisplayUtil.dpToPx(10), 0);
 			tv.setTextSize(13);
@@ -60,13 +60,13 @@ public class VerticalView extends CustomLineViewImpl
 			// parseInt throws on a null or non-numeric type. Values other than 1 to 3 leave the
 			// row without a left icon.
 			case 1:
-				tv.setCompoundDrawablesWithIntrinsicBounds(context2.getResources().getDrawable(2130837679),null, null,null);
+				tv.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(2130837679),null, null,null);
 				break;
 			case 2:
-				tv.setCompoundDrawablesWithIntrinsicBounds(context2.getResources().getDrawable(2130837672),null, null,null);
+				tv.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(2130837672),null, null,null);
 				break;
 			case 3:
-				tv.setCompoundDrawablesWithIntrinsicBounds(context2.getResources().getDrawable(2130837674),null, null,null);
+				tv.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(2130837674),null, null,null);
 				break;
 			}
 			// This padding is raw pixels, unlike the margins above, which are converted from dp.

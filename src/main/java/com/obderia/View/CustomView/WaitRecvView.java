@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.obderia.Bean.ImageAdditionBean;
 import com.obderia.Bean.RushDataBean;
 import com.obderia.Bean.WaitRecvDataBean;
-import com.obderia.Common.DensityUtils;
+import com.obderia.Common.util.DisplayUtil;
 
 /**
  * Fills the address container with one row per addrList entry, then sets the icon, message,
@@ -60,7 +60,7 @@ public class WaitRecvView extends RushPopWindowView
 				LinearLayout.LayoutParams lp;
 				tv = new TextView(context5);
 				lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-				lp.setMargins(DensityUtils.dpToPx(context5.getApplicationContext(), 12), DensityUtils.dpToPx(context5.getApplicationContext(), 8), DensityUtils.dpToPx(context5.getApplicationContext(), 10), 0);
+				lp.setMargins(DisplayUtil.dpToPx(12), DisplayUtil.dpToPx(8), DisplayUtil.dpToPx(10), 0);
 				tv.setTextSize(20);
 				tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 				tv.setMaxLines(2);
@@ -84,7 +84,7 @@ public class WaitRecvView extends RushPopWindowView
 				View line = new View(context5);
 				// A 1px full-width divider under the header, with an 8dp gap above it.
 				lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1);
-				lp.setMargins(0, DensityUtils.dpToPx(context5.getApplicationContext(), 8), 0, 0);
+				lp.setMargins(0, DisplayUtil.dpToPx(8), 0, 0);
 				line.setBackgroundResource(2131427477);
 				line.setLayoutParams(lp);
 				addressContainer.addView(line);

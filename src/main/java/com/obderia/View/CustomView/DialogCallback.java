@@ -1,0 +1,7 @@
+package com.obderia.View.CustomView;
+
+public interface DialogCallback {
+    void onConfirm();
+
+    void onCancel();
+}

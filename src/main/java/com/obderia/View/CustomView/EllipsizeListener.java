@@ -1,0 +1,5 @@
+package com.obderia.View.CustomView;
+
+public interface EllipsizeListener {
+    void onEllipsizeChanged(boolean ellipsized);
+}

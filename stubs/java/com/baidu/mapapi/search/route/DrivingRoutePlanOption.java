@@ -1,0 +1,32 @@
+package com.baidu.mapapi.search.route;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the Baidu map SDK's DrivingRoutePlanOption (closed vendor SDK). */
+public class DrivingRoutePlanOption {
+    public enum DrivingPolicy { ECAR_AVOID_JAM, ECAR_TIME_FIRST, ECAR_DIS_FIRST, ECAR_FEE_FIRST }
+
+    PlanNode from;
+    PlanNode to;
+    List<PlanNode> passBy = new ArrayList<>();
+
+    public DrivingRoutePlanOption from(PlanNode from) {
+        this.from = from;
+        return this;
+    }
+
+    public DrivingRoutePlanOption to(PlanNode to) {
+        this.to = to;
+        return this;
+    }
+
+    public DrivingRoutePlanOption passBy(List<PlanNode> passBy) {
+        this.passBy = passBy;
+        return this;
+    }
+
+    public DrivingRoutePlanOption policy(DrivingPolicy policy) {
+        return this;
+    }
+}

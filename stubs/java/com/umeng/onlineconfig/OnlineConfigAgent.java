@@ -1,0 +1,23 @@
+package com.umeng.onlineconfig;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Umeng online-config SDK's OnlineConfigAgent (closed vendor SDK): a service with
+ * no parameters set.
+ */
+public class OnlineConfigAgent {
+    private static final OnlineConfigAgent instance = new OnlineConfigAgent();
+
+    public static OnlineConfigAgent getInstance() {
+        return instance;
+    }
+
+    public void updateOnlineConfig(Context context) {
+    }
+
+    /** The value of a parameter; "" when none is set. */
+    public String getConfigParams(Context context, String key) {
+        return "";
+    }
+}
