@@ -202,7 +202,7 @@ final class Backend {
         }
     }
 
-    /** What tests and people may read (see BackendStub): sms, arrive, push, paid. */
+    /** What tests and people may read or do (see BackendStub): sms, arrive, push, paid, review, feedback. */
     synchronized String control(String query, Map<String, Object> q) {
         switch (String.valueOf(query)) {
             case "sms":
@@ -214,6 +214,16 @@ final class Backend {
                 return lastPush == null ? "" : lastPush.toString();
             case "paid":
                 return oilCards.paid((String) q.get("orderCode")) ? "ok" : "unknown";
+            case "feedback":
+                return feedback.isEmpty() ? "" : feedback.get(feedback.size() - 1).toString();
+            case "review":
+                JsonObject d = byMobile((String) q.get("mobile"));
+                if (d == null) {
+                    return "unknown";
+                }
+                d.addProperty("chkStatus", (String) q.get("chkStatus"));
+                d.addProperty("chkMsg", (String) q.getOrDefault("chkMsg", ""));
+                return "ok";
             default:
                 return null;
         }
@@ -538,7 +548,10 @@ final class Backend {
                     return err("4001", "该订单已评价");
                 }
                 int score = (int) d(in, "score");
-                if (!"8".equals(status) || score < 1 || score > 5) {
+                if (score < 1 || score > 5) {
+                    return err("1001", "请选择评价星级");
+                }
+                if (!"8".equals(status)) {
                     return err("1001", "订单状态有误");
                 }
                 c.addProperty("driverScore", String.valueOf(score));
@@ -565,6 +578,7 @@ final class Backend {
                 } else if ("9".equals(status)) {
                     JsonObject mineRating = with(new JsonObject(), "score", s(c, "driverScore"));
                     out.add("driverAppraise", with(mineRating, "indate", s(c, "appraiseDate")));
+                    out.add("shipperAppraise", with(with(new JsonObject(), "score", s(c, "shipperScore")), "indate", s(c, "shipperDate")));
                 }
                 return out;
             default:
@@ -617,10 +631,12 @@ final class Backend {
         return null;
     }
 
-    /** The shipper pays the freight: the driver's balance and score go up. */
+    /** The shipper pays the freight and rates the driver (its "rates"): the driver's balance and score go up. */
     private void deliver(JsonObject c, JsonObject d) {
         String now = date(System.currentTimeMillis());
         c.addProperty("payStatus", "10");
+        c.addProperty("shipperScore", s(shippers.get(s(c, "shipper")), "rates"));
+        c.addProperty("shipperDate", now);
         d.addProperty("balance", money(d(d, "balance") + d(c, "payable")));
         JsonObject entry = with(with(new JsonObject(), "indate", now), "amount", s(c, "payable"));
         addLog(d, "balanceLog", with(with(entry, "demo", "运费收入 " + s(c, "cargoCode")), "type", "1"));

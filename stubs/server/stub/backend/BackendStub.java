@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,8 +27,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * the host name api.freight.example resolves to (the hosts file given to the JVM), takes
  * POST /api?act=&lt;action&gt; with the form field "json" (or a multipart body), and answers JSON
  * from the state Backend keeps. GET /img/&lt;name&gt; serves uploaded photos; GET /stub?q=... lets
- * tests and people read what a real backend would send elsewhere (SMS codes, pushes), report a
- * payment the payment provider confirmed, and reset the state to the seed.
+ * tests and people read what a real backend would send elsewhere (SMS codes, pushes) or keep for
+ * its staff (feedback), report a payment the payment provider confirmed, decide a profile review
+ * as the backend's staff would, and reset the state to the seed.
  */
 public final class BackendStub {
     static final String HOST = "api.freight.example";
@@ -95,6 +97,18 @@ public final class BackendStub {
     /** What the payment provider would report: the recharge order with this code is paid. */
     public static boolean confirmPayment(String orderCode) throws IOException {
         return "ok".equals(ask("q=paid&orderCode=" + orderCode));
+    }
+
+    /** The feedback received last: {"uid", "content", "img" (the photo's URL or ""), "indate"}, or null. */
+    public static JsonObject lastFeedback() throws IOException {
+        String text = ask("q=feedback");
+        return text.isEmpty() ? null : JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** What the backend's staff would decide on a driver's profile: chkStatus 0 review, 1 passed, 2 refused. */
+    public static boolean review(String mobile, String chkStatus, String chkMsg) throws IOException {
+        return "ok".equals(ask("q=review&mobile=" + mobile + "&chkStatus=" + chkStatus + "&chkMsg="
+                + URLEncoder.encode(chkMsg, "UTF-8")));
     }
 
     private static String ask(String query) throws IOException {

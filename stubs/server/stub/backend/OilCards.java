@@ -19,7 +19,8 @@ import java.util.Map;
  * Stands in for the app's backend, oil-card part: a driver's cards and their recharge orders.
  * Card status: 3 mailed, waiting for the driver to confirm it arrived; 4 active; 5 reported lost;
  * 6 reissued; 7 being returned; 8 returned (texts in seed.json "cardStatusText"). Order status:
- * 1 unpaid; 2 paid (once the payment provider confirmed it, BackendStub.confirmPayment).
+ * 1 unpaid; 2 paid (once the payment provider confirmed it, BackendStub.confirmPayment). A card's
+ * rate as the app reads it: paying payAmount puts amount = payAmount * (2 - rate) on the card.
  */
 final class OilCards {
     private final Backend backend;
@@ -98,7 +99,7 @@ final class OilCards {
                 String id = backend.nextId();
                 order = with(with(with(new JsonObject(), "orderId", id), "orderCode", "YK" + id), "cardId", s(card, "cardId"));
                 order.addProperty("amount", money(amount));
-                order.addProperty("payAmount", money(amount * (1 - d(card, "rate"))));
+                order.addProperty("payAmount", money(d(in, "payAmount")));
                 order.addProperty("orderDate", Backend.date(System.currentTimeMillis()));
                 order.addProperty("dealDate", "");
                 orders.put(id, order);

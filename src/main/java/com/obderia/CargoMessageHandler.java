@@ -8,7 +8,9 @@ import android.text.TextUtils;
 import com.obderia.Common.Constant.Constants;
 import com.obderia.Common.event.FeedBean;
 import com.obderia.Common.event.NameBean;
+import com.obderia.Common.event.OrderCountEvent;
 import com.obderia.Common.event.RatingBean;
+import com.obderia.Common.event.RefreshHomeEvent;
 import com.obderia.Common.event.TitleBean;
 import com.obderia.Common.session.AppManager;
 import com.obderia.Common.session.NetworkHelper;
@@ -72,6 +74,7 @@ final class CargoMessageHandler extends Handler {
                if(Constants.updateCargoStatus.equals(push.getString("action"))) {
                   NameBean nameBean = new NameBean(titleBean.title);
                   EventBus.getDefault().post(nameBean);
+                  EventBus.getDefault().post(new OrderCountEvent(titleBean.title));
                   // Clears the string stored under the last account's key.
                   PrefsStore.getDefault().saveString(ObdeRiaApplication.getAppContext(), UserSession.getInstance().getLastAccount(), "");
                }
@@ -81,6 +84,7 @@ final class CargoMessageHandler extends Handler {
                   DialogManager.getInstance().showDialog("收到货主" + payment.getString("shipperName") + "的 <font  color=\"red\">" + payment.getString("cargoAmount") + "</font> 元", "确认", true);
                   RatingBean ratingBean = new RatingBean();
                   EventBus.getDefault().post(ratingBean);
+                  EventBus.getDefault().post(new RefreshHomeEvent());
                   PrefsStore.getDefault().saveString(ObdeRiaApplication.getAppContext(), UserSession.getInstance().getLastAccount(), "");
                   return;
                }

@@ -35,6 +35,7 @@ class ConfirmHoldResponse implements OnAsyncHttpResponse {
             ((BaseActivity)AppManager.getInstance().getCurrentActivity()).showSnackbar(msg);
          }
       } else {
+         FragmentDialogManager.getInstance().setActivity(AppManager.getInstance().getCurrentActivity());
          FragmentDialogManager.getInstance().showConfirm(msg, null, true);
       }
    }

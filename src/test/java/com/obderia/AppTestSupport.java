@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import com.business.model.OnAsyncHttpResponse;
 import com.business.model.bean.LoginInfoBean;
 import com.business.network.tools.NetworkTool;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obderia.Common.session.NetworkHelper;
 import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
@@ -90,6 +94,21 @@ public final class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a pull-to-refresh list to its last row, then drags it up past its end and lets go (load more). */
+    public static void pullUp(PullToRefreshListView view) {
+        view.getRefreshableView().setSelection(view.getRefreshableView().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        float[] path = {y, y - ViewConfiguration.get(view.getContext()).getScaledTouchSlop() - 1, y - 200 * view.getResources().getDisplayMetrics().density, y - 200 * view.getResources().getDisplayMetrics().density};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, actions[i], x, path[i], 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

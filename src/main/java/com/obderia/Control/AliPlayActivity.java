@@ -6,7 +6,10 @@ import android.view.View;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 import com.obderia.Bean.NormalViewOptionBean;
+import com.obderia.Common.event.PriceBean;
+import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
+import com.obderia.Common.util.DaoHelper;
 import com.obderia.Control.Base.BaseOilCardActivity;
 import com.obderia.Model.Dao.OilCardCacheStatusEntity;
 import com.obderia.Model.pay.PayCallback;
@@ -17,6 +20,8 @@ import com.business.model.bean.oilCard.OIlAlipayParmBean;
 import java.util.ArrayList;
 
 import org.json.JSONException;
+
+import de.greenrobot.event.EventBus;
 
 public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
 
@@ -76,6 +81,8 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
     @Override
     public void onStatusChanged(int lastStatus) {
         if (lastStatus == 1){
+            optionBackgrounds[lastStatus] = R.color.base_blue;
+            headerItemView.bindItems(new int[]{lastStatus});
             loadData();
         }
     }
@@ -119,7 +126,11 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
         }
 
         if (dataBean.reqID == 16657){
-
+            showSnackbar(dataBean.msg);
+            PriceBean priceBean = new PriceBean();
+            priceBean.price = amount;
+            EventBus.getDefault().post(priceBean);
+            finishDelayed();
         }
     }
 
@@ -129,12 +140,23 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
         if (code > 1000){
             showSnackbar(error);
         }
+        if (isRecharge) {
+            // Paid, but the confirmation failed: kept for the oil-card cache screen to resubmit.
+            payDao.setOrderId(orderId);
+            payDao.setUser(UserSession.getInstance().getUid());
+            payDao.setContent("油卡充值 " + amount + "元");
+            payDao.setStatus(error);
+            payDao.setTimestamp("" + System.currentTimeMillis());
+            DaoHelper.getSession(ObdeRiaApplication.getAppContext()).insert(payDao);
+            finishDelayed();
+        }
     }
 
     @Override
     public void onRetryClick() {
         showSnackbar("");
-        finishDelayed();
+        isRecharge = true;
+        loadData();
     }
 
     @Override

@@ -62,6 +62,8 @@ public class AppStartActivity extends FragmentActivity implements OnAsyncHttpRes
 		} else {
 			AppManager.getInstance().setCurrentActivity(this);
 			NetworkHelper.getInstance().initModelAsync(loginHandler);
+			// SplashTimerTask: after 10 s log in again, after 20 s leave the splash for the login screen
+			splashTimer.schedule(splashTask, 10000, 10000);
 			ShareSDK.initSDK(ObdeRiaApplication.b());
 			splashView = View.inflate(this, R.layout.activity_app_start, null);
 			setContentView(splashView);

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.obderia.R;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obderia.Common.event.ChatBean;
 import com.obderia.Common.event.RatingBean;
@@ -93,6 +94,7 @@ public class BalanceActivity extends ModelActivity {
         bt.setOnClickListener(new OpenWithdrawListener(this));
 
         listView.setOnRefreshListener(new BalancePullRefreshListener(this));
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.obderia.R;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obderia.Common.session.NetworkHelper;
 import com.obderia.Common.session.UserSession;
@@ -95,6 +96,7 @@ public class IntegralActivity extends ModelActivity {
     public void setListeners() {
 
         listView.setOnRefreshListener(new IntegralRefreshListener(this));
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
     }
 

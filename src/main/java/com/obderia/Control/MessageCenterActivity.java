@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.obderia.R;
 import com.obderia.Bean.XBMessageListItemBean;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.obderia.Common.event.TagBean;
 import com.obderia.Common.session.NetworkHelper;
 import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
@@ -20,6 +22,8 @@ import com.business.model.bean.MessageListBean;
 import com.business.model.bean.MessageListItemBean;
 import com.business.model.bean.MessageViewBean;
 import com.business.network.tools.NetworkTool;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -75,6 +79,8 @@ public class MessageCenterActivity extends ModelActivity {
         emptyView = (TextView) findViewById(R.id.emptyView);
         messageAdapter = new MessageListAdapter(messages, this);
         listView.setAdapter(messageAdapter);
+        // Pull down reloads, pull up loads the next page (the layout can't set the mode).
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
     }
 
     @Override
@@ -107,6 +113,9 @@ public class MessageCenterActivity extends ModelActivity {
             }
             if (baseDataBean.reqID == 12594) {
                 MessageViewBean info = (MessageViewBean) model;
+                // The person center counts its unread badge down once per message read for the first time.
+                if (messages.get(messageAdapter.getTags()).messageViewBean == null && "0".equals(messages.get(messageAdapter.getTags()).messageListItemBean.viewStatus))
+                    EventBus.getDefault().post(new TagBean());
                 messages.get(messageAdapter.getTags()).messageViewBean = info;
                 messages.get(messageAdapter.getTags()).isExpand=true;
             }

@@ -17,12 +17,13 @@ class MessageCenterRefreshListener
     }
 
     /**
-     * refreshing is set before the first page is requested.
+     * refreshing is set, and later pages may load again, before the first page is requested.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         activity.refreshing = true;
+        activity.hasMore = true;
         activity.requestFirstPage();
     }
 

@@ -3,6 +3,8 @@ package com.obderia.Control;
 import android.content.Intent;
 import android.view.View;
 
+import com.obderia.ObdeRiaApplication;
+
 class NavigationClickListener
     implements android.view.View.OnClickListener
 {
@@ -15,12 +17,13 @@ class NavigationClickListener
     }
 
     /**
-     * Opens NavigationActivity with no extras.
+     * Opens NavigationActivity to the next stop of the current order (the extras it reads), if any.
      */
     @Override
     public void onClick(View view)
     {
         Intent intent = new Intent(activity, NavigationActivity.class);
-        activity.startIntent(intent);
+        if(ObdeRiaApplication.getInstance().orderInfo != null)
+            activity.startIntent(intent.putExtra("data", ObdeRiaApplication.getInstance().orderInfo).putExtra("cargoId", ObdeRiaApplication.currentCargoId));
     }
 }

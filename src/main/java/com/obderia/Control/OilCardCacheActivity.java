@@ -2,11 +2,13 @@ package com.obderia.Control;
 
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.Constant.Constants;
+import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
 import com.obderia.Common.util.DaoHelper;
 import com.obderia.Control.Base.BaseOilCardActivity;
 import com.obderia.Control.adapter.RecordListAdapter;
 import com.obderia.Model.Dao.OilCardCacheStatusEntity;
+import com.obderia.Model.Dao.OilCardCacheStatusEntityDao;
 
 import org.json.JSONException;
 
@@ -58,7 +60,10 @@ public class OilCardCacheActivity extends BaseOilCardActivity {
 	@Override
 	public Object getAdapter() {
 		if (null == adapter) {
-			// The cache is copied into dataList only when the adapter is first created.
+			// The driver's cached rows are read again from the database, then copied into dataList
+			// only when the adapter is first created.
+			ObdeRiaApplication.cachedCardOrders.clear();
+			ObdeRiaApplication.cachedCardOrders.addAll(cacheManager.getQueryBuilder().where(OilCardCacheStatusEntityDao.Properties.user.eq(UserSession.getInstance().getUid())).list());
 			dataList.addAll(ObdeRiaApplication.cachedCardOrders);
 			adapter = new RecordListAdapter(this, dataList);
 			if (dataList.size() == 0) {
@@ -102,18 +107,26 @@ public class OilCardCacheActivity extends BaseOilCardActivity {
 		if (reqId == 1008) {
 			onPaySucceeded();
 		} else {
+			showContent();
 			if (reqId > 1000) {
 				showSnackbar(error);
 			}
 		}
 	}
 
+	/**
+	 * The dialog's confirm button (its negative one) resubmits the selected order.
+	 */
+	@Override
+	public void onFailure2(String judge, String value) {
+		loadData();
+	}
+
 	public void onPaySucceeded() {
 		showSnackbar("处理成功");
 		try {
-			// Deletes the record at index 0 of the cached list from the database, and any
-			// exception is ignored.
-			cacheManager.delete(ObdeRiaApplication.cachedCardOrders.get(0));
+			// Deletes the selected record from the database, and any exception is ignored.
+			cacheManager.delete(currentOrder);
 		} catch (Exception e) {
 		}
 		OilCardCacheStatusEntity currentBean = (OilCardCacheStatusEntity) dataList.get(selectedIndex);

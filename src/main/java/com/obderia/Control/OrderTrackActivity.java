@@ -72,7 +72,7 @@ public class OrderTrackActivity extends BaiduMapActivity implements OnGetRoutePl
         // This screen always hands the popup type 0, whatever type the order arrived with.
         rushData.type = 0;
 
-        orderId = getIntent().getStringExtra(orderId);
+        orderId = getIntent().getStringExtra("cargoId");
         // An empty or missing order id falls back to the order's cargoId.
         if (orderId == null || "".equals(orderId)){
             orderId = rushData.cargoId;

@@ -132,7 +132,7 @@ public class PersonCenterDetailsActivity extends ListViewActivity
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
-        ((EditText) view.findViewById(R.id.edittext_adapter_content))
+        ((EditText) view.findViewById(R.id.itemName))
                 .requestFocus();
     }
 

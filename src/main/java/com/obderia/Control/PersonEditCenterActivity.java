@@ -170,7 +170,7 @@ public class PersonEditCenterActivity extends ListViewActivity implements
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
-        ((EditText) view.findViewById(R.id.edittext_adapter_content))
+        ((EditText) view.findViewById(R.id.itemName))
                 .requestFocus();
     }
 
@@ -184,34 +184,34 @@ public class PersonEditCenterActivity extends ListViewActivity implements
 
         switch (v.getId()) {
 
-            case R.id.user_edit_truck_pic1:
+            case R.id.face_image:
 
                 pickIndex = 0;
                 showImageSourceDialog();
                 break;
-            case R.id.user_edit_truck_pic2:
+            case R.id.idcard_image:
                 pickIndex = 1;
                 showImageSourceDialog();
                 break;
 
-            case R.id.user_edit_truck_pic3:
+            case R.id.driver_image:
 
                 pickIndex = 2;
                 showImageSourceDialog();
                 break;
 
-            case R.id.user_edit_truck_pic4:
+            case R.id.travel_image:
                 pickIndex = 3;
                 showImageSourceDialog();
                 break;
-            case R.id.user_edit_truck_pic5:
-                // pic5 fills slot 5 and pic6 fills slot 4, so slot order does not follow button
+            case R.id.truck_image:
+                // truck_image fills slot 5 and opt_image fills slot 4, so slot order does not follow button
                 // order. Slot 5 is uploaded with type 6.
                 pickIndex = 5;
                 showImageSourceDialog();
                 break;
 
-            case R.id.user_edit_truck_pic6:
+            case R.id.opt_image:
                 pickIndex = 4;
                 showImageSourceDialog();
                 break;

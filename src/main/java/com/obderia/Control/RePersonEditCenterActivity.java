@@ -178,7 +178,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        ((EditText) view.findViewById(R.id.tagEditText)).requestFocus();
+        ((EditText) view.findViewById(R.id.itemName)).requestFocus();
     }
 
     @Override
@@ -189,33 +189,33 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.personEditCover:
+            case R.id.face_image:
                 photoIndex = 0;
                 showPhotoDialog();
                 break;
-            case R.id.persondrive1:
+            case R.id.idcard_image:
                 photoIndex = 1;
                 showPhotoDialog();
                 break;
-            case R.id.persondrive2:
+            case R.id.driver_image:
                 photoIndex = 2;
                 showPhotoDialog();
                 break;
-            case R.id.personcar1:
+            case R.id.travel_image:
                 photoIndex = 3;
                 showPhotoDialog();
                 break;
-            // personcar2 maps to slot 5 and personcar3 to slot 4. The slot fixes the uploaded type
+            // truck_image maps to slot 5 and opt_image to slot 4. The slot fixes the uploaded type
             // (slot + 1), so keep this mapping in step with it.
-            case R.id.personcar2:
+            case R.id.truck_image:
                 photoIndex = 5;
                 showPhotoDialog();
                 break;
-            case R.id.personcar3:
+            case R.id.opt_image:
                 photoIndex = 4;
                 showPhotoDialog();
                 break;
-            case R.id.editPersonSaveBtn:
+            case R.id.call_layout:
                 HashMap<String, String> map = headView.getValue();
                 // Must use the same tag order as savedSummary, or an unchanged list would look
                 // edited.

@@ -12,14 +12,14 @@ class RechargeRecordItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView adapterview, View view, int index, long l)
 	{
-		activity.selectedOrder = (OilCardOrderListItemBean)activity.dataList.get(index - 1);
+		activity.selectedOrder = (OilCardOrderListItemBean)adapterview.getItemAtPosition(index);
 		if(Integer.parseInt(activity.selectedOrder.status) != 1)
 			return;
 		if("4".equals(activity.cardItem.status))
 		{
 			Intent intent = new Intent(activity, AliPlayActivity.class);
 			intent.putExtra("orderId", activity.selectedOrder.orderId);
-			intent.putExtra("count", activity.selectedOrder.payAmount);
+			intent.putExtra("count", Float.parseFloat(activity.selectedOrder.payAmount));
 			activity.startIntent(intent);
 		}
 	}

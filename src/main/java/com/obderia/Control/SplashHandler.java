@@ -15,6 +15,9 @@ class SplashHandler extends Handler {
             case 1:
                 activity.autoLogin();
                 break;
+            case 2:
+                activity.mainHandler.sendEmptyMessage(2);
+                break;
         }
         super.handleMessage(msg);
     }

@@ -23,6 +23,7 @@ class SplashTimerTask extends TimerTask {
             Message message = new Message();
             message.what = 2;
             activity.loginHandler.sendMessage(message);
+            cancel();
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Bean.RushDataBean;
 import com.obderia.Common.Constant.Constants;
+import com.obderia.Common.event.AppraiseOrderEvent;
 import com.obderia.Common.event.LengthBean;
 import com.obderia.Common.session.NetworkHelper;
 import com.obderia.Common.session.RushDataMapper;
@@ -154,6 +155,7 @@ public class WaitEvaluateActivity extends ModelActivity {
 
 			    	LengthBean eventbean = new LengthBean(1);
 			    	EventBus.getDefault().post(eventbean);
+			    	EventBus.getDefault().post(new AppraiseOrderEvent(1));
 
 					Message backMsg = Message.obtain();
 					backMsg.what = 2;

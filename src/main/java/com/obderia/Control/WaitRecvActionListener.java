@@ -49,7 +49,7 @@ class WaitRecvActionListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                DialogManager.getInstance().showDialogWithNegative("请输入货主收到的确认送达的短信验证码，并确认", "取消", "确认", Constants.OrderCenterFrament, true);
+                DialogManager.getInstance().showEditDialog("请输入货主收到的确认送达的短信验证码，并确认", null, "取消", "确认", Constants.OrderCenterFrament, true, true);
                 break;
         }
     }

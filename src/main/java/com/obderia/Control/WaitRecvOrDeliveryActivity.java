@@ -12,8 +12,10 @@ import android.widget.TextView;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 import com.obderia.Common.Constant.Constants;
+import com.obderia.Common.event.AcceptOrderEvent;
 import com.obderia.Common.event.AddressBean;
 import com.obderia.Common.event.CarBean;
+import com.obderia.Common.event.DeliverOrderEvent;
 import com.obderia.Common.event.GridPoint;
 import com.obderia.Common.event.LevelBean;
 import com.obderia.Common.event.OffsetBean;
@@ -204,6 +206,8 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 						break;
 					}
 				}
+				// The code dialog signs the application's current cargo (mainHandler what=4): this one.
+				if(showSms) ObdeRiaApplication.saveCargo(cargo);
 				
 			}
 			
@@ -376,6 +380,7 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 				// NumberFormatException.
 				GridPoint p = new GridPoint(1, Integer.parseInt(cargoId));
 				EventBus.getDefault().post(p);
+				EventBus.getDefault().post(new AcceptOrderEvent(0));
 				this.showWaitingReceive();
 			}
 			
@@ -414,12 +419,14 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 					{
 						OffsetBean p = new OffsetBean(1);
 						EventBus.getDefault().post(p);
+						EventBus.getDefault().post(new DeliverOrderEvent(1));
 					}
 					break;
 					
 				case 2:
 					SpeedBean p = new SpeedBean(1);
 					EventBus.getDefault().post(p);
+					EventBus.getDefault().post(new AcceptOrderEvent(1));
 					break;
 					
 				}

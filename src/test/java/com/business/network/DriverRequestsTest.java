@@ -3,11 +3,7 @@ package com.business.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.business.model.DoMainModelManager;
 import com.business.model.OnAsyncHttpResponse;
 import com.business.model.bean.CommonModelBean;
 import com.business.model.bean.LoginInfoBean;
@@ -16,58 +12,41 @@ import com.business.model.bean.driver.TradingHallListBean;
 import com.business.model.bean.shipper.ShipperCargoContactListBean;
 import com.business.model.bean.shipper.ShipperCargoListBean;
 import com.business.model.bean.shipper.ShipperCargoListItemBean;
-import com.business.model.orderModel.OrderModel;
-import com.business.model.userModel.UserModel;
-import com.business.network.bean.Req;
 import com.business.network.tools.NetworkTool;
+import com.obderia.AppTestSupport;
+import com.obderia.Common.util.ApiRequests;
 
-import java.net.InetAddress;
+import java.util.function.BiConsumer;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendStub;
 
-/** The app's models and Processor against the backend stand-in: account and one order's path. */
+/** ApiRequests, the models and Processor against the backend stand-in: account and one order's path. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverRequestsTest {
-    private static final String BASE = "/api?act";
-    private Object answer;
 
     @Before
     public void setUp() throws Exception {
-        BackendStub.start();
-        BackendStub.reset();
-        // As ModelInitTask configures it (and, like it, goes on when ReLinker finds no
-        // libblackcar here, which happens after the Processor is set up).
-        NetWorkConfig cc = new NetWorkConfig();
-        cc.retries = 1;
-        cc.timeout = 10 * 1000;
-        cc.encode = "GBK";
-        cc.port = 80;
-        cc.url.add("http://" + InetAddress.getByName("api.freight.example").getHostAddress());
-        try {
-            DoMainModelManager.initDoMainModel(RuntimeEnvironment.getApplication(), cc);
-        } catch (Exception e) {
-            // the native library's absence
-        }
+        AppTestSupport.startBackend();
+        AppTestSupport.initModels();
     }
 
     @Test
     public void registerThenLogIn() throws Exception {
         JSONObject sms = new JSONObject().put("mobile", "13811112222").put("smsType", "1");
-        assertTrue(send(new UserModel(), "getSmsCode", 12551, sms) instanceof CommonModelBean);
+        assertTrue(send(ApiRequests::requestRegCode, sms) instanceof CommonModelBean);
         JSONObject reg = new JSONObject().put("mobile", "13811112222").put("pmobile", "")
                 .put("password", NetworkTool.get32Md5ToLowerCase("secret1"))
                 .put("smsCode", BackendStub.smsCode("13811112222"));
-        CommonModelBean registered = (CommonModelBean) send(new UserModel(), "register", 12547, reg);
+        CommonModelBean registered = (CommonModelBean) send(ApiRequests::register, reg);
         assertFalse(registered.token.isEmpty());
 
-        LoginInfoBean login = login("13811112222", "secret1");
+        LoginInfoBean login = (LoginInfoBean) send(ApiRequests::login, login("13811112222", "secret1"));
         assertEquals(registered.uid, login.uid);
         assertFalse(login.token.isEmpty());
         assertEquals("0", login.flag);
@@ -75,17 +54,15 @@ public class DriverRequestsTest {
 
     @Test
     public void wrongPasswordReachesOnFailure() throws Exception {
-        JSONObject json = new JSONObject().put("mobile", "13800000001").put("timestamp", "1")
-                .put("password", NetworkTool.get32Md5ToLowerCase("wrong"));
-        assertEquals("1003 密码错误", send(new UserModel(), "login", 12546, json));
+        assertEquals("1003 密码错误", send(ApiRequests::login, login(AppTestSupport.MOBILE, "wrong")));
     }
 
     @Test
     public void heldOrderLeavesTheHallAndIsDeliveredStopByStop() throws Exception {
-        String uid = login("13800000001", "123456").uid;
+        String uid = ((LoginInfoBean) send(ApiRequests::login, login(AppTestSupport.MOBILE, AppTestSupport.PASSWORD))).uid;
         TradingHallItemBean cargo = (TradingHallItemBean) hall(uid).listData.valueAt(0);
         JSONObject order = auth(uid).put("cargoId", cargo.cargoId);
-        assertTrue(send(new OrderModel(), "confirmHold", 12563, order) instanceof CommonModelBean);
+        assertTrue(send(ApiRequests::confirmHold, order) instanceof CommonModelBean);
         TradingHallListBean hall = hall(uid);
         for (int i = 0; i < hall.listData.size(); i++) {
             assertFalse(cargo.cargoId.equals(((TradingHallItemBean) hall.listData.valueAt(i)).cargoId));
@@ -96,12 +73,11 @@ public class DriverRequestsTest {
             ShipperCargoContactListBean stop = (ShipperCargoContactListBean) held.listData.valueAt(i);
             String code = "";
             if (!"0".equals(stop.isMessageSign)) {
-                send(new OrderModel(), "sendArriveCode", 12613, order);
+                send(ApiRequests::sendArriveCode, order);
                 code = BackendStub.arriveCode(cargo.cargoId);
             }
             JSONObject sign = auth(uid).put("cargoId", cargo.cargoId).put("contractId", stop.contractId).put("smsCode", code);
-            boolean pickup = "1".equals(stop.type);
-            Object bean = send(new OrderModel(), pickup ? "confirmReceive" : "confirmArrive", pickup ? 12564 : 12565, sign);
+            Object bean = send("1".equals(stop.type) ? ApiRequests::confirmReceive : ApiRequests::confirmArrive, sign);
             assertTrue(String.valueOf(bean), bean instanceof CommonModelBean);
         }
         ShipperCargoListBean toEvaluate = orders(uid, 8);
@@ -109,65 +85,42 @@ public class DriverRequestsTest {
         assertEquals(cargo.cargoId, ((ShipperCargoListItemBean) toEvaluate.listData.valueAt(0)).cargoId);
     }
 
-    private LoginInfoBean login(String mobile, String password) throws Exception {
-        JSONObject json = new JSONObject().put("mobile", mobile).put("timestamp", "" + System.currentTimeMillis())
+    private static JSONObject login(String mobile, String password) throws Exception {
+        return new JSONObject().put("mobile", mobile).put("timestamp", "" + System.currentTimeMillis())
                 .put("password", NetworkTool.get32Md5ToLowerCase(password)).put("deviceNo", "")
                 .put("appVersion", 1).put("deviceType", "android");
-        return (LoginInfoBean) send(new UserModel(), "login", 12546, json);
     }
 
     private TradingHallListBean hall(String uid) throws Exception {
         JSONObject json = auth(uid).put("page", 1).put("pageSize", 10).put("lng", "116.40").put("lat", "39.90");
-        return (TradingHallListBean) send(new OrderModel(), "getTradingHall ", 12614, json);
+        return (TradingHallListBean) send(ApiRequests::getTradingHall, json);
     }
 
     private ShipperCargoListBean orders(String uid, int status) throws Exception {
         JSONObject json = auth(uid).put("status", status).put("lat", "39.90").put("lng", "116.40")
                 .put("page", 1).put("pageSize", 10);
-        return (ShipperCargoListBean) send(new OrderModel(), "getCargoList", 12549, json);
+        return (ShipperCargoListBean) send(ApiRequests::fetchCargoList, json);
     }
 
     private static JSONObject auth(String uid) throws Exception {
         return new JSONObject().put("timestamp", System.currentTimeMillis()).put("uid", uid).put("sign", "");
     }
 
-    /**
-     * Builds the Req as ApiRequests does for this action (encrypted ones post to the bare URL,
-     * the others send with "&json=") and waits for the model's answer: the bean, or "code msg".
-     */
-    private Object send(UserModel model, String action, int reqID, JSONObject params) throws Exception {
-        boolean encrypted = reqID == 12546 || reqID == 12547;
-        Req req = new Req();
-        req.method = "=" + action;
-        req.bizType = 12545;
-        req.reqID = reqID;
-        req.url = BASE + req.method + (encrypted ? "" : "&json=");
-        req.params = params;
-        answer = null;
-        model.setOnAsyncHttpResponse(new OnAsyncHttpResponse() {
+    /** Sends through the app's ApiRequests call and waits for the answer: the bean, or "code msg". */
+    private static Object send(BiConsumer<JSONObject, OnAsyncHttpResponse> call, JSONObject params) {
+        Object[] answer = {null};
+        call.accept(params, new OnAsyncHttpResponse() {
             @Override
             public void onSuccess(int statusCode, Object bean) {
-                answer = bean;
+                answer[0] = bean;
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                answer = code + " " + msg;
+                answer[0] = code + " " + msg;
             }
         });
-        if (encrypted) {
-            ReqHeader header = new ReqHeader();
-            header.encryption = true;
-            req.header = header;
-            model.postEncryptionRequest(req);
-        } else {
-            model.sendRequest(req);
-        }
-        long end = System.currentTimeMillis() + 20000;
-        while (answer == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return answer;
+        AppTestSupport.waitFor(() -> answer[0] != null);
+        return answer[0];
     }
 }

@@ -3,5 +3,5 @@ package com.obderia.Common.event;
 /**
  * 菜单bean
  */
-public class MenuBean {
+public class MenuBean extends NewOrderEvent {
 }

@@ -1,4 +1,4 @@
 package com.obderia.Common.event;
 
-public class NoticeBean {
+public class NoticeBean extends StopTimerEvent {
 }

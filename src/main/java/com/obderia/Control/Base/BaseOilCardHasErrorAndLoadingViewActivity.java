@@ -4,6 +4,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obderia.R;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.obderia.Common.session.NetworkHelper;
 import com.obderia.Common.session.UserSession;
 import com.business.network.tools.NetworkTool;
@@ -52,8 +53,9 @@ public class BaseOilCardHasErrorAndLoadingViewActivity extends BaseOilCardActivi
             errorView.setOnClickListener(new ErrorRetryClickListener(this));
         }
 
-        //pullToRefresh listener
+        //pullToRefresh listener; both ends pull (the list pages), until a single page is known
         if (listView != null) {
+            listView.setMode(PullToRefreshBase.Mode.BOTH);
             listView.setOnRefreshListener(new PullToRefreshListener(this));
         }
     }

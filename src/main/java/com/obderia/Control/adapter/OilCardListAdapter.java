@@ -56,13 +56,13 @@ public class OilCardListAdapter extends BaseItemAdapter<OilCardListItemBaen> {
 		} else {
 			holder.setText(R.id.oilCardType, "-");
 		}
-		// Before the status switch, every row starts with the entity area hidden and all four
-		// buttons disabled.
+		// Before the status switch, every row starts with the entity area and all four buttons
+		// hidden.
 		holder.setVisible(R.id.oilEntity, false);
-		holder.setEnabled(R.id.cancel, false);
-		holder.setEnabled(R.id.refound, false);
-		holder.setEnabled(R.id.replace, false);
-		holder.setEnabled(R.id.editStatus, false);
+		holder.setVisible(R.id.cancel, false);
+		holder.setVisible(R.id.refound, false);
+		holder.setVisible(R.id.replace, false);
+		holder.setVisible(R.id.editStatus, false);
 		// status must be an integer string; null or non-numeric throws NumberFormatException.
 		// Values outside 1 to 7 keep the state set just above.
 		switch (Integer.parseInt(item.status)) {

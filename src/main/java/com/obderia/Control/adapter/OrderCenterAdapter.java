@@ -123,6 +123,7 @@ public class OrderCenterAdapter extends BaseAdapter implements View.OnClickListe
 		// from another status.
 		viewHolder.actionButton.setBackgroundResource(R.drawable.shippercargolist_rooter_bg);
 		viewHolder.actionButton.setEnabled(true);
+		viewHolder.actionButton.setVisibility(View.VISIBLE);
 		// 根据运单状态设置操作按钮
 		switch (ResourceUtil.getStatusCode(cargos.get(position).status)) {
 		// Statuses 1, 4 and 5 hide the action button.

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.Constant.Constants;
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.obderia.Common.event.AcceptOrderEvent;
 import com.obderia.Common.event.AddressBean;
 import com.obderia.Common.event.CarBean;
+import com.obderia.Common.event.DeliverOrderEvent;
 import com.obderia.Common.event.LengthBean;
 import com.obderia.Common.event.LevelBean;
 import com.obderia.Common.event.OffsetBean;
@@ -271,6 +273,7 @@ public class OrderListFragment extends BaseOrderFragment
                 switch (ResourceUtil.getStatusCode(this.orderCenter.getSelectedCargo().status)) {
                     case 2:
                         EventBus.getDefault().post(new SpeedBean(1));
+                        EventBus.getDefault().post(new AcceptOrderEvent(1));
                         return;
                     case 3:
                         int i = 0;
@@ -284,6 +287,7 @@ public class OrderListFragment extends BaseOrderFragment
                         }
                         if (allChecked) {
                             EventBus.getDefault().post(new OffsetBean(1));
+                            EventBus.getDefault().post(new DeliverOrderEvent(1));
                         }
                         break;
                     default:
@@ -574,7 +578,7 @@ public class OrderListFragment extends BaseOrderFragment
                 }));
                 dataObj.put("cargoId", this.items.get(this.selectedIndex).cargoId);
                 dataObj.put("contractId", this.contactInfo.contractId);
-                dataObj.put("smsCode", "");
+                dataObj.put("smsCode", smsCode);
                 dataObj.put("lat", ObdeRiaApplication.getLatitude());
                 dataObj.put("lng", ObdeRiaApplication.getLongitude());
             } catch (JSONException e) {

@@ -157,6 +157,7 @@ public class FirstNavMenu extends RelativeLayout implements BindableView {
 				this.rightText.setText("\u7533\u8bf7");
 				this.rightText.setTextColor(Color.parseColor("#dd3e36"));
 				this.rightText.setVisibility(View.VISIBLE);
+				this.rightContainer.setVisibility(View.VISIBLE);
 				this.rightText.setOnClickListener(new OilCardRightClickListener(this, context));
 			}
 

@@ -53,7 +53,7 @@ public class PersonCenterDetailsFootView extends LinearLayout{
         optImage = (CubeImageView)findViewById(R.id.opt_image);
         optLabel = (TextView)findViewById(R.id.opt_label);
         actionText=(TextView)findViewById(R.id.action_text);
-        footerLayout = (RelativeLayout)findViewById(R.id.footer_layout);
+        footerLayout = (RelativeLayout)findViewById(R.id.call_layout);
 
     }
     /**

@@ -15,7 +15,7 @@ import cn.sharesdk.framework.PlatformActionListener;
  * Stand-in for ShareSDK's OnekeyShare UI (vendor source, not in this project, that drives the
  * closed ShareSDK). It keeps what is set; show() shares, on the main looper, as if WeChat were
  * picked: the button listener is told the pick, then the callback gets onComplete with the
- * values shared.
+ * values shared, or onError while the system property stub.share.fail is "true".
  */
 public class OnekeyShare {
     /** The platform show() shares to: the list has no user to pick one. */
@@ -84,7 +84,11 @@ public class OnekeyShare {
                 List<Object> picked = new ArrayList<>();
                 picked.add(platform);
                 if (buttonListener != null) buttonListener.onClick(null, picked);
-                if (callback != null) callback.onComplete(platform, ACTION_SHARE, new HashMap<>(params));
+                if (callback != null && Boolean.getBoolean("stub.share.fail")) {
+                    callback.onError(platform, ACTION_SHARE, new IllegalStateException("share failed"));
+                } else if (callback != null) {
+                    callback.onComplete(platform, ACTION_SHARE, new HashMap<>(params));
+                }
             }
         });
     }

@@ -1,0 +1,86 @@
+package com.obderia.Control;
+
+import static com.obderia.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obderia.AppTestSupport;
+import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.obderia.R;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The balance screen: total and log, page by page, and its reloads. */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.loggedIn();
+    }
+
+    static BalanceActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BalanceActivity.class).putExtra("grossAmount", "350");
+        BalanceActivity activity = Robolectric.buildActivity(BalanceActivity.class, intent).setup().get();
+        waitFor(() -> rows(activity).getCount() == 5);
+        return activity;
+    }
+
+    static ListView rows(BalanceActivity activity) {
+        return ((PullToRefreshListView) activity.findViewById(R.id.balance_list)).getRefreshableView();
+    }
+
+    static String row(BalanceActivity activity, int index, int id) {
+        View row = rows(activity).getAdapter().getView(index, null, rows(activity));
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static String total(BalanceActivity activity) {
+        return ((TextView) activity.findViewById(R.id.balance_top_amount_text)).getText().toString();
+    }
+
+    @Test
+    public void balanceLogLoadsPageByPageToTheLastPage() {
+        BalanceActivity activity = open();
+        assertEquals("350", total(activity));
+        assertEquals("运费收入 HY0907", row(activity, 0, R.id.status));
+        assertEquals("+240", row(activity, 0, R.id.integral));
+        assertEquals("-100", row(activity, 1, R.id.integral));
+
+        AppTestSupport.pullUp((PullToRefreshListView) activity.findViewById(R.id.balance_list));
+        waitFor(() -> rows(activity).getCount() == 7);
+        assertEquals("+120", row(activity, 6, R.id.integral));
+        assertEquals("2026-01-15 17:45", row(activity, 6, R.id.date));
+
+        AppTestSupport.pullUp((PullToRefreshListView) activity.findViewById(R.id.balance_list));
+        AppTestSupport.advance(500);
+        assertEquals(7, rows(activity).getCount());
+    }
+
+    @Test
+    public void paymentPushReloadsTheLogFromTheFirstPage() {
+        BalanceActivity activity = open();
+        AppTestSupport.pullUp((PullToRefreshListView) activity.findViewById(R.id.balance_list));
+        waitFor(() -> rows(activity).getCount() == 7);
+
+        MiPushMessage push = new MiPushMessage();
+        push.setUserAccount(AppTestSupport.MOBILE);
+        push.setContent("{\"action\":\"payCargo\",\"shipperName\":\"李经理\",\"cargoAmount\":\"240\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(PushMessageReceiver.RECEIVE_MESSAGE).putExtra(PushMessageReceiver.MESSAGE, push));
+        waitFor(() -> rows(activity).getCount() == 5);
+        assertEquals("运费收入 HY0907", row(activity, 0, R.id.status));
+    }
+}

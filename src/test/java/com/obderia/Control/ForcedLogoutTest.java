@@ -1,0 +1,65 @@
+package com.obderia.Control;
+
+import static com.obderia.AppTestSupport.MOBILE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.obderia.AppTestSupport;
+import com.obderia.ObdeRiaApplication;
+import com.obderia.Common.Constant.Constants;
+import com.obderia.Common.session.UserSession;
+import com.obderia.Common.util.PrefsStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendStub;
+
+/** Code 9004 on any answer while logged in: credentials cleared, every screen closed, the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ForcedLogoutTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.loggedIn();
+        PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.mobile, MOBILE);
+    }
+
+    @Test
+    public void endedSessionLogsOutToTheLoginScreen() throws Exception {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        BackendStub.reset();   // the backend forgets the session, as when the driver logs in elsewhere
+        MessageCenterActivity messages = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> "用户已在其他地方登陆".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(UserSession.getInstance().isLoggedIn());
+        AppTestSupport.advance(1000);
+
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertEquals("", PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.mobile));
+        assertEquals("", PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.userPassword));
+        assertTrue(more.isFinishing());
+        assertTrue(messages.isFinishing());
+        Intent next = LoginTest.next();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void noLogoutWhenNotLoggedIn() throws Exception {
+        UserSession.getInstance().setLoggedIn(false);
+        BackendStub.reset();
+        MessageCenterActivity messages = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> !ShadowLog.getLogsForTag("statusCode").isEmpty());   // the answer is in
+        AppTestSupport.advance(1000);
+        assertFalse(messages.isFinishing());
+        assertEquals(MOBILE, PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.mobile));
+    }
+}

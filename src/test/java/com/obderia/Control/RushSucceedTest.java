@@ -1,0 +1,74 @@
+package com.obderia.Control;
+
+import static com.obderia.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
+
+import com.obderia.AppTestSupport;
+import com.obderia.Common.session.RushDataMapper;
+import com.obderia.Common.util.ApiRequests;
+import com.obderia.ObdeRiaApplication;
+import com.obderia.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The grab confirm dialog (RushConfirmDialog), the rush-succeeded screen and order tracking. */
+@RunWith(RobolectricTestRunner.class)
+public class RushSucceedTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.loggedIn();
+        System.setProperty("stub.location", TradingFloorTest.AT_1001);
+        ObdeRiaApplication.setLocation(null);
+    }
+
+    @After
+    public void tearDown() {
+        OrderFlow.closeAll();
+        System.clearProperty("stub.location");
+        ObdeRiaApplication.setLocation(null);
+    }
+
+    @Test
+    public void confirmGrabThenCallShipperTrackAndConfirmReceive() throws Exception {
+        TradingFloorActivity hall = TradingFloorTest.open("");
+        Object cargo = OrderFlow.call(ApiRequests::getCargoView, OrderFlow.cargo("1003"));
+        hall.showRushData(RushDataMapper.getInstance().convertToRushData(cargo), 1);
+        waitFor(() -> true);
+        DialogFragment confirm = (DialogFragment) hall.getSupportFragmentManager().findFragmentByTag("add");
+        TextView confirmText = (TextView) confirm.getDialog().findViewById(R.id.pop_rush_yes_text);
+        AppTestSupport.advance(2000);
+        assertTrue(confirmText.getText().toString().contains("29"));
+        confirm.getDialog().findViewById(R.id.pop_rush_yes).performClick();
+
+        RushSucceedActivity succeeded = OrderFlow.open(RushSucceedActivity.class);
+        assertEquals("待接货", WaitRecvOrDeliveryTest.status("1003"));
+        assertEquals("鑫达商贸 李经理", ((TextView) succeeded.findViewById(R.id.shipper_name_txt)).getText().toString());
+        succeeded.findViewById(R.id.shipper_call_btn).performClick();
+        OrderFlow.tap(OrderFlow.dialog(succeeded, "df"), "呼叫");
+        Intent call = shadowOf(succeeded).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getData().toString());
+
+        succeeded.findViewById(R.id.order_tracking_btn).performClick();
+        OrderTrackActivity track = OrderFlow.open(OrderTrackActivity.class);
+        assertEquals("1003", track.orderId);
+        AppTestSupport.advance(1000);
+        waitFor(() -> track.routeLine != null);
+        track.findViewById(R.id.footer_action_button).performClick();
+        waitFor(() -> succeeded.isFinishing());
+        AppTestSupport.advance(1000);
+        assertTrue(track.isFinishing());
+        assertEquals("待送达", WaitRecvOrDeliveryTest.status("1003"));
+    }
+}
