@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,13 +52,14 @@ public class DriverHomeTest {
 
     @After
     public void tearDown() {
+        OrderFlow.closeAll();
         System.clearProperty("stub.location");
         ObdeRiaApplication.setLocation(null);
     }
 
     static IndexActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("isUpdata", true);
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        IndexActivity activity = OrderFlow.start(IndexActivity.class, intent);
         waitFor(() -> !text(activity, R.id.id_home_name).isEmpty());
         return activity;
     }
@@ -87,7 +87,7 @@ public class DriverHomeTest {
 
     @Test
     public void tradingHallMenuOpensThePersonCenterAndTheRightButtonTheDriversHome() {
-        TradingFloorActivity hall = Robolectric.buildActivity(TradingFloorActivity.class).setup().get();
+        TradingFloorActivity hall = OrderFlow.start(TradingFloorActivity.class, new Intent());
         hall.findViewById(R.id.navbar_left_container).performClick();
         assertEquals(PersonCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
         hall.findViewById(R.id.navbar_right_container).performClick();

@@ -25,10 +25,6 @@ public class MiPushMessage implements Serializable {
         return alias;
     }
 
-    public void setAlias(String alias) {
-        this.alias = alias;
-    }
-
     public String getUserAccount() {
         return userAccount;
     }
@@ -41,15 +37,7 @@ public class MiPushMessage implements Serializable {
         return topic;
     }
 
-    public void setTopic(String topic) {
-        this.topic = topic;
-    }
-
     public boolean isNotified() {
         return notified;
-    }
-
-    public void setNotified(boolean notified) {
-        this.notified = notified;
     }
 }

@@ -322,8 +322,8 @@ public class ApiRequests {
         try {
             UserModel userModel = (UserModel) DoMainModelManager
                     .getModelService(4097);
-            userModel.postRequest(req,path);
             userModel.setOnAsyncHttpResponse(response);
+            userModel.postRequest(req,path);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -342,8 +342,8 @@ public class ApiRequests {
             UserModel userModel = (UserModel) DoMainModelManager
                     .getModelService(4097);
 
-            userModel.postRequest(req,path);
             userModel.setOnAsyncHttpResponse(response);
+            userModel.postRequest(req,path);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,10 +26,6 @@ public class FormValidator {
         init(context, null);
     }
 
-    public FormValidator(Context context, View view) {
-        init(context, view);
-    }
-
     private void init(Context context, View view) {
         this.context = context;
         this.view = view;
