@@ -72,7 +72,7 @@ public class OrderdetailDialogActivity extends Activity implements View.OnClickL
      */
     SpeechSynthesizer synthesizer;
     // 语音合成监听器
-    SynthesizerListener synthesizerListener = new SpeechStateListener(this);
+    SynthesizerListener synthesizerListener = new SpeechSynthesizerListener(this);
     // 引擎类型
     private String engineType = "cloud";
     // 默认发音人

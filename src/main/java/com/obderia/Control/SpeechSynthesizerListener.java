@@ -1,16 +1,17 @@
 package com.obderia.Control;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
 
 /**
- * Speech progress of the arrival prompt: only logged.
+ * Speech progress of the arrival prompt and the new-order dialog: only logged.
  */
 class SpeechSynthesizerListener implements SynthesizerListener {
 
-    SpeechSynthesizerListener(DefaultDialog dialog) {
+    SpeechSynthesizerListener(Context context) {
     }
 
     @Override
