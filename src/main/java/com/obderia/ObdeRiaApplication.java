@@ -60,7 +60,7 @@ public class ObdeRiaApplication extends Application {
     /** The heartbeat watches the distance to orderInfo. */
     public static boolean cargoTracking;
     public static List<Object> noticeList = new ArrayList<>();
-    /** Oil-card orders whose payment is still open, read from the database by IndexActivity. */
+    /** Oil-card orders whose payment is still open, read from the database by IndexActivity and OilCardCacheActivity. */
     public static List<OilCardCacheStatusEntity> cachedCardOrders = new ArrayList<>();
 
     /** The first unsigned stop of currentCargo. */
