@@ -5,16 +5,17 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.obderia.Bean.PersonListItemBean;
+import com.obderia.Control.adapter.base.ObjectAdapter;
 
 /**
  * Writes the plate number typed in row 1 back to that row's tag, where the screen reads it on
- * submit.
+ * submit (PersonEditAdapter; RePersonEditAdapter through RePersonEditTextWatcher).
  */
 class PersonEditTextWatcher implements TextWatcher {
-	final PersonEditAdapter adapter;
+	final ObjectAdapter adapter;
 	final EditText editText;
 
-	PersonEditTextWatcher(PersonEditAdapter adapter, EditText editText) {
+	PersonEditTextWatcher(ObjectAdapter adapter, EditText editText) {
 		this.adapter = adapter;
 		this.editText = editText;
 	}

@@ -1,19 +1,20 @@
 package com.obderia.View.CustomView;
 
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 /**
- * Shows a loaded bitmap in a SmartImageView, or the fallback resource when the load failed, then
- * tells the caller's callback.
+ * Shows a loaded bitmap in a SmartImageView or SmartCircleImageView, or the fallback resource when
+ * the load failed, then tells the caller's callback.
  */
 class ImageViewLoadListener implements ImageLoadCallback {
 
-    final SmartImageView view;
+    final ImageView view;
     /** Shown when the load gives no bitmap; the views pass it in the slot named pWidth. */
     final Integer fallbackResId;
     final ImageLoadCallback callback;
 
-    ImageViewLoadListener(SmartImageView view, Integer fallbackResId, ImageLoadCallback callback) {
+    ImageViewLoadListener(ImageView view, Integer fallbackResId, ImageLoadCallback callback) {
         this.view = view;
         this.fallbackResId = fallbackResId;
         this.callback = callback;
