@@ -287,7 +287,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                             break;
                         }
                         // Index 0 means no brand was picked in the dialog this session, so the
-                        // values fall back to the displayed tags.
+                        // values fall back to the loaded brand and the displayed brand type.
                         if (selectedBrandIndex != 0) {
                             requestJson.put("brand", brandNames.get(selectedBrandIndex));
                             if (-1 == selectedBrandTypeIndexBackup)
@@ -295,7 +295,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                             else
                                 requestJson.put("brandType", brandTypeNames.get(selectedBrandTypeIndexBackup));
                         } else {
-                            requestJson.put("brand", ((PersonListItemBean) items.get(2)).tag);
+                            requestJson.put("brand", driverInfo.brand);
                             requestJson.put("brandType", ((PersonListItemBean) items.get(3)).tag);
                         }
                         if (truckSpecs.size() > 0) {

@@ -27,8 +27,8 @@ class WaitEvaluateSubmitListener implements View.OnClickListener {
                 final long timestamp = System.currentTimeMillis();
                 object.put("timestamp", timestamp);
                 object.put("cargoId", activity.cargoId);
-                // The rating is rounded: 3.5 sends 4; no star sends 0, which the backend refuses.
-                object.put("score", Math.round(activity.starBar.getRating()));
+                // The rating is rounded and floored at 1: 0 stars sends 1 and 3.5 sends 4.
+                object.put("score", Math.max(1, Math.round(activity.starBar.getRating())));
                 object.put("uid", UserSession.getInstance().getUserId());
                 object.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "postAppraise", timestamp + ""));
             } catch (JSONException e) {

@@ -31,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Completing the profile and editing it again: pickers, six photos through the crop screen, checks and submit. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonEditCenterTest {
 
     @Before
@@ -168,6 +170,7 @@ public class PersonEditCenterTest {
 
         PersonCenterDetailsActivity profile = profile();
         assertEquals("京B54321", profile.userInfo.truckNo);
+        assertEquals("江铃", profile.userInfo.brand);
         assertTrue(profile.userInfo.truckImg.contains("/img/"));
         assertEquals("", profile.userInfo.faceImg + profile.userInfo.idcardImg + profile.userInfo.driverImg
                 + profile.userInfo.travelImg + profile.userInfo.optImg);

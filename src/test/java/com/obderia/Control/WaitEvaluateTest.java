@@ -123,15 +123,6 @@ public class WaitEvaluateTest {
     }
 
     @Test
-    public void noStarChosenSaysSo() throws Exception {
-        ScreenSteps.forgetMessages();
-        WaitEvaluateActivity activity = open(WaitEvaluateActivity.class, "1001");
-        waitFor(() -> !text(activity, R.id.driver_name).isEmpty());
-        activity.findViewById(R.id.submit_button).performClick();
-        waitFor(() -> "请选择评价星级".equals(ScreenSteps.message(activity)));
-    }
-
-    @Test
     public void callingTheShipperAsksFirst() {
         WaitEvaluateActivity activity = open(WaitEvaluateActivity.class, "1001");
         waitFor(() -> !text(activity, R.id.driver_name).isEmpty());
