@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.obderia.Common.Constant.Constants;
 import com.obderia.Common.event.FeedBean;
 import com.obderia.Common.event.NameBean;
-import com.obderia.Common.event.OrderCountEvent;
 import com.obderia.Common.event.RatingBean;
 import com.obderia.Common.event.RefreshHomeEvent;
 import com.obderia.Common.event.TitleBean;
@@ -74,7 +73,6 @@ final class CargoMessageHandler extends Handler {
                if(Constants.updateCargoStatus.equals(push.getString("action"))) {
                   NameBean nameBean = new NameBean(titleBean.title);
                   EventBus.getDefault().post(nameBean);
-                  EventBus.getDefault().post(new OrderCountEvent(titleBean.title));
                   // Clears the string stored under the last account's key.
                   PrefsStore.getDefault().saveString(ObdeRiaApplication.getAppContext(), UserSession.getInstance().getLastAccount(), "");
                }

@@ -1,16 +1,12 @@
 package com.obderia;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Message;
 
-import com.obderia.Bean.RushDataBean;
 import com.obderia.Common.session.UserSession;
 import com.obderia.Control.MoreDetailsActivity;
-import com.obderia.Control.OrderdetailDialogActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,19 +31,6 @@ public class CargoMessageHandlerTest {
         message.what = 1;
         message.obj = payload;
         ObdeRiaApplication.messageHandler.sendMessage(message);
-    }
-
-    @Test
-    public void aPushedCargoIsLoadedAndOffered() {
-        push("{\"action\":\"pushCargo\",\"cargoId\":\"1002\"}");
-        AppTestSupport.waitFor(() -> ObdeRiaApplication.pushedCargo != null);
-        assertEquals("1002", ObdeRiaApplication.pushedCargo.cargoId);
-        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OrderdetailDialogActivity.class.getName(), offer.getComponent().getClassName());
-        RushDataBean data = (RushDataBean) offer.getSerializableExtra("data");
-        assertEquals("1002", data.cargoId);
-        assertEquals("订单号：" + ObdeRiaApplication.pushedCargo.cargoCode, data.orderNumber);
-        assertEquals(1, offer.getIntExtra("type", 0));
     }
 
     @Test

@@ -81,8 +81,6 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
     @Override
     public void onStatusChanged(int lastStatus) {
         if (lastStatus == 1){
-            optionBackgrounds[lastStatus] = R.color.base_blue;
-            headerItemView.bindItems(new int[]{lastStatus});
             loadData();
         }
     }

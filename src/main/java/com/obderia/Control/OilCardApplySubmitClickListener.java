@@ -48,8 +48,8 @@ class OilCardApplySubmitClickListener
                 return;
             }
         }
-        // Error types 1 and 4 show a message only at errorLevel 1. Types 3 and 2 show one of two
-        // messages depending on errorLevel.
+        // Error indexes 1 and 4 show a message only at emptyFlag 1. Indexes 3 and 2 show one of two
+        // messages depending on emptyFlag.
         switch(activity.headerItemView.validator.index)
         {
         default:

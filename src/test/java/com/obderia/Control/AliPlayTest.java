@@ -13,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.ColorDrawable;
 
 import com.alipay.sdk.app.PayTask;
 import com.obderia.AppTestSupport;
@@ -45,8 +44,6 @@ public class AliPlayTest {
         // a tap without idling (checkedPerformClick idles): the answers wait on the main looper for runUntil
         assertTrue(formRow(pay, 1).isShown());
         formRow(pay, 1).performClick();
-        assertEquals(pay.getResources().getColor(R.color.base_blue),
-                ((ColorDrawable) formRow(pay, 1).getBackground()).getColor());
         runUntil(() -> pay.payHelper != null);
         // the payment provider's notice reaches the backend before the app confirms the order
         assertTrue(BackendStub.confirmPayment("YK" + pay.orderId));

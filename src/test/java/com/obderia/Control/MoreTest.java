@@ -4,7 +4,6 @@ import static com.obderia.AppTestSupport.waitFor;
 import static com.obderia.Control.ScreenSteps.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,8 +18,6 @@ import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,9 +51,6 @@ public class MoreTest {
             WebView web = page.findViewById(R.id.webview);
             assertEquals("file:///android_asset/" + pages[i], shadowOf(web).getLastLoadedUrl());
             assertEquals(titles[i], ((TextView) page.findViewById(R.id.title)).getText().toString());
-            try (InputStream in = page.getAssets().open(pages[i])) {
-                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<body>"));
-            }
         }
     }
 

@@ -19,9 +19,7 @@ class BalanceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(header.activity, BalanceActivity.class);
-        if (header.driverBean != null) {
-            intent.putExtra("grossAmount", header.driverBean.balance);
-        }
+        intent.putExtra("grossAmount", header.driverBean.balance);
         header.activity.startActivity(intent);
     }
 }

@@ -21,9 +21,6 @@ class FeedbackRightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View submit = ((Activity) context).findViewById(R.id.id_feedback_submit_btn);
-        if (submit != null) {
-            submit.performClick();
-        }
+        ((Activity) context).findViewById(R.id.id_feedback_submit_btn).performClick();
     }
 }
