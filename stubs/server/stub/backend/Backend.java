@@ -30,7 +30,8 @@ import java.util.UUID;
  * success) and "msg"; lists page by page and pageSize. Codes: 1001 bad request or state,
  * 1002 wrong SMS code, 1003 wrong password, 1004 balance too low, 1005 not paid yet, 1008 already
  * done, 1010 mobile registered, 1011 mobile not registered, 1019 profile incomplete,
- * 4001 already rated, 4003 cargo taken by another driver, 9004 not logged in.
+ * 4001 already rated, 4003 cargo taken by another driver, 9004 not logged in or a sign that
+ * doesn't match the uid's latest login.
  */
 final class Backend {
     final String host;
@@ -112,7 +113,8 @@ final class Backend {
                 break;
         }
         JsonObject d = drivers.get(s(in, "uid"));
-        if (d == null || !sessions.containsKey(s(in, "uid"))) {
+        String token = sessions.get(s(in, "uid"));
+        if (d == null || token == null || !md5(s(in, "uid") + token + action + s(in, "timestamp")).equals(s(in, "sign"))) {
             return err("9004", "登录已失效，请重新登录");
         }
         switch (action) {
@@ -202,7 +204,7 @@ final class Backend {
         }
     }
 
-    /** What tests and people may read or do (see BackendStub): sms, arrive, push, paid, review, feedback. */
+    /** What tests and people may read or do (see BackendStub): sms, arrive, push, review, feedback. */
     synchronized String control(String query, Map<String, Object> q) {
         switch (String.valueOf(query)) {
             case "sms":
@@ -212,8 +214,6 @@ final class Backend {
                 return c == null ? "" : s(c, "arriveCode");
             case "push":
                 return lastPush == null ? "" : lastPush.toString();
-            case "paid":
-                return oilCards.paid((String) q.get("orderCode")) ? "ok" : "unknown";
             case "feedback":
                 return feedback.isEmpty() ? "" : feedback.get(feedback.size() - 1).toString();
             case "review":
@@ -227,6 +227,11 @@ final class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The payment provider's notice that the recharge order with this code is paid (BackendStub.confirmPayment). */
+    synchronized boolean paid(String orderCode) {
+        return oilCards.paid(orderCode);
     }
 
     synchronized byte[] image(String name) {
@@ -468,6 +473,9 @@ final class Backend {
         if (!s(c, "driver").isEmpty() && !s(c, "driver").equals(s(d, "uid"))) {
             return err("4003", "订单已被其他司机抢走");
         }
+        if (!"1".equals(s(c, "status"))) {
+            return err("1001", "该订单已不可抢");
+        }
         if (!complete(d)) {
             return err("1019", "请先完善个人资料再抢单");
         }
@@ -477,6 +485,7 @@ final class Backend {
             c.addProperty("holdDate", date(System.currentTimeMillis()));
             c.addProperty("holdAt", System.nanoTime());
             statusPush(d, c);
+            sendArriveCode(c);
         }
         return ok("抢单成功");
     }
@@ -531,15 +540,7 @@ final class Backend {
                 fee.addProperty("cardId", "");
                 return fee;
             case "sendArriveCode":
-                JsonObject stop = nextStop(c, "");
-                if (stop == null || "0".equals(s(stop, "isMessageSign"))) {
-                    return err("1001", "当前站点无需验证码");
-                }
-                c.addProperty("arriveCode", String.format("%06d", random.nextInt(1000000)));
-                c.addProperty("arriveStop", s(stop, "contractId"));
-                System.out.println("[backend] SMS to " + s(stop, "mobile") + ": cargo " + s(c, "cargoId")
-                        + " stop " + s(stop, "contractId") + " code " + s(c, "arriveCode"));
-                return ok("验证码已发送至收发货人");
+                return sendArriveCode(c) ? ok("验证码已发送至收发货人") : err("1001", "当前站点无需验证码");
             case "confirmReceive":
             case "confirmArrive":
                 return sign(c, d, in, "confirmReceive".equals(action) ? "2" : "3");
@@ -589,7 +590,8 @@ final class Backend {
     /**
      * confirmReceive (order status 2, pickup stops) and confirmArrive (status 3, the other stops):
      * signs the given stop or the first pending one; a stop with isMessageSign wants the code
-     * sendArriveCode issued for it. The last pickup moves the order to 3, the last delivery to 8.
+     * issued for it. The last pickup moves the order to 3, the last delivery to 8; the next stop's
+     * code goes out.
      */
     private JsonObject sign(JsonObject c, JsonObject d, JsonObject in, String phase) {
         if (!phase.equals(s(c, "status"))) {
@@ -615,7 +617,20 @@ final class Backend {
                 deliver(c, d);
             }
         }
+        sendArriveCode(c);
         return ok("2".equals(phase) ? "确认接货成功" : "确认送达成功");
+    }
+
+    /** Sends the contact of the order's next stop its SMS code when that stop wants one; false when it doesn't. */
+    private boolean sendArriveCode(JsonObject c) {
+        JsonObject stop = nextStop(c, "");
+        if (stop == null || "0".equals(s(stop, "isMessageSign"))) {
+            return false;
+        }
+        c.addProperty("arriveCode", String.format("%06d", random.nextInt(1000000)));
+        c.addProperty("arriveStop", s(stop, "contractId"));
+        System.out.println("[backend] SMS to " + s(stop, "mobile") + ": " + s(c, "arriveCode"));
+        return true;
     }
 
     /** The pending stop of the order's phase: the one named, or else the first. */

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 /**
  * Stands in for the app's HTTP backend, which can't be had. Listens on port 80 of the address
@@ -28,13 +29,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * POST /api?act=&lt;action&gt; with the form field "json" (or a multipart body), and answers JSON
  * from the state Backend keeps. GET /img/&lt;name&gt; serves uploaded photos; GET /stub?q=... lets
  * tests and people read what a real backend would send elsewhere (SMS codes, pushes) or keep for
- * its staff (feedback), report a payment the payment provider confirmed, decide a profile review
- * as the backend's staff would, and reset the state to the seed.
+ * its staff (feedback), decide a profile review as the backend's staff would, and reset the state
+ * to the seed. Only a test's own confirmPayment, in this JVM, reports a payment paid.
  */
 public final class BackendStub {
     static final String HOST = "api.freight.example";
     /** Set once the server runs: Robolectric may load this class once per sandbox, the port once per JVM. */
     private static final String STARTED = "stub.backend.started";
+    /** The payment notice (a Predicate on the order code), kept where every sandbox of this JVM finds it. */
+    private static final String PAID = "stub.backend.paid";
     /** Actions whose json value went through ClassUnits.encode. */
     private static final List<String> ENCRYPTED = Arrays.asList("login", "register", "rePassword",
             "findPassword", "withdraw", "postCardOrder", "payCardOrder");
@@ -68,6 +71,7 @@ public final class BackendStub {
                 return t;
             }));
             server.start();
+            System.getProperties().put(PAID, (Predicate<String>) code -> backend.get().paid(code));
             System.setProperty(STARTED, "true");
             System.out.println("[backend] listening on " + server.getAddress());
         }
@@ -83,7 +87,7 @@ public final class BackendStub {
         return ask("q=sms&mobile=" + mobile);
     }
 
-    /** The code sendArriveCode last issued for this cargo's current stop, or "". */
+    /** The code last issued for this cargo's next stop (when it became next, or by sendArriveCode), or "". */
     public static String arriveCode(String cargoId) throws IOException {
         return ask("q=arrive&cargoId=" + cargoId);
     }
@@ -95,8 +99,10 @@ public final class BackendStub {
     }
 
     /** What the payment provider would report: the recharge order with this code is paid. */
+    @SuppressWarnings("unchecked")
     public static boolean confirmPayment(String orderCode) throws IOException {
-        return "ok".equals(ask("q=paid&orderCode=" + orderCode));
+        start();
+        return ((Predicate<String>) System.getProperties().get(PAID)).test(orderCode);
     }
 
     /** The feedback received last: {"uid", "content", "img" (the photo's URL or ""), "indate"}, or null. */

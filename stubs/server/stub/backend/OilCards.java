@@ -125,7 +125,7 @@ final class OilCards {
                 JsonObject parm = view(order, "orderCode");
                 parm.addProperty("subject", "油卡充值 " + s(card, "cardNo"));
                 parm.addProperty("total", s(order, "payAmount"));
-                return with(parm, "notifyUrl", backend.host + "/stub?q=paid");
+                return with(parm, "notifyUrl", backend.host + "/notify");
             case "payCardOrder":
                 if ("1".equals(s(order, "status"))) {
                     return err("1005", "尚未收到支付结果");

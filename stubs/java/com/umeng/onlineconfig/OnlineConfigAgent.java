@@ -3,8 +3,8 @@ package com.umeng.onlineconfig;
 import android.content.Context;
 
 /**
- * Stand-in for the Umeng online-config SDK's OnlineConfigAgent (closed vendor SDK): a service with
- * no parameters set.
+ * Stand-in for the Umeng online-config SDK's OnlineConfigAgent (closed vendor SDK): a parameter is
+ * the system property "stub." + its key (stub.update for "update").
  */
 public class OnlineConfigAgent {
     private static final OnlineConfigAgent instance = new OnlineConfigAgent();
@@ -18,6 +18,6 @@ public class OnlineConfigAgent {
 
     /** The value of a parameter; "" when none is set. */
     public String getConfigParams(Context context, String key) {
-        return "";
+        return System.getProperty("stub." + key, "");
     }
 }

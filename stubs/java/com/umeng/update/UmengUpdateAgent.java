@@ -13,6 +13,7 @@ public class UmengUpdateAgent {
     /** The status of a check that found no newer version. */
     static final int NO_UPDATE = 1;
     private static UmengUpdateListener updateListener;
+    private static String lastCheck;
 
     public static void setUpdateCheckConfig(boolean check) {
     }
@@ -31,18 +32,24 @@ public class UmengUpdateAgent {
     }
 
     public static void update(Context context) {
-        check();
+        check("update");
     }
 
     public static void forceUpdate(Context context) {
-        check();
+        check("forceUpdate");
+    }
+
+    /** For tests: the check asked for last, "update" or "forceUpdate"; null before any. */
+    public static String getLastCheck() {
+        return lastCheck;
     }
 
     /** Shows nothing: there is never an update to offer. */
     public static void showUpdateDialog(Context context, UpdateResponse response) {
     }
 
-    private static void check() {
+    private static void check(String kind) {
+        lastCheck = kind;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
