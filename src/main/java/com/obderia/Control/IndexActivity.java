@@ -261,6 +261,12 @@ public class IndexActivity extends ModelActivity {
 			} else {
 				incomeText.setText("");
 			}
+
+			if (balance != null) {
+				balanceText.setText("￥" + balance);
+			} else {
+				balanceText.setText("");
+			}
 			updateStatusButton(status);
 			updateBadges();
 			if (face != null && !"".equals(face)) {
