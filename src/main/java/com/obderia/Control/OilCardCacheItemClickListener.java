@@ -11,8 +11,8 @@ class OilCardCacheItemClickListener implements AdapterView.OnItemClickListener
 
     public void onItemClick(AdapterView adapterview, View view, int index, long l)
     {
-        activity.currentOrder = (OilCardCacheStatusEntity)adapterview.getItemAtPosition(index);
-        activity.selectedIndex = activity.dataList.indexOf(activity.currentOrder);
+        activity.currentOrder = (OilCardCacheStatusEntity)activity.dataList.get(index - 1);
+        activity.selectedIndex = index - 1;
         DialogManager.getInstance().showDialogWithPositive("\u91CD\u65B0\u63D0\u4EA4\u5931\u8D25\u4FE1\u606F", "\u53D6\u6D88", "\u786E\u5B9A", true);
     }
 

@@ -140,17 +140,19 @@ public class OilCardMainActivity extends BaseOilCardHasErrorAndLoadingViewActivi
                 e.printStackTrace();
             }
             if (isPullRefresh) {
+                hasMore = true;
                 ApiRequests.getCardList(requestParams, this);
             } else {
                 // totalPages starts at 2, so the first load-more request always goes out. When the
                 // requested page equals totalPages, hasMore is cleared and no further pages are
-                // requested. Otherwise a refresh runnable is posted after 200 ms.
+                // requested until a pull refresh. Otherwise a refresh runnable is posted after 200 ms.
                 if (hasMore && totalPages != 1) {
                     if ((dataList.size() / pageSize + 1) == totalPages) {
                         hasMore = false;
                     }
                     ApiRequests.getCardList(requestParams, this);
                 } else {
+                    isRequesting = false;
                     showContent();
                     uiHandler.postDelayed(new OilCardMainRefreshRunnable(this), 200);
                 }

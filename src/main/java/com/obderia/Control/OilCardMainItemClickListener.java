@@ -13,7 +13,7 @@ class OilCardMainItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView adapterview, View view, int index, long l)
 	{
 		Intent intent = new Intent(activity, OilCardDetailsActivity.class);
-		intent.putExtra("data", ((OilCardListItemBaen)adapterview.getItemAtPosition(index)).cardId);
+		intent.putExtra("data", ((OilCardListItemBaen)activity.dataList.get(index - 1)).cardId);
 		activity.startIntent(intent);
 	}
 

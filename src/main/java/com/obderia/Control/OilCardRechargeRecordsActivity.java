@@ -77,16 +77,19 @@ public class OilCardRechargeRecordsActivity extends BaseOilCardHasErrorAndLoadin
             e.printStackTrace();
         }
         if (isPullRefresh) {
+            hasMore = true;
             ApiRequests.getCardOrderList(requestParams, this);
         } else {
             // totalPages starts at 2, so the first load-more request goes out. Reaching totalPages
-            // clears hasMore, and later attempts only post the refresh runnable after 200 ms.
+            // clears hasMore until a pull refresh, and later attempts only post the refresh runnable
+            // after 200 ms.
             if (hasMore && totalPages != 1) {
                 if ((dataList.size() / pageSize + 1) == totalPages) {
                     hasMore = false;
                 }
                 ApiRequests.getCardOrderList(requestParams, this);
             } else {
+                isRequesting = false;
                 showContent();
                 uiHandler.postDelayed(new RechargeRecordsRefreshRunnable(this), 200);
             }

@@ -12,7 +12,7 @@ class RechargeRecordItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView adapterview, View view, int index, long l)
 	{
-		activity.selectedOrder = (OilCardOrderListItemBean)adapterview.getItemAtPosition(index);
+		activity.selectedOrder = (OilCardOrderListItemBean)activity.dataList.get(index - 1);
 		if(Integer.parseInt(activity.selectedOrder.status) != 1)
 			return;
 		if("4".equals(activity.cardItem.status))

@@ -251,9 +251,11 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
         }
 
         if(isPullRefresh) {
+            hasMorePages = true;
             ApiRequests.getTradingHall(requestParams, this);
         } else {
             if(!hasMorePages || (totalPages == 1)) {
+                isRequesting = false;
                 uiHandler.postDelayed(new TradingFloorRunnable(this), 200L);
                 return;
             }

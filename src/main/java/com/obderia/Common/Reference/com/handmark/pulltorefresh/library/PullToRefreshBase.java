@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obderia.R;
+import com.obderia.Common.util.DisplayUtil;
 
 /**
  * A view T between a header and a footer line. Dragging T down past its start (or up past its
@@ -57,11 +58,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        threshold = (int) (60 * context.getResources().getDisplayMetrics().density);
+        threshold = DisplayUtil.dpToPx(60);
         header = stateLine(context);
         footer = stateLine(context);
         refreshableView = createRefreshableView(context, attrs);
-        addView(header);
+        addHeader(header);
         addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         addView(footer);
     }
@@ -69,13 +70,18 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private static TextView stateLine(Context context) {
         TextView line = new TextView(context);
         line.setGravity(Gravity.CENTER);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        int padding = DisplayUtil.dpToPx(12);
         line.setPadding(0, padding, 0, padding);
         line.setVisibility(GONE);
         return line;
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    /** Puts the header line above the view. */
+    protected void addHeader(TextView header) {
+        addView(header);
+    }
 
     /** The view shows its first row at its top edge. */
     protected abstract boolean isReadyForPullStart();

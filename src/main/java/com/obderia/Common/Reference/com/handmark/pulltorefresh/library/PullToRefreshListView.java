@@ -4,8 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 /**
  * A ListView that refreshes on a pull past its first or last row.
@@ -28,6 +30,14 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         return list;
     }
 
+    /** The header line is the list's first row, not selectable: item positions start at 1. */
+    @Override
+    protected void addHeader(TextView header) {
+        FrameLayout row = new FrameLayout(getContext());
+        row.addView(header);
+        getRefreshableView().addHeaderView(row, null, false);
+    }
+
     public void setAdapter(ListAdapter adapter) {
         getRefreshableView().setAdapter(adapter);
     }
@@ -40,7 +50,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected boolean isReadyForPullStart() {
         ListView list = getRefreshableView();
         View first = list.getChildAt(0);
-        return first == null || (list.getFirstVisiblePosition() == 0 && first.getTop() >= list.getPaddingTop());
+        // The header row (position 0) is empty unless it shows a state, so row 1 at the top edge is the start too.
+        return first == null || (list.getFirstVisiblePosition() <= 1 && first.getTop() >= list.getPaddingTop());
     }
 
     @Override
