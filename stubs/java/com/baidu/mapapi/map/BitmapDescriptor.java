@@ -1,12 +1,5 @@
 package com.baidu.mapapi.map;
 
-/**
- * Stand-in for the Baidu map SDK's BitmapDescriptor (closed vendor SDK): an icon by resource id.
- */
+/** Stand-in for the Baidu map SDK's BitmapDescriptor (closed vendor SDK): an icon. */
 public class BitmapDescriptor {
-    final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
 }

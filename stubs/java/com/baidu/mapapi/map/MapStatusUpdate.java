@@ -2,9 +2,4 @@ package com.baidu.mapapi.map;
 
 /** Stand-in for the Baidu map SDK's MapStatusUpdate (closed vendor SDK): the status to move to. */
 public class MapStatusUpdate {
-    final MapStatus status;
-
-    MapStatusUpdate(MapStatus status) {
-        this.status = status;
-    }
 }

@@ -4,21 +4,16 @@ import com.baidu.mapapi.model.LatLng;
 
 /** Stand-in for the Baidu map SDK's MarkerOptions (closed vendor SDK). */
 public class MarkerOptions extends OverlayOptions {
-    private LatLng position;
-    private BitmapDescriptor icon;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     @Override
     Overlay getOverlay() {
-        return new Marker(position, icon);
+        return new Marker();
     }
 }

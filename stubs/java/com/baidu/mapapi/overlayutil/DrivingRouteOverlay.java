@@ -2,12 +2,8 @@ package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
-import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
 
 import java.util.ArrayList;
@@ -15,8 +11,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu map SDK's overlayutil DrivingRouteOverlay (demo source shipped with the
- * closed vendor SDK): keeps one driving route, draws its start and end markers and centres the map
- * on it.
+ * closed vendor SDK): keeps one driving route and draws its start and end markers.
  */
 public class DrivingRouteOverlay extends OverlayManager {
     private DrivingRouteLine route;
@@ -46,19 +41,6 @@ public class DrivingRouteOverlay extends OverlayManager {
         return options;
     }
 
-    /** Centres the map on the route's points. */
     public void zoomToSpan() {
-        if (route == null) return;
-        List<LatLng> points = new ArrayList<>();
-        points.add(route.getStarting().getLocation());
-        for (RouteNode node : route.getWayPoints()) points.add(node.getLocation());
-        points.add(route.getTerminal().getLocation());
-        double lat = 0, lng = 0;
-        for (LatLng p : points) {
-            lat += p.latitude;
-            lng += p.longitude;
-        }
-        baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(
-                new MapStatus.Builder().target(new LatLng(lat / points.size(), lng / points.size())).build()));
     }
 }

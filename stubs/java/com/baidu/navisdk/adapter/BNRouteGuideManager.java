@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,9 +15,6 @@ import java.util.List;
 public class BNRouteGuideManager {
     private static final BNRouteGuideManager instance = new BNRouteGuideManager();
     private OnNavigationListener listener;
-    private List<CustomizedLayerItem> layerItems = new ArrayList<>();
-    private boolean layerShown;
-    private BNRoutePlanNode endNode;
 
     public interface OnNavigationListener {
         void notifyOtherAction(int actionType, int arg1, int arg2, Object obj);
@@ -61,14 +57,11 @@ public class BNRouteGuideManager {
     }
 
     public void setCustomizedLayerItems(List<CustomizedLayerItem> items) {
-        layerItems = items;
     }
 
     public void showCustomizedLayer(boolean show) {
-        layerShown = show;
     }
 
     public void resetEndNodeInNavi(BNRoutePlanNode node) {
-        endNode = node;
     }
 }

@@ -10,8 +10,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the Xiaomi push SDK's MiPushClient (closed vendor SDK, not served by any
- * registry). It keeps the registration, the user accounts and whether push is paused; like the
- * push service it reports each command's result to the app's PushMessageReceiver by broadcast.
+ * registry). It keeps the registration and the user accounts; like the push service it reports each
+ * command's result to the app's PushMessageReceiver by broadcast.
  */
 public class MiPushClient {
     public static final String COMMAND_REGISTER = "register";
@@ -20,7 +20,6 @@ public class MiPushClient {
 
     private static String regId;
     private static final List<String> userAccounts = new ArrayList<>();
-    private static boolean paused;
 
     public static void registerPush(Context context, String appId, String appKey) {
         if (regId == null) regId = UUID.randomUUID().toString();
@@ -42,11 +41,9 @@ public class MiPushClient {
     }
 
     public static void pausePush(Context context, String category) {
-        paused = true;
     }
 
     public static void resumePush(Context context, String category) {
-        paused = false;
     }
 
     private static void report(Context context, String command, String argument) {

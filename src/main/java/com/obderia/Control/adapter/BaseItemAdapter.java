@@ -99,10 +99,6 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
 			getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
 		}
 
-		public void setEnabled(int id, boolean enabled) {
-			getView(id).setEnabled(enabled);
-		}
-
 		public void setOnClickListener(int id, View.OnClickListener listener) {
 			getView(id).setOnClickListener(listener);
 		}

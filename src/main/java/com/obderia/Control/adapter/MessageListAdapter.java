@@ -2,11 +2,8 @@ package com.obderia.Control.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import com.obderia.R;
 import com.obderia.Bean.XBMessageListItemBean;
 import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
@@ -22,19 +19,16 @@ import org.json.JSONObject;
 /**
  * The message center's rows: title, date and read state, and the message text once opened. A tap
  * opens the message with getMessageView; the reply goes to the context, which finds the row through
- * getTags. Rows are built in code.
+ * getTags.
  */
-public class MessageListAdapter extends BaseAdapter implements View.OnClickListener {
-	ArrayList<XBMessageListItemBean> messages;
-	Context context;
+public class MessageListAdapter extends BaseItemAdapter<XBMessageListItemBean> implements View.OnClickListener {
 	private int tags = 0;
 
 	/**
 	 * The context must be a BaseActivity that implements OnAsyncHttpResponse.
 	 */
 	public MessageListAdapter(ArrayList<XBMessageListItemBean> messages, Context context) {
-		this.messages = messages;
-		this.context = context;
+		super(context, messages, R.layout.item_message_center);
 	}
 
 	/**
@@ -45,48 +39,17 @@ public class MessageListAdapter extends BaseAdapter implements View.OnClickListe
 	}
 
 	@Override
-	public int getCount() {
-		return messages.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return messages.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			LinearLayout row = new LinearLayout(context);
-			row.setOrientation(LinearLayout.VERTICAL);
-			row.setPadding(30, 20, 30, 20);
-			for (int i = 0; i < 4; i++) {
-				row.addView(new TextView(context));
-			}
-			row.setOnClickListener(this);
-			convertView = row;
-		}
-		XBMessageListItemBean message = messages.get(position);
-		ViewGroup row = (ViewGroup) convertView;
-		row.setTag(position);
-		((TextView) row.getChildAt(0)).setText(message.messageListItemBean.title);
-		((TextView) row.getChildAt(1)).setText(message.messageListItemBean.senddate);
-		String viewStatus = message.messageViewBean != null ? message.messageViewBean.viewStatus
-				: message.messageListItemBean.viewStatus;
-		((TextView) row.getChildAt(2)).setText("1".equals(viewStatus) ? "已读" : "未读");
-		TextView content = (TextView) row.getChildAt(3);
-		if (message.isExpand && message.messageViewBean != null) {
-			content.setText(message.messageViewBean.content);
-			content.setVisibility(View.VISIBLE);
-		} else {
-			content.setVisibility(View.GONE);
-		}
-		return convertView;
+	public void bindView(ItemHolder holder, XBMessageListItemBean item) {
+		String viewStatus = item.messageViewBean != null ? item.messageViewBean.viewStatus
+				: item.messageListItemBean.viewStatus;
+		boolean expanded = item.isExpand && item.messageViewBean != null;
+		holder.setText(R.id.itemName, item.messageListItemBean.title)
+				.setText(R.id.time, item.messageListItemBean.senddate)
+				.setText(R.id.messageStatus, "1".equals(viewStatus) ? "已读" : "未读")
+				.setText(R.id.content, expanded ? item.messageViewBean.content : "");
+		holder.setVisible(R.id.content, expanded);
+		holder.getView(R.id.messageLayout).setTag(R.id.messageLayout, item);
+		holder.setOnClickListener(R.id.messageLayout, this);
 	}
 
 	/**
@@ -94,14 +57,13 @@ public class MessageListAdapter extends BaseAdapter implements View.OnClickListe
 	 */
 	@Override
 	public void onClick(View v) {
-		int position = (Integer) v.getTag();
-		XBMessageListItemBean message = messages.get(position);
+		XBMessageListItemBean message = (XBMessageListItemBean) v.getTag(R.id.messageLayout);
 		if (message.isExpand) {
 			message.isExpand = false;
 			notifyDataSetChanged();
 			return;
 		}
-		tags = position;
+		tags = items.indexOf(message);
 		JSONObject json = new JSONObject();
 		try {
 			long time = System.currentTimeMillis();

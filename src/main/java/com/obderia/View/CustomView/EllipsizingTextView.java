@@ -46,14 +46,6 @@ public class EllipsizingTextView extends TextView {
 
 	}
 
-	public void addEllipsizeListener(EllipsizeListener listener) {
-		listeners.add(listener);
-	}
-
-	public void removeEllipsizeListener(EllipsizeListener listener) {
-		listeners.remove(listener);
-	}
-
 	@Override
 	public void setEllipsize(TextUtils.TruncateAt where) {
 		// Ellipsize settings are not respected

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.obderia.Common.util.DisplayUtil;
 import com.obderia.Control.listener.LinkSelectListener;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class LinkedListDialog extends DialogFragment implements AdapterView.OnIt
         LinearLayout panel = DialogViews.panel(getActivity());
         panel.addView(DialogViews.title(getActivity(), title));
         LinearLayout columns = new LinearLayout(getActivity());
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, DialogViews.dp(getActivity(), 320), 1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, DisplayUtil.dpToPx(320), 1);
         firstList = new ListView(getActivity());
         firstList.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, enums));
         firstList.setOnItemClickListener(this);

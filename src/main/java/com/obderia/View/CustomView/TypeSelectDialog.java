@@ -8,6 +8,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.obderia.Common.util.DisplayUtil;
+
 /**
  * A busy dialog whose text follows the "type" argument: 1 while an order is being grabbed, any
  * other value a plain loading text.
@@ -25,7 +27,7 @@ public class TypeSelectDialog extends DialogFragment {
         LinearLayout panel = DialogViews.panel(getActivity());
         panel.setOrientation(LinearLayout.HORIZONTAL);
         panel.setGravity(Gravity.CENTER_VERTICAL);
-        int pad = DialogViews.dp(getActivity(), 16);
+        int pad = DisplayUtil.dpToPx(16);
         panel.setPadding(pad, pad, pad, pad);
         panel.addView(new ProgressBar(getActivity()));
         panel.addView(DialogViews.title(getActivity(), type != null && type == 1 ? "正在抢单..." : "加载中..."));

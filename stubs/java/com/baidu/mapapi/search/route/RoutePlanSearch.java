@@ -8,9 +8,6 @@ import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.utils.DistanceUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the Baidu map SDK's RoutePlanSearch (closed vendor SDK, not served by any
  * registry). A driving search answers, on the main looper, one route through the given nodes
@@ -37,16 +34,14 @@ public class RoutePlanSearch {
         if (option.from == null || option.to == null) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
-            List<RouteNode> wayPoints = new ArrayList<>();
             double distance = 0;
             LatLng last = option.from.getLocation();
             for (PlanNode node : option.passBy) {
-                wayPoints.add(new RouteNode(node.getLocation()));
                 distance += DistanceUtil.getDistance(last, node.getLocation());
                 last = node.getLocation();
             }
             distance += DistanceUtil.getDistance(last, option.to.getLocation());
-            result.routeLines.add(new DrivingRouteLine(new RouteNode(option.from.getLocation()), wayPoints,
+            result.routeLines.add(new DrivingRouteLine(new RouteNode(option.from.getLocation()),
                     new RouteNode(option.to.getLocation()), (int) Math.round(distance)));
         }
         handler.post(new Runnable() {

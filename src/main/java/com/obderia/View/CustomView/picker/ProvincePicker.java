@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.obderia.Bean.City;
 import com.obderia.Bean.County;
 import com.obderia.Bean.Province;
+import com.obderia.Common.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +121,7 @@ public class ProvincePicker implements View.OnClickListener {
 
     private TextView button(String text) {
         TextView view = new TextView(activity);
-        int pad = (int) (12 * activity.getResources().getDisplayMetrics().density);
+        int pad = DisplayUtil.dpToPx(12);
         view.setPadding(pad, pad, pad, pad);
         view.setTextSize(16);
         view.setTextColor(Color.parseColor("#dd3e36"));

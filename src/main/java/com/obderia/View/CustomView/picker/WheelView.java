@@ -5,10 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
+
+import com.obderia.Common.util.DisplayUtil;
 
 /**
  * A vertical wheel of texts (the adapter's items' toString) with the current item in the middle.
@@ -39,8 +40,8 @@ public class WheelView extends View {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        itemHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
+        itemHeight = DisplayUtil.dpToPx(40);
+        textPaint.setTextSize(DisplayUtil.spToPx(16));
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(Color.parseColor("#dddddd"));
         scrollController = new ScrollController(context, new WheelViewScrollCallback(this));
