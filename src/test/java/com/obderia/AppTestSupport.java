@@ -1,5 +1,6 @@
 package com.obderia;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
 
 import java.time.Duration;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import stub.backend.BackendStub;
@@ -59,11 +62,24 @@ public final class AppTestSupport {
     public static LoginInfoBean loggedIn() throws Exception {
         startBackend();
         initModels();
-        final Object[] answer = {null};
-        JSONObject json = new JSONObject().put("timestamp", "" + System.currentTimeMillis()).put("mobile", MOBILE)
+        LoginInfoBean user = (LoginInfoBean) succeed(ApiRequests::login, login());
+        UserSession.getInstance().setPassword(PASSWORD);
+        UserSession.getInstance().setLastAccount(MOBILE);
+        UserSession.getInstance().saveLogin(user);
+        return user;
+    }
+
+    /** The seeded driver's login request, as LoginActivity sends it. */
+    public static JSONObject login() throws JSONException {
+        return new JSONObject().put("timestamp", "" + System.currentTimeMillis()).put("mobile", MOBILE)
                 .put("password", NetworkTool.get32Md5ToLowerCase(PASSWORD)).put("deviceNo", "")
                 .put("appVersion", 1).put("deviceType", "android");
-        ApiRequests.login(json, new OnAsyncHttpResponse() {
+    }
+
+    /** Sends one request and waits for its answer: the bean on success, else "code msg". */
+    public static Object call(BiConsumer<JSONObject, OnAsyncHttpResponse> request, JSONObject json) {
+        final Object[] answer = {null};
+        request.accept(json, new OnAsyncHttpResponse() {
             @Override
             public void onSuccess(int statusCode, Object bean) {
                 answer[0] = bean;
@@ -75,12 +91,25 @@ public final class AppTestSupport {
             }
         });
         waitFor(() -> answer[0] != null);
-        assertTrue(String.valueOf(answer[0]), answer[0] instanceof LoginInfoBean);
-        LoginInfoBean user = (LoginInfoBean) answer[0];
-        UserSession.getInstance().setPassword(PASSWORD);
-        UserSession.getInstance().setLastAccount(MOBILE);
-        UserSession.getInstance().saveLogin(user);
-        return user;
+        return answer[0];
+    }
+
+    /** The same, failing on an error answer. */
+    public static Object succeed(BiConsumer<JSONObject, OnAsyncHttpResponse> request, JSONObject json) {
+        Object answer = call(request, json);
+        assertFalse(String.valueOf(answer), answer instanceof String);
+        return answer;
+    }
+
+    /** Adds the logged-in driver's uid and a timestamp, signed for the action as the app signs. */
+    public static JSONObject signed(JSONObject json, String action) throws JSONException {
+        return signed(json, UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), action);
+    }
+
+    /** The same for another driver's login. */
+    public static JSONObject signed(JSONObject json, String uid, String token, String action) throws JSONException {
+        long now = System.currentTimeMillis();
+        return json.put("timestamp", now).put("uid", uid).put("sign", NetworkTool.getSign(uid, token, action, "" + now));
     }
 
     /** Idles the main looper until the condition holds; fails after 20 s. */
@@ -100,11 +129,21 @@ public final class AppTestSupport {
 
     /** Scrolls a pull-to-refresh list to its last row, then drags it up past its end and lets go (load more). */
     public static void pullUp(PullToRefreshListView view) {
-        view.getRefreshableView().setSelection(view.getRefreshableView().getCount() - 1);
+        pull(view, view.getRefreshableView().getCount() - 1, -1);
+    }
+
+    /** Scrolls it to its first row, then drags it down past its start and lets go (refresh). */
+    public static void pullDown(PullToRefreshListView view) {
+        pull(view, 0, 1);
+    }
+
+    private static void pull(PullToRefreshListView view, int row, int sign) {
+        view.getRefreshableView().setSelection(row);
         shadowOf(Looper.getMainLooper()).idle();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
-        float[] path = {y, y - ViewConfiguration.get(view.getContext()).getScaledTouchSlop() - 1, y - 200 * view.getResources().getDisplayMetrics().density, y - 200 * view.getResources().getDisplayMetrics().density};
+        float far = y + sign * 200 * view.getResources().getDisplayMetrics().density;
+        float[] path = {y, y + sign * (ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 1), far, far};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i < actions.length; i++) {

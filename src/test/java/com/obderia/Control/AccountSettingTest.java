@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.business.model.OnAsyncHttpResponse;
 import com.business.network.tools.NetworkTool;
 import com.obderia.AppTestSupport;
 import com.obderia.Common.session.UserSession;
@@ -39,34 +38,12 @@ public class AccountSettingTest {
         account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
     }
 
-    /** Sends one request and waits for its answer: "ok" or the failure's message. */
-    interface Request {
-        void send(OnAsyncHttpResponse response) throws Exception;
-    }
-
-    static String ask(Request request) throws Exception {
-        String[] answer = {null};
-        request.send(new OnAsyncHttpResponse() {
-            @Override
-            public void onSuccess(int statusCode, Object bean) {
-                answer[0] = "ok";
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                answer[0] = msg;
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        return answer[0];
-    }
-
     /** Registers another driver, as the register screen does. */
     static void register(String mobile) throws Exception {
-        assertEquals("ok", ask(r -> ApiRequests.requestRegCode(new JSONObject().put("mobile", mobile).put("smsType", "1"), r)));
+        AppTestSupport.succeed(ApiRequests::requestRegCode, new JSONObject().put("mobile", mobile).put("smsType", "1"));
         JSONObject json = new JSONObject().put("mobile", mobile).put("pmobile", "")
                 .put("password", NetworkTool.get32Md5ToLowerCase("123456")).put("smsCode", BackendStub.smsCode(mobile));
-        assertEquals("ok", ask(r -> ApiRequests.register(json, r)));
+        AppTestSupport.succeed(ApiRequests::register, json);
     }
 
     ReferrerActivity openReferrer() {
@@ -127,10 +104,7 @@ public class AccountSettingTest {
         AppTestSupport.advance(1000);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!UserSession.getInstance().isLoggedIn());
-        JSONObject login = new JSONObject().put("timestamp", "" + System.currentTimeMillis()).put("mobile", AppTestSupport.MOBILE)
-                .put("password", NetworkTool.get32Md5ToLowerCase("654321")).put("deviceNo", "").put("appVersion", 1)
-                .put("deviceType", "android");
-        assertEquals("ok", ask(r -> ApiRequests.login(login, r)));
+        AppTestSupport.succeed(ApiRequests::login, AppTestSupport.login().put("password", NetworkTool.get32Md5ToLowerCase("654321")));
     }
 
     @Test

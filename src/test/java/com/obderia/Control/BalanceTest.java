@@ -2,7 +2,6 @@ package com.obderia.Control;
 
 import static com.obderia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +33,8 @@ public class BalanceTest {
     static BalanceActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BalanceActivity.class).putExtra("grossAmount", "350");
         BalanceActivity activity = Robolectric.buildActivity(BalanceActivity.class, intent).setup().get();
-        waitFor(() -> rows(activity).getCount() == 5);
+        // the loading header is the list's first row
+        waitFor(() -> rows(activity).getCount() == 6);
         return activity;
     }
 
@@ -43,7 +43,7 @@ public class BalanceTest {
     }
 
     static String row(BalanceActivity activity, int index, int id) {
-        View row = rows(activity).getAdapter().getView(index, null, rows(activity));
+        View row = rows(activity).getAdapter().getView(index + 1, null, rows(activity));
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -60,27 +60,27 @@ public class BalanceTest {
         assertEquals("-100", row(activity, 1, R.id.integral));
 
         AppTestSupport.pullUp((PullToRefreshListView) activity.findViewById(R.id.balance_list));
-        waitFor(() -> rows(activity).getCount() == 7);
+        waitFor(() -> rows(activity).getCount() == 8);
         assertEquals("+120", row(activity, 6, R.id.integral));
         assertEquals("2026-01-15 17:45", row(activity, 6, R.id.date));
 
         AppTestSupport.pullUp((PullToRefreshListView) activity.findViewById(R.id.balance_list));
         AppTestSupport.advance(500);
-        assertEquals(7, rows(activity).getCount());
+        assertEquals(8, rows(activity).getCount());
     }
 
     @Test
     public void paymentPushReloadsTheLogFromTheFirstPage() {
         BalanceActivity activity = open();
         AppTestSupport.pullUp((PullToRefreshListView) activity.findViewById(R.id.balance_list));
-        waitFor(() -> rows(activity).getCount() == 7);
+        waitFor(() -> rows(activity).getCount() == 8);
 
         MiPushMessage push = new MiPushMessage();
         push.setUserAccount(AppTestSupport.MOBILE);
         push.setContent("{\"action\":\"payCargo\",\"shipperName\":\"李经理\",\"cargoAmount\":\"240\"}");
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent(PushMessageReceiver.RECEIVE_MESSAGE).putExtra(PushMessageReceiver.MESSAGE, push));
-        waitFor(() -> rows(activity).getCount() == 5);
+        waitFor(() -> rows(activity).getCount() == 6);
         assertEquals("运费收入 HY0907", row(activity, 0, R.id.status));
     }
 }

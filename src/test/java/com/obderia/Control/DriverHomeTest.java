@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.obderia.AppTestSupport;
 import com.obderia.Bean.IntentBean;
 import com.obderia.Common.session.UserSession;
-import com.obderia.Common.util.ApiRequests;
 import com.obderia.Common.util.DaoHelper;
 import com.obderia.Control.orderlist.OrderCenterTest;
 import com.obderia.Common.util.PrefsStore;
@@ -53,8 +52,6 @@ public class DriverHomeTest {
     @After
     public void tearDown() {
         OrderFlow.closeAll();
-        System.clearProperty("stub.location");
-        ObdeRiaApplication.setLocation(null);
     }
 
     static IndexActivity open() {
@@ -103,6 +100,7 @@ public class DriverHomeTest {
         assertEquals("京A12345", text(activity, R.id.id_home_truck_no));
         assertEquals(4.5f, ((RatingBar) activity.findViewById(R.id.id_rating_star)).getRating(), 0.01);
         assertEquals("2", text(activity, R.id.id_cargo_count_text));
+        assertEquals("￥350", text(activity, R.id.id_balance_text));
         assertEquals("上线", text(activity, R.id.id_home_status_btn));
         assertEquals("1", badge(activity.receiveBadge));
         assertEquals("1", badge(activity.deliverBadge));
@@ -207,13 +205,12 @@ public class DriverHomeTest {
 
         OrderCenterActivity center = OrderCenterTest.open(1);
         OrderCenterTest.showTab(center, 1, 1);
-        OrderCenterTest.confirm(center, 1, 0);
+        OrderCenterTest.confirm(center, 1, 0, TradingFloorTest.AT_1001);
         waitFor(() -> badge(home.deliverBadge).equals("1"));
         assertEquals("", badge(home.receiveBadge));
 
         OrderCenterTest.showTab(center, 2, 1);
-        OrderCenterTest.confirm(center, 2, 0);
-        OrderCenterTest.call("sendArriveCode", "1001", "", ApiRequests::sendArriveCode);
+        OrderCenterTest.confirm(center, 2, 0, NavigationTest.AT_1001_DELIVERY);
         OrderCenterTest.enterCode(BackendStub.arriveCode("1001"));
         waitFor(() -> badge(home.appraiseBadge).equals("1"));
         assertEquals("", badge(home.deliverBadge));
@@ -232,5 +229,6 @@ public class DriverHomeTest {
         orderAt("1001", 8);
         deliverPush(BackendStub.lastPush().get("payload").getAsString());
         waitFor(() -> text(home, R.id.id_income_text).equals("￥129.5"));
+        assertEquals("￥479.5", text(home, R.id.id_balance_text));
     }
 }

@@ -7,8 +7,10 @@ import static com.obderia.Control.WaitEvaluateTest.open;
 import static com.obderia.Control.WaitEvaluateTest.shownCargo;
 import static com.obderia.Control.orderlist.OrderCenterTest.orderAt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -59,10 +61,16 @@ public class EvaluatedTest {
     }
 
     @Test
-    public void theCargoOpensFromTheScreen() {
+    public void theCargoOpensFromTheScreenButIsNoLongerOpenToGrab() {
         EvaluatedActivity activity = openLoaded();
         activity.findViewById(R.id.open_menu).performClick();
         assertEquals("1002", shownCargo(activity));
+        while (nextStarted() != null) {
+        }
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("add")).getDialog()
+                .findViewById(R.id.pop_rush_yes).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dsf") == null);   // the answer is in
+        assertNull(nextStarted());   // no 抢单成功 screen
     }
 
     @Test

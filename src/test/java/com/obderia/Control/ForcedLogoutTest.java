@@ -11,8 +11,10 @@ import com.obderia.AppTestSupport;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.Constant.Constants;
 import com.obderia.Common.session.UserSession;
+import com.obderia.Common.util.ApiRequests;
 import com.obderia.Common.util.PrefsStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +35,19 @@ public class ForcedLogoutTest {
         PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.mobile, MOBILE);
     }
 
+    @After
+    public void tearDown() {
+        OrderFlow.closeAll();
+    }
+
     @Test
-    public void endedSessionLogsOutToTheLoginScreen() throws Exception {
+    public void loginElsewhereEndsTheSessionAtTheHallsNextRequest() throws Exception {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        BackendStub.reset();   // the backend forgets the session, as when the driver logs in elsewhere
-        MessageCenterActivity messages = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        System.setProperty("stub.location", TradingFloorTest.AT_1001);   // the hall loads once the position is reported
+        TradingFloorActivity hall = TradingFloorTest.open("");
+        // the same account logs in on another phone: the backend's token changes, this app keeps its own
+        AppTestSupport.succeed(ApiRequests::login, AppTestSupport.login());
+        hall.listView.setRefreshing();
         AppTestSupport.waitFor(() -> "用户已在其他地方登陆".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(UserSession.getInstance().isLoggedIn());
         AppTestSupport.advance(1000);
@@ -46,7 +56,7 @@ public class ForcedLogoutTest {
         assertEquals("", PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.mobile));
         assertEquals("", PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.userPassword));
         assertTrue(more.isFinishing());
-        assertTrue(messages.isFinishing());
+        assertTrue(hall.isFinishing());
         Intent next = LoginTest.next();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -39,17 +39,18 @@ public class IntegralTest {
         IntegralActivity activity = Robolectric.buildActivity(IntegralActivity.class, intent).setup().get();
         PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.listView);
         ListView list = pull.getRefreshableView();
-        waitFor(() -> list.getCount() == 5);
+        // the loading header is the list's first row
+        waitFor(() -> list.getCount() == 6);
         assertEquals("120", ((TextView) activity.findViewById(R.id.grossAmount)).getText().toString());
-        assertEquals("完成订单 HY0907", row(list, 0, R.id.event_name));
-        assertEquals("+10", row(list, 0, R.id.score));
-        assertEquals("-10", row(list, 1, R.id.score));
+        assertEquals("完成订单 HY0907", row(list, 1, R.id.event_name));
+        assertEquals("+10", row(list, 1, R.id.score));
+        assertEquals("-10", row(list, 2, R.id.score));
 
         AppTestSupport.pullUp(pull);
-        waitFor(() -> list.getCount() == 7);
-        assertEquals("资料审核通过", row(list, 6, R.id.event_name));
-        assertEquals("+80", row(list, 6, R.id.score));
-        assertEquals("2026-01-10 09:00", row(list, 6, R.id.date));
+        waitFor(() -> list.getCount() == 8);
+        assertEquals("资料审核通过", row(list, 7, R.id.event_name));
+        assertEquals("+80", row(list, 7, R.id.score));
+        assertEquals("2026-01-10 09:00", row(list, 7, R.id.date));
     }
 
     @Test

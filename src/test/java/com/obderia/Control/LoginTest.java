@@ -20,6 +20,7 @@ import com.obderia.R;
 import com.obderia.Common.Constant.Constants;
 import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.PrefsStore;
+import com.umeng.update.UmengUpdateAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +127,17 @@ public class LoginTest {
         assertEquals(PASSWORD, password.getText().toString());
         mobile.setText("13800000002");
         assertEquals("", password.getText().toString());
+    }
+
+    @Test
+    public void updateSettingTrueRunsTheForcedCheck() {
+        System.setProperty("stub.update", "true");
+        try {
+            Robolectric.buildActivity(LoginActivity.class).setup();
+            assertEquals("forceUpdate", UmengUpdateAgent.getLastCheck());
+        } finally {
+            System.clearProperty("stub.update");
+        }
     }
 
     @Test

@@ -30,7 +30,7 @@ public class MessageCenterTest {
 
     void open() {
         activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        waitFor(() -> rows().getAdapter().getCount() == 10);
+        waitFor(() -> total() == 10);
     }
 
     ListView rows() {
@@ -39,7 +39,7 @@ public class MessageCenterTest {
 
     /** Row `index` as the list shows it: title, date, read state, text. */
     String row(int index) {
-        ViewGroup row = (ViewGroup) rows().getAdapter().getView(index, null, rows());
+        ViewGroup row = (ViewGroup) rows().getAdapter().getView(index + rows().getHeaderViewsCount(), null, rows());
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < row.getChildCount(); i++) {
             TextView line = (TextView) row.getChildAt(i);
@@ -77,12 +77,12 @@ public class MessageCenterTest {
         ListView menu = center.listView;
         assertEquals("12", PersonCenterTest.text(center, menu.getAdapter().getView(1, null, menu), R.id.message));
         open();
-        rows().getAdapter().getView(1, null, rows()).performClick();
+        rows().getAdapter().getView(1 + rows().getHeaderViewsCount(), null, rows()).performClick();
         waitFor(() -> row(1).contains("已读"));
         assertEquals("系统维护通知|2026-02-19 18:00|已读|本周六凌晨 2 点至 4 点系统维护，期间暂停接单。|", row(1));
         assertEquals("11", PersonCenterTest.text(center, menu.getAdapter().getView(1, null, menu), R.id.message));
 
-        rows().getAdapter().getView(1, null, rows()).performClick();
+        rows().getAdapter().getView(1 + rows().getHeaderViewsCount(), null, rows()).performClick();
         assertEquals("系统维护通知|2026-02-19 18:00|已读|", row(1));
         open();
         assertEquals("系统维护通知|2026-02-19 18:00|已读|", row(1));

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,8 +17,8 @@ import com.business.model.bean.shipper.ShipperCargoContactListBean;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.obderia.AppTestSupport;
 import com.obderia.Common.util.ApiRequests;
-import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
+import com.obderia.Control.orderlist.OrderCenterTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Navigating to a stop, signing there on arrival, and the sign-success list driving on to the next stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,19 +36,15 @@ public class NavigationTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.loggedIn();
-        System.setProperty("stub.location", NEAR_1001);
-        ObdeRiaApplication.setLocation(null);
-        ObdeRiaApplication.setCurrentCargo(null);
-        ObdeRiaApplication.currentCargoId = "";
-        OrderFlow.call(ApiRequests::confirmHold, OrderFlow.cargo("1001"));
+        OrderFlow.driverAt(NEAR_1001);
+        // The phone's storage: the hall inits the navigation SDK in it (NaviManager), which makes the guide.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppTestSupport.call(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1001"));
     }
 
     @After
     public void tearDown() {
         OrderFlow.closeAll();
-        System.clearProperty("stub.location");
-        ObdeRiaApplication.setLocation(null);
     }
 
     /** From the hall (whose location client reports the driver's position), the order screen's navigate button. */
@@ -103,21 +100,24 @@ public class NavigationTest {
         Intent next = OrderFlow.awaitStarted(NavigationActivity.class);
         assertEquals("北京市通州区新华大街 1 号", ((ShipperCargoContactListBean) next.getParcelableExtra("data")).address);
         assertEquals("1001", next.getStringExtra("cargoId"));
+
+        // back ends the guide
+        NavigationActivity guide = OrderFlow.start(NavigationActivity.class, next);
+        waitFor(() -> guide.uiHandler2 != null);
+        guide.onBackPressed();
+        assertTrue(guide.isFinishing());
     }
 
     @Test
     public void signsDeliveryWithTheReceiversCode() throws Exception {
-        OrderFlow.call(ApiRequests::confirmReceive, OrderFlow.cargo("1001"));
+        AppTestSupport.call(ApiRequests::confirmReceive, OrderFlow.cargo("confirmReceive", "1001"));
         NavigationActivity navigation = navigate();
         assertEquals("卸货点-导航中", ((TextView) navigation.findViewById(R.id.title)).getText().toString());
         WaitRecvOrDeliveryTest.moveTo(AT_1001_DELIVERY);
         OrderFlow.waitForFix(() -> navigation.routeReady);
         OrderFlow.started(DefaultDialog.class);
         menu(navigation, R.id.sign).performClick();
-        DefaultDialog prompt = OrderFlow.open(DefaultDialog.class);
-        assertTrue(prompt.editTextEnabled);
-        ((EditText) prompt.findViewById(R.id.inputEditText)).setText(OrderFlow.arriveCode("1001"));
-        prompt.findViewById(R.id.negativeButton).performClick();
+        OrderCenterTest.enterCode(OrderFlow.arriveCode("1001"));
         SignSuccessActivity signed = OrderFlow.open(SignSuccessActivity.class);
         waitFor(() -> signed.dataList.size() == 2);
         assertEquals("待评价", WaitRecvOrDeliveryTest.status("1001"));

@@ -1,7 +1,6 @@
 package com.obderia.Control;
 
 import static com.obderia.AppTestSupport.waitFor;
-import static com.obderia.Control.OilCardScreens.call;
 import static com.obderia.Control.OilCardScreens.follow;
 import static com.obderia.Control.OilCardScreens.formRow;
 import static com.obderia.Control.OilCardScreens.openMain;
@@ -98,7 +97,7 @@ public class OilCardCacheTest {
     public void orderConfirmedMeanwhileCountsAsDone() throws Exception {
         String orderId = paidButNotConfirmed();
         assertTrue(BackendStub.confirmPayment("YK" + orderId));
-        call(ApiRequests::payCardOrder, new JSONObject().put("orderId", orderId).put("payType", "2"));
+        AppTestSupport.call(ApiRequests::payCardOrder, AppTestSupport.signed(new JSONObject().put("orderId", orderId).put("payType", "2"), "payCardOrder"));
         OilCardCacheActivity cache = openCache(1);
         resubmit(cache, 0);
         waitFor(() -> cache.dataList.isEmpty());

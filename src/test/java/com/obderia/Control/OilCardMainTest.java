@@ -60,10 +60,28 @@ public class OilCardMainTest {
     }
 
     @Test
-    public void confirmingAMailedCardMakesItActive() throws Exception {
-        applyCard("李四");
-        OilCardMainActivity activity = openMain(2);
+    public void cardsPageToTheLastAgainAfterAPullAndAMailedCardIsConfirmed() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            applyCard("司机" + i);
+        }
+        OilCardMainActivity activity = openMain(10);
+        assertEquals("司机11", text(row(activity, 0), R.id.title));
+        AppTestSupport.pullUp(activity.listView);
+        waitFor(() -> activity.dataList.size() == 12);
+        AppTestSupport.advance(500);
+        AppTestSupport.pullUp(activity.listView);
+        AppTestSupport.advance(500);
+        assertEquals(12, activity.dataList.size());
+        assertEquals("张建国", text(row(activity, 11), R.id.title));
+
+        applyCard("司机12");
+        AppTestSupport.pullDown(activity.listView);
+        waitFor(() -> activity.dataList.size() == 10);
+        AppTestSupport.advance(500);
+        AppTestSupport.pullUp(activity.listView);
+        waitFor(() -> activity.dataList.size() == 13);
         View row = row(activity, 0);
+        assertEquals("司机12", text(row, R.id.title));
         assertEquals("待确认收卡", text(row, R.id.cardStatus));
         assertEquals("确认收卡", text(row, R.id.editStatus));
         assertEquals(View.GONE, row.findViewById(R.id.replace).getVisibility());
@@ -73,26 +91,6 @@ public class OilCardMainTest {
         waitFor(() -> "已生效".equals(text(row(activity, 0), R.id.cardStatus)));
         assertEquals("充值", text(row(activity, 0), R.id.editStatus));
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.replace).getVisibility());
-        assertEquals("已生效", text(row(openMain(2), 0), R.id.cardStatus));
-    }
-
-    @Test
-    public void cardsLoadPageByPageAndAPullReloadsTheFirstPage() throws Exception {
-        for (int i = 1; i <= 11; i++) {
-            applyCard("司机" + i);
-        }
-        OilCardMainActivity activity = openMain(10);
-        assertEquals("司机11", text(row(activity, 0), R.id.title));
-        AppTestSupport.pullUp(activity.listView);
-        waitFor(() -> activity.dataList.size() == 12);
-        AppTestSupport.pullUp(activity.listView);
-        AppTestSupport.advance(500);
-        assertEquals(12, activity.dataList.size());
-        assertEquals("张建国", text(row(activity, 11), R.id.title));
-
-        applyCard("司机12");
-        OilCardScreens.pullDown(activity.listView);
-        waitFor(() -> activity.dataList.size() == 10);
-        assertEquals("司机12", text(row(activity, 0), R.id.title));
+        assertEquals("已生效", text(row(openMain(10), 0), R.id.cardStatus));
     }
 }

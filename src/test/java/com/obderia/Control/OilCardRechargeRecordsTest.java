@@ -1,7 +1,6 @@
 package com.obderia.Control;
 
 import static com.obderia.AppTestSupport.waitFor;
-import static com.obderia.Control.OilCardScreens.call;
 import static com.obderia.Control.OilCardScreens.next;
 import static com.obderia.Control.OilCardScreens.openMain;
 import static com.obderia.Control.OilCardScreens.row;
@@ -42,8 +41,8 @@ public class OilCardRechargeRecordsTest {
         OilCardMainActivity main = openMain(1);
         String first = null;
         for (int i = 1; i <= 11; i++) {
-            Object order = call(ApiRequests::postCardOrder, new JSONObject().put("cardId", ((OilCardListItemBaen) main.dataList.get(0)).cardId)
-                    .put("amount", "" + (103 * i)).put("payAmount", "" + (100 * i)));
+            Object order = AppTestSupport.call(ApiRequests::postCardOrder, AppTestSupport.signed(new JSONObject().put("cardId", ((OilCardListItemBaen) main.dataList.get(0)).cardId)
+                    .put("amount", "" + (103 * i)).put("payAmount", "" + (100 * i)), "postCardOrder"));
             if (first == null) {
                 first = ((OilPostCardOrderBean) order).orderId;
             }
@@ -54,6 +53,14 @@ public class OilCardRechargeRecordsTest {
         OilCardRechargeRecordsActivity records = next(OilCardRechargeRecordsActivity.class, main);
         waitFor(() -> records.dataList.size() == 10);
         assertEquals("金额：1133元", text(row(records, 0), R.id.amount));
+        AppTestSupport.pullUp(records.listView);
+        waitFor(() -> records.dataList.size() == 11);
+        AppTestSupport.advance(500);
+        AppTestSupport.pullUp(records.listView);
+        AppTestSupport.advance(500);
+        AppTestSupport.pullDown(records.listView);
+        waitFor(() -> records.dataList.size() == 10);
+        AppTestSupport.advance(500);
         AppTestSupport.pullUp(records.listView);
         waitFor(() -> records.dataList.size() == 11);
         assertEquals("充值成功", text(row(records, 10), R.id.cardStatus));

@@ -8,20 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.business.model.OnAsyncHttpResponse;
 import com.obderia.AppTestSupport;
 import com.obderia.Bean.PresonInfoBean;
-import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
 import com.obderia.Common.util.DaoHelper;
 import com.obderia.Control.Base.BaseOilCardActivity;
@@ -29,7 +23,6 @@ import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 
 import java.lang.reflect.Field;
-import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -81,21 +74,6 @@ final class OilCardScreens {
         return list.getChildAt(index + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
 
-    /** Drags the list down past its first row and lets go (refresh). */
-    static void pullDown(PullToRefreshListView view) {
-        view.getRefreshableView().setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 4f;
-        float[] path = {y, y + ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 1, y + 200 * view.getResources().getDisplayMetrics().density, y + 200 * view.getResources().getDisplayMetrics().density};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i < actions.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, actions[i], x, path[i], 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A user's tap on a list row. */
     static void tapRow(BaseOilCardActivity activity, int index) {
         ListView list = activity.listView.getRefreshableView();
@@ -143,25 +121,6 @@ final class OilCardScreens {
         return null;
     }
 
-    /** One request the way the screens send it (uid and timestamp added), answered. */
-    static Object call(BiConsumer<JSONObject, OnAsyncHttpResponse> request, JSONObject json) throws Exception {
-        final Object[] answer = {null};
-        json.put("uid", UserSession.getInstance().getUserId()).put("timestamp", System.currentTimeMillis());
-        request.accept(json, new OnAsyncHttpResponse() {
-            @Override
-            public void onSuccess(int statusCode, Object bean) {
-                answer[0] = bean;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                answer[0] = code;
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        return answer[0];
-    }
-
     /** Runs the main looper's due tasks one by one and stops as soon as the condition holds. */
     static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
@@ -198,8 +157,8 @@ final class OilCardScreens {
 
     /** A new card for the driver (mailed: status 3), applied for as the apply screen does. */
     static void applyCard(String name) throws Exception {
-        call(ApiRequests::applyCard, new JSONObject().put("name", name).put("truckNo", "京A12345")
+        AppTestSupport.call(ApiRequests::applyCard, AppTestSupport.signed(new JSONObject().put("name", name).put("truckNo", "京A12345")
                 .put("mobile", AppTestSupport.MOBILE).put("prov", "北京市").put("city", "北京市")
-                .put("district", "朝阳区").put("address", "建国路 2 号").put("pmobile", ""));
+                .put("district", "朝阳区").put("address", "建国路 2 号").put("pmobile", ""), "applyCard"));
     }
 }

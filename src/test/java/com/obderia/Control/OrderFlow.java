@@ -1,5 +1,7 @@
 package com.obderia.Control;
 
+import static com.obderia.AppTestSupport.signed;
+import static com.obderia.AppTestSupport.succeed;
 import static com.obderia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.business.model.OnAsyncHttpResponse;
 import com.business.model.bean.CommonModelBean;
 import com.business.network.tools.NetworkTool;
 import com.obderia.AppTestSupport;
-import com.obderia.Common.session.UserSession;
+import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.util.ApiRequests;
 import com.obderia.Control.Receiver.MiPushMessageReceiver;
 import com.obderia.R;
@@ -25,7 +26,6 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -53,49 +53,35 @@ final class OrderFlow {
         });
     }
 
-    /** One request; the bean on success, else "code msg". */
-    static Object call(BiConsumer<JSONObject, OnAsyncHttpResponse> action, JSONObject json) {
-        final Object[] answer = {null};
-        action.accept(json, new OnAsyncHttpResponse() {
-            @Override
-            public void onSuccess(int statusCode, Object bean) {
-                answer[0] = bean;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                answer[0] = code + " " + msg;
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        return answer[0];
+    /** The order tests' start: the logged-in driver at this position, with no current order. */
+    static void driverAt(String location) throws Exception {
+        AppTestSupport.loggedIn();
+        System.setProperty("stub.location", location);
+        ObdeRiaApplication.setLocation(null);
+        ObdeRiaApplication.setCurrentCargo(null);
+        ObdeRiaApplication.currentCargoId = "";
     }
 
-    /** The logged-in driver's auth keys and this cargo id. */
-    static JSONObject cargo(String cargoId) throws Exception {
-        long now = System.currentTimeMillis();
-        String uid = UserSession.getInstance().getUserId();
-        return new JSONObject().put("timestamp", now).put("uid", uid).put("cargoId", cargoId)
-                .put("sign", NetworkTool.getSign(uid, UserSession.getInstance().getToken(), "", "" + now));
+    /** The logged-in driver's auth keys, signed for this action, and this cargo id. */
+    static JSONObject cargo(String action, String cargoId) throws Exception {
+        return AppTestSupport.signed(new JSONObject().put("cargoId", cargoId), action);
     }
 
-    /** The shipper's arrival code for the cargo's current stop, issued as sendArriveCode issues it. */
+    /** The SMS code the backend sent by itself for the cargo's current stop (on the hold and after each signed stop). */
     static String arriveCode(String cargoId) throws Exception {
-        call(ApiRequests::sendArriveCode, cargo(cargoId));
         return BackendStub.arriveCode(cargoId);
     }
 
     /** A second driver registers, completes his profile and takes the cargo. */
     static void otherDriverHolds(String cargoId) throws Exception {
         String mobile = "1360000" + (1000 + ++others);
-        call(ApiRequests::requestRegCode, new JSONObject().put("mobile", mobile).put("smsType", "1"));
-        Object user = call(ApiRequests::register, new JSONObject().put("mobile", mobile).put("pmobile", "")
+        succeed(ApiRequests::requestRegCode, new JSONObject().put("mobile", mobile).put("smsType", "1"));
+        Object user = succeed(ApiRequests::register, new JSONObject().put("mobile", mobile).put("pmobile", "")
                 .put("password", NetworkTool.get32Md5ToLowerCase("123456")).put("smsCode", BackendStub.smsCode(mobile)));
-        String uid = ((CommonModelBean) user).uid;
-        call(ApiRequests::updateUserInfo, new JSONObject().put("uid", uid).put("name", "李四").put("idCardNo", "110101198001010022")
-                .put("truckNo", "京B54321").put("truckType", "2").put("brand", "").put("brandType", ""));
-        Object held = call(ApiRequests::confirmHold, new JSONObject().put("uid", uid).put("cargoId", cargoId));
-        assertTrue(String.valueOf(held), !(held instanceof String));
+        String uid = ((CommonModelBean) user).uid, token = ((CommonModelBean) user).token;
+        succeed(ApiRequests::updateUserInfo, signed(new JSONObject().put("name", "李四").put("idCardNo", "110101198001010022")
+                .put("truckNo", "京B54321").put("truckType", "2").put("brand", "").put("brandType", ""), uid, token, "reUserInfo"));
+        succeed(ApiRequests::confirmHold, signed(new JSONObject().put("cargoId", cargoId), uid, token, "confirmHold"));
     }
 
     /** Delivers a pass-through message as the push service would. */
@@ -200,7 +186,7 @@ final class OrderFlow {
         return controller;
     }
 
-    /** Ends every screen start() or open() opened, last first. */
+    /** Ends every screen start() or open() opened, last first, and forgets the position. */
     static void closeAll() {
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             try {
@@ -210,6 +196,8 @@ final class OrderFlow {
             }
         }
         OPEN.clear();
+        System.clearProperty("stub.location");
+        ObdeRiaApplication.setLocation(null);
     }
 
 }

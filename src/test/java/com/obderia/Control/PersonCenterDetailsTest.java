@@ -11,10 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.business.model.OnAsyncHttpResponse;
 import com.obderia.AppTestSupport;
 import com.obderia.Bean.PersonListItemBean;
-import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
 import com.obderia.R;
 
@@ -40,22 +38,9 @@ public class PersonCenterDetailsTest {
     /** Uploads a photo into each of the six slots, as the edit screens do. */
     static void uploadPhotos() throws Exception {
         for (int type = 1; type <= 6; type++) {
-            String[] answer = {null};
-            JSONObject json = new JSONObject().put("timestamp", System.currentTimeMillis()).put("type", type)
-                    .put("uid", UserSession.getInstance().getUserId()).put("sign", "");
-            ApiRequests.uploadImg(json, ScreenSteps.image("photo" + type + ".jpg").getPath(), new OnAsyncHttpResponse() {
-                @Override
-                public void onSuccess(int statusCode, Object bean) {
-                    answer[0] = "ok";
-                }
-
-                @Override
-                public void onFailure(int code, String msg) {
-                    answer[0] = msg;
-                }
-            });
-            waitFor(() -> answer[0] != null);
-            assertEquals("ok", answer[0]);
+            String photo = ScreenSteps.image("photo" + type + ".jpg").getPath();
+            AppTestSupport.succeed((json, response) -> ApiRequests.uploadImg(json, photo, response),
+                    AppTestSupport.signed(new JSONObject().put("type", type), "uploadImg"));
         }
     }
 

@@ -39,19 +39,13 @@ public class PushTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.loggedIn();
-        System.setProperty("stub.location", TradingFloorTest.AT_1001);
-        ObdeRiaApplication.setLocation(null);
-        ObdeRiaApplication.setCurrentCargo(null);
-        ObdeRiaApplication.currentCargoId = "";
+        OrderFlow.driverAt(TradingFloorTest.AT_1001);
         ObdeRiaApplication.pushedCargo = null;
     }
 
     @After
     public void tearDown() {
         OrderFlow.closeAll();
-        System.clearProperty("stub.location");
-        ObdeRiaApplication.setLocation(null);
     }
 
     /** The hall open, and the offer of cargo 1002 the backend pushed on the driver's reports delivered to it. */
@@ -99,9 +93,9 @@ public class PushTest {
     @Test
     public void paymentPushShowsShipperAndAmount() throws Exception {
         TradingFloorTest.open("");
-        OrderFlow.call(ApiRequests::confirmHold, OrderFlow.cargo("1003"));
-        OrderFlow.call(ApiRequests::confirmReceive, OrderFlow.cargo("1003"));
-        OrderFlow.call(ApiRequests::confirmArrive, OrderFlow.cargo("1003").put("smsCode", ""));
+        AppTestSupport.call(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1003"));
+        AppTestSupport.call(ApiRequests::confirmReceive, OrderFlow.cargo("confirmReceive", "1003"));
+        AppTestSupport.call(ApiRequests::confirmArrive, OrderFlow.cargo("confirmArrive", "1003").put("smsCode", ""));
         JsonObject paid = JsonParser.parseString(TradingFloorTest.pushed()).getAsJsonObject();
         assertEquals("payCargo", paid.get("action").getAsString());
         OrderFlow.push(AppTestSupport.MOBILE, paid.toString());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.obderia.AppTestSupport;
 import com.obderia.Common.session.RushDataMapper;
 import com.obderia.Common.util.ApiRequests;
-import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 
 import org.junit.After;
@@ -27,22 +26,18 @@ public class RushSucceedTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.loggedIn();
-        System.setProperty("stub.location", TradingFloorTest.AT_1001);
-        ObdeRiaApplication.setLocation(null);
+        OrderFlow.driverAt(TradingFloorTest.AT_1001);
     }
 
     @After
     public void tearDown() {
         OrderFlow.closeAll();
-        System.clearProperty("stub.location");
-        ObdeRiaApplication.setLocation(null);
     }
 
     @Test
     public void confirmGrabThenCallShipperTrackAndConfirmReceive() throws Exception {
         TradingFloorActivity hall = TradingFloorTest.open("");
-        Object cargo = OrderFlow.call(ApiRequests::getCargoView, OrderFlow.cargo("1003"));
+        Object cargo = AppTestSupport.call(ApiRequests::getCargoView, OrderFlow.cargo("getCargoView", "1003"));
         hall.showRushData(RushDataMapper.getInstance().convertToRushData(cargo), 1);
         waitFor(() -> true);
         DialogFragment confirm = (DialogFragment) hall.getSupportFragmentManager().findFragmentByTag("add");

@@ -39,18 +39,12 @@ public class TradingFloorTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.loggedIn();
-        System.setProperty("stub.location", AT_1001);
-        ObdeRiaApplication.setLocation(null);
-        ObdeRiaApplication.setCurrentCargo(null);
-        ObdeRiaApplication.currentCargoId = "";
+        OrderFlow.driverAt(AT_1001);
     }
 
     @After
     public void tearDown() {
         OrderFlow.closeAll();
-        System.clearProperty("stub.location");
-        ObdeRiaApplication.setLocation(null);
     }
 
     /** The hall as login opens it, once its list has loaded. */
@@ -103,7 +97,7 @@ public class TradingFloorTest {
 
     @Test
     public void reportsPositionThenLoadsHallAndLoginCargo() throws Exception {
-        OrderFlow.call(ApiRequests::confirmHold, OrderFlow.cargo("1004"));
+        AppTestSupport.call(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1004"));
         TradingFloorActivity hall = open("1004");
         assertEquals(39.9087, ObdeRiaApplication.getLocation().getLatitude(), 1e-9);
         assertEquals(3, hall.dataList.size());
@@ -119,7 +113,7 @@ public class TradingFloorTest {
     }
 
     @Test
-    public void loadsMorePageByPageToTheLast() {
+    public void loadsMorePageByPageToTheLastAndAgainAfterAPullDown() {
         Intent intent = new Intent().putExtra("isUpdata", true).putExtra("loginCargoId", "");
         ActivityController<TradingFloorActivity> controller = OrderFlow.build(TradingFloorActivity.class, intent);
         TradingFloorActivity hall = controller.get();
@@ -128,9 +122,17 @@ public class TradingFloorTest {
         assertEquals(3, hall.dataList.size());
         AppTestSupport.pullUp(hall.listView);
         waitFor(() -> hall.dataList.size() == 4);
+        AppTestSupport.advance(1000);
         AppTestSupport.pullUp(hall.listView);
         AppTestSupport.advance(1000);
         assertEquals(4, hall.dataList.size());
+        AppTestSupport.pullDown(hall.listView);
+        waitFor(() -> hall.dataList.size() == 3);
+        AppTestSupport.advance(1000);
+        AppTestSupport.pullUp(hall.listView);
+        waitFor(() -> hall.dataList.size() == 4);
+        row(hall, "1001").findViewById(R.id.receiptBtn).performClick();
+        waitFor(() -> hall.dataList.size() == 3);
     }
 
     @Test

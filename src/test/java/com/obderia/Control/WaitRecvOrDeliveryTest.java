@@ -2,17 +2,18 @@ package com.obderia.Control;
 
 import static com.obderia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.business.model.bean.shipper.CargoViewBean;
 import com.business.model.bean.shipper.ShipperCargoContactListBean;
 import com.obderia.AppTestSupport;
 import com.obderia.Common.util.ApiRequests;
+import com.obderia.Control.orderlist.OrderCenterTest;
 import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 
@@ -28,24 +29,19 @@ public class WaitRecvOrDeliveryTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.loggedIn();
-        System.setProperty("stub.location", TradingFloorTest.AT_1001);
-        ObdeRiaApplication.setLocation(null);
-        ObdeRiaApplication.setCurrentCargo(null);
-        ObdeRiaApplication.currentCargoId = "";
+        OrderFlow.driverAt(TradingFloorTest.AT_1001);
     }
 
     @After
     public void tearDown() {
         OrderFlow.closeAll();
-        System.clearProperty("stub.location");
-        ObdeRiaApplication.setLocation(null);
     }
 
     static WaitRecvOrDeliveryActivity open(int type, String cargoId) {
         Intent intent = new Intent().putExtra("type", type).putExtra("cargoId", cargoId);
         WaitRecvOrDeliveryActivity order = OrderFlow.start(WaitRecvOrDeliveryActivity.class, intent.putExtra("title", type == 1 ? "订单详情" : null));
         waitFor(() -> !order.isRequesting);
+        assertNull(OrderFlow.started(ProgressDialogActivity.class)); // it loads in its own view: no overlay stays over it
         return order;
     }
 
@@ -60,7 +56,7 @@ public class WaitRecvOrDeliveryTest {
 
     /** The order's status as the backend reports it. */
     static String status(String cargoId) throws Exception {
-        return ((CargoViewBean) OrderFlow.call(ApiRequests::getCargoView, OrderFlow.cargo(cargoId))).status;
+        return ((CargoViewBean) AppTestSupport.call(ApiRequests::getCargoView, OrderFlow.cargo("getCargoView", cargoId))).status;
     }
 
     @Test
@@ -95,7 +91,7 @@ public class WaitRecvOrDeliveryTest {
 
     @Test
     public void picksUpThenDeliversWithShippersCode() throws Exception {
-        OrderFlow.call(ApiRequests::confirmHold, OrderFlow.cargo("1001"));
+        AppTestSupport.call(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1001"));
         TradingFloorTest.open("1001");
         WaitRecvOrDeliveryActivity order = open(2, "1001");
         assertEquals("确认接货", order.confirmButton.getText().toString());
@@ -117,9 +113,7 @@ public class WaitRecvOrDeliveryTest {
         OrderFlow.waitForFix(() -> order.confirmButton.isEnabled());
         OrderFlow.started(DefaultDialog.class);
         order.confirmButton.performClick();
-        DefaultDialog dialog = OrderFlow.open(DefaultDialog.class);
-        ((EditText) dialog.findViewById(R.id.inputEditText)).setText(OrderFlow.arriveCode("1001"));
-        dialog.findViewById(R.id.negativeButton).performClick();
+        OrderCenterTest.enterCode(OrderFlow.arriveCode("1001"));
         waitFor(() -> "确认送达成功".equals(OrderFlow.snackbar(order)));
         AppTestSupport.advance(1000);
         assertTrue(order.isFinishing());
@@ -128,17 +122,15 @@ public class WaitRecvOrDeliveryTest {
 
     @Test
     public void codeSignsThisScreensOrder() throws Exception {
-        OrderFlow.call(ApiRequests::confirmHold, OrderFlow.cargo("1001"));
-        OrderFlow.call(ApiRequests::confirmHold, OrderFlow.cargo("1002"));
+        AppTestSupport.call(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1001"));
+        AppTestSupport.call(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1002"));
         TradingFloorTest.open("1001");
         waitFor(() -> ObdeRiaApplication.currentCargo != null);
         WaitRecvOrDeliveryActivity order = open(2, "1002");
         OrderFlow.waitForFix(() -> order.confirmButton.isEnabled());
         OrderFlow.started(DefaultDialog.class);
         order.confirmButton.performClick();
-        DefaultDialog dialog = OrderFlow.open(DefaultDialog.class);
-        ((EditText) dialog.findViewById(R.id.inputEditText)).setText(OrderFlow.arriveCode("1002"));
-        dialog.findViewById(R.id.negativeButton).performClick();
+        OrderCenterTest.enterCode(OrderFlow.arriveCode("1002"));
         waitFor(() -> "确认接货成功".equals(OrderFlow.snackbar(order)));
         assertEquals("待送达", status("1002"));
         assertEquals("待接货", status("1001"));

@@ -47,7 +47,7 @@ public class WaitRecvTest {
 
     @Test
     public void loadsCargoAndConfirmsReceive() throws Exception {
-        OrderFlow.call(ApiRequests::confirmHold, OrderFlow.cargo("1001"));
+        AppTestSupport.call(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1001"));
         WaitRecvActivity screen = open("待接货", "1001");
         assertEquals("确认接货", screen.actionButton.getText().toString());
         assertEquals("订单号：HY1001", screen.getRushData().orderNumber);
@@ -61,7 +61,7 @@ public class WaitRecvTest {
 
     @Test
     public void detailsButtonResendsTheArrivalCode() throws Exception {
-        OrderFlow.call(ApiRequests::confirmHold, OrderFlow.cargo("1002"));
+        AppTestSupport.call(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1002"));
         WaitRecvActivity screen = open("待接货", "1002");
         TextView details = (TextView) screen.findViewById(R.id.navbar_right_btn);
         assertEquals("详情", details.getText().toString());
@@ -72,8 +72,8 @@ public class WaitRecvTest {
 
     @Test
     public void confirmsArrivalWithTheShippersCode() throws Exception {
-        OrderFlow.call(ApiRequests::confirmHold, OrderFlow.cargo("1001"));
-        OrderFlow.call(ApiRequests::confirmReceive, OrderFlow.cargo("1001"));
+        AppTestSupport.call(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1001"));
+        AppTestSupport.call(ApiRequests::confirmReceive, OrderFlow.cargo("confirmReceive", "1001"));
         WaitRecvActivity screen = open("待送达", "1001");
         assertEquals("确认送达", screen.actionButton.getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.navbar_right_btn).getVisibility());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.business.model.OnAsyncHttpResponse;
-import com.business.model.bean.BalanceListBean;
-import com.business.model.bean.BalanceListItemBean;
 import com.business.model.bean.CommonModelBean;
 import com.business.model.orderModel.OrderModel;
 import com.business.network.bean.Req;
@@ -16,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** How a model routes a response to its callback, and how a list bean reads its JSON. */
+/** How a model routes a response to its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelImplTest {
     private final StringBuilder seen = new StringBuilder();
@@ -64,16 +62,5 @@ public class ModelImplTest {
     @Test
     public void anHttpErrorReachesOnFailure() throws Exception {
         assertEquals("failure 500 timeout", route(500, null, "timeout"));
-    }
-
-    @Test
-    public void listBeanReadsItsEntriesAndTotalPage() throws Exception {
-        BalanceListBean list = (BalanceListBean) new BalanceListBean().translate(new JSONObject(
-                "{\"code\":\"0\",\"total\":\"12.5\",\"totalPage\":\"3\",\"logList\":"
-                        + "[{\"indate\":\"2026-12-01\",\"amount\":\"10\"},{\"indate\":\"2026-12-02\",\"amount\":\"2.5\"}]}"));
-        assertEquals("3", list.totalPage);
-        assertEquals("12.5", list.total);
-        assertEquals(2, list.listData.size());
-        assertEquals("2.5", ((BalanceListItemBean) list.listData.get(1)).amount);
     }
 }

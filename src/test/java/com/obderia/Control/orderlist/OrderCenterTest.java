@@ -7,27 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.business.model.OnAsyncHttpResponse;
-import com.business.network.tools.NetworkTool;
 import com.obderia.AppTestSupport;
 import com.obderia.Bean.IntentBean;
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.obderia.Common.event.CarBean;
 import com.obderia.Common.session.UserSession;
 import com.obderia.Common.util.ApiRequests;
+import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 import com.obderia.Control.DefaultDialog;
 import com.obderia.Control.EvaluatedActivity;
 import com.obderia.Control.OrderCenterActivity;
 import com.obderia.Control.WaitEvaluateActivity;
 import com.obderia.Control.WaitRecvOrDeliveryActivity;
+import com.obderia.Control.location.LocationListener;
 
 import java.util.function.BiConsumer;
 
@@ -38,14 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import de.greenrobot.event.EventBus;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.BackendStub;
 
 /** The order center: its five tabs, confirming pickup and delivery from the list, opening an order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCenterTest {
+    static final String PICKUP_1002 = "39.9837,116.3162";
 
     @Before
     public void setUp() throws Exception {
@@ -55,25 +56,8 @@ public class OrderCenterTest {
     /** Sends one signed request for this cargo and waits for its answer: null on success, else "code msg". */
     public static String call(String action, String cargoId, String smsCode, BiConsumer<JSONObject, OnAsyncHttpResponse> request)
             throws Exception {
-        long timestamp = System.currentTimeMillis();
-        String uid = UserSession.getInstance().getUserId();
-        JSONObject json = new JSONObject().put("timestamp", timestamp).put("uid", uid)
-                .put("sign", NetworkTool.getSign(uid, UserSession.getInstance().getToken(), action, "" + timestamp))
-                .put("cargoId", cargoId).put("smsCode", smsCode);
-        final String[] answer = {null};
-        request.accept(json, new OnAsyncHttpResponse() {
-            @Override
-            public void onSuccess(int statusCode, Object bean) {
-                answer[0] = "";
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                answer[0] = code + " " + msg;
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        return answer[0].isEmpty() ? null : answer[0];
+        Object answer = AppTestSupport.call(request, AppTestSupport.signed(new JSONObject().put("cargoId", cargoId).put("smsCode", smsCode), action));
+        return answer instanceof String ? (String) answer : null;
     }
 
     /** Takes the cargo (status 2). */
@@ -81,11 +65,10 @@ public class OrderCenterTest {
         assertEquals(null, call("confirmHold", cargoId, "", ApiRequests::confirmHold));
     }
 
-    /** Signs every stop of the order's phase (asking for the shipper's code where a stop wants one). */
+    /** Signs every stop of the order's phase (with the code the backend sent where a stop wants one). */
     static void signAll(String cargoId, boolean pickup) throws Exception {
         String answer;
         do {
-            call("sendArriveCode", cargoId, "", ApiRequests::sendArriveCode);
             answer = call(pickup ? "confirmReceive" : "confirmArrive", cargoId, BackendStub.arriveCode(cargoId),
                     pickup ? ApiRequests::confirmReceive : ApiRequests::confirmArrive);
         } while (answer == null);
@@ -119,7 +102,7 @@ public class OrderCenterTest {
     }
 
     public static View row(OrderCenterActivity activity, int tab, int index) {
-        return list(activity, tab).getAdapter().getView(index, null, list(activity, tab));
+        return list(activity, tab).getAdapter().getView(index + list(activity, tab).getHeaderViewsCount(), null, list(activity, tab));
     }
 
     static String status(OrderCenterActivity activity, int tab, int index) {
@@ -141,17 +124,32 @@ public class OrderCenterTest {
         Intent next = nextStarted();
         assertEquals(DefaultDialog.class.getName(), next.getComponent().getClassName());
         DefaultDialog dialog = Robolectric.buildActivity(DefaultDialog.class, next).setup().get();
-        ((EditText) dialog.findViewById(R.id.inputEditText)).setText(code);
+        EditText input = dialog.findViewById(R.id.inputEditText);
+        assertTrue(input.isShown());
+        input.setText(code);
         dialog.findViewById(R.id.negativeButton).performClick();
     }
 
-    /** The row's confirm button, once the driver is at the stop (the location listener's CarBean). */
-    public static void confirm(OrderCenterActivity activity, int tab, int index) {
-        EventBus.getDefault().post(new CarBean());
-        shadowOf(Looper.getMainLooper()).idle();
-        View button = row(activity, tab, index).findViewById(R.id.btnAction);
-        assertTrue(button.isEnabled());
-        button.performClick();
+    /**
+     * The row's order is the driver's current one (as the hall makes the login's order); he drives to the stop at
+     * this "lat,lng", the location stand-in reports it to the app's LocationListener; then the row's confirm button.
+     */
+    public static void confirm(OrderCenterActivity activity, int tab, int index, String stop) {
+        ObdeRiaApplication.setCargoId(activity.tabPages.get(tab).items.get(index).cargoId);
+        System.setProperty(LocationClient.PROPERTY, stop);
+        LocationClient gps = new LocationClient(activity);
+        gps.registerLocationListener(new LocationListener());
+        LocationClientOption option = new LocationClientOption();
+        option.setScanSpan(1000);
+        gps.setLocOption(option);
+        gps.start();
+        waitFor(() -> {
+            AppTestSupport.advance(1000);
+            return row(activity, tab, index).findViewById(R.id.btnAction).isEnabled();
+        });
+        gps.stop();
+        System.clearProperty(LocationClient.PROPERTY);
+        row(activity, tab, index).findViewById(R.id.btnAction).performClick();
     }
 
     public static String snackbar(OrderCenterActivity activity) {
@@ -169,7 +167,7 @@ public class OrderCenterTest {
         showTab(activity, 0, 4);
         assertEquals("已评价", status(activity, 0, 0));
         assertEquals("待接货", status(activity, 0, 3));
-        View reused = list(activity, 0).getAdapter().getView(3, row(activity, 0, 0), list(activity, 0));
+        View reused = list(activity, 0).getAdapter().getView(3 + list(activity, 0).getHeaderViewsCount(), row(activity, 0, 0), list(activity, 0));
         assertEquals(View.VISIBLE, reused.findViewById(R.id.btnAction).getVisibility());
         String[] statuses = {"待接货", "待送达", "待评价", "已评价"};
         String[] cargos = {"1001", "1003", "1004", "1002"};
@@ -229,8 +227,7 @@ public class OrderCenterTest {
         OrderCenterActivity activity = open(1);
         showTab(activity, 1, 1);
         assertFalse(row(activity, 1, 0).findViewById(R.id.btnAction).isEnabled());
-        confirm(activity, 1, 0);
-        call("sendArriveCode", "1002", "", ApiRequests::sendArriveCode);
+        confirm(activity, 1, 0, PICKUP_1002);
         enterCode(BackendStub.arriveCode("1002"));
         waitFor(() -> activity.tabPages.get(1).items.isEmpty());
         assertEquals("待送达", status(activity, 2, 0));
@@ -242,10 +239,9 @@ public class OrderCenterTest {
         orderAt("1002", 3);
         OrderCenterActivity activity = open(2);
         showTab(activity, 2, 1);
-        confirm(activity, 2, 0); // the stop on the way needs no code
+        confirm(activity, 2, 0, "40.0775,116.3173"); // the stop on the way needs no code
         waitFor(() -> snackbar(activity).equals("确认送达成功"));
-        confirm(activity, 2, 0);
-        call("sendArriveCode", "1002", "", ApiRequests::sendArriveCode);
+        confirm(activity, 2, 0, "40.1300,116.6546");
         enterCode(BackendStub.arriveCode("1002"));
         waitFor(() -> activity.tabPages.get(2).items.isEmpty());
         assertEquals("待评价", activity.tabPages.get(3).items.get(0).status);
@@ -256,8 +252,7 @@ public class OrderCenterTest {
         orderAt("1002", 2);
         OrderCenterActivity activity = open(1);
         showTab(activity, 1, 1);
-        confirm(activity, 1, 0);
-        call("sendArriveCode", "1002", "", ApiRequests::sendArriveCode);
+        confirm(activity, 1, 0, PICKUP_1002);
         enterCode("000000".equals(BackendStub.arriveCode("1002")) ? "111111" : "000000");
         waitFor(() -> snackbar(activity).equals("验证码错误"));
         assertEquals(1, activity.tabPages.get(1).items.size());
@@ -284,7 +279,13 @@ public class OrderCenterTest {
         row(activity, 0, 2).findViewById(R.id.contaienrCargoList).performClick();
         assertEquals(3, nextStarted().getIntExtra("type", 0));
         row(activity, 0, 3).findViewById(R.id.contaienrCargoList).performClick();
-        assertEquals(2, nextStarted().getIntExtra("type", 0));
+        Intent order = nextStarted();
+        assertEquals(2, order.getIntExtra("type", 0));
+        // the order screen loads in its own view: no loading overlay stays over it
+        ActivityController<WaitRecvOrDeliveryActivity> screen = Robolectric.buildActivity(WaitRecvOrDeliveryActivity.class, order).setup();
+        waitFor(() -> !screen.get().isRequesting);
+        assertEquals(null, nextStarted());
+        screen.pause().stop().destroy();
         row(activity, 0, 1).findViewById(R.id.btnAction).performClick();
         assertEquals(WaitEvaluateActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
