@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import stub.backend.BackendStub;
+
 /** Navigating to a stop, signing there on arrival, and the sign-success list driving on to the next stop. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -117,7 +119,7 @@ public class NavigationTest {
         OrderFlow.waitForFix(() -> navigation.routeReady);
         OrderFlow.started(DefaultDialog.class);
         menu(navigation, R.id.sign).performClick();
-        OrderCenterTest.enterCode(OrderFlow.arriveCode("1001"));
+        OrderCenterTest.enterCode(BackendStub.arriveCode("1001"));
         SignSuccessActivity signed = OrderFlow.open(SignSuccessActivity.class);
         waitFor(() -> signed.dataList.size() == 2);
         assertEquals("待评价", WaitRecvOrDeliveryTest.status("1001"));

@@ -67,11 +67,6 @@ final class OrderFlow {
         return AppTestSupport.signed(new JSONObject().put("cargoId", cargoId), action);
     }
 
-    /** The SMS code the backend sent by itself for the cargo's current stop (on the hold and after each signed stop). */
-    static String arriveCode(String cargoId) throws Exception {
-        return BackendStub.arriveCode(cargoId);
-    }
-
     /** A second driver registers, completes his profile and takes the cargo. */
     static void otherDriverHolds(String cargoId) throws Exception {
         String mobile = "1360000" + (1000 + ++others);

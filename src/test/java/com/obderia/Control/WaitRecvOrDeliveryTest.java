@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stub.backend.BackendStub;
+
 /** The order screen: detail and grab (type 1), pickup (type 2) and delivery (type 3), navigation to the next stop. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitRecvOrDeliveryTest {
@@ -113,7 +115,7 @@ public class WaitRecvOrDeliveryTest {
         OrderFlow.waitForFix(() -> order.confirmButton.isEnabled());
         OrderFlow.started(DefaultDialog.class);
         order.confirmButton.performClick();
-        OrderCenterTest.enterCode(OrderFlow.arriveCode("1001"));
+        OrderCenterTest.enterCode(BackendStub.arriveCode("1001"));
         waitFor(() -> "确认送达成功".equals(OrderFlow.snackbar(order)));
         AppTestSupport.advance(1000);
         assertTrue(order.isFinishing());
@@ -130,7 +132,7 @@ public class WaitRecvOrDeliveryTest {
         OrderFlow.waitForFix(() -> order.confirmButton.isEnabled());
         OrderFlow.started(DefaultDialog.class);
         order.confirmButton.performClick();
-        OrderCenterTest.enterCode(OrderFlow.arriveCode("1002"));
+        OrderCenterTest.enterCode(BackendStub.arriveCode("1002"));
         waitFor(() -> "确认接货成功".equals(OrderFlow.snackbar(order)));
         assertEquals("待送达", status("1002"));
         assertEquals("待接货", status("1001"));

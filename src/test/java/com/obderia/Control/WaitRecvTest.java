@@ -81,7 +81,7 @@ public class WaitRecvTest {
         DefaultDialog dialog = OrderFlow.open(DefaultDialog.class);
         EditText code = (EditText) dialog.findViewById(R.id.inputEditText);
         assertEquals(View.VISIBLE, code.getVisibility());
-        code.setText(OrderFlow.arriveCode("1001"));
+        code.setText(BackendStub.arriveCode("1001"));
         dialog.findViewById(R.id.negativeButton).performClick();
         waitFor(() -> "确认送达成功".equals(OrderFlow.snackbar(screen)));
         AppTestSupport.advance(1000);
