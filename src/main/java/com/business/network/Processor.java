@@ -471,7 +471,7 @@ public class Processor {
                 res.statusCode = statusCode;
                 // Only these two reqID values keep the raw body string in res.Encryption. All
                 // other ids are parsed as a JSONObject. If parsing fails, the exception is
-                // printed, res.response stays null, and mi still gets the success status code.
+                // printed and its text becomes res.error, which the model reports as a failure.
                 if (req.reqID == 8505 || req.reqID == 16659) {
                     res.Encryption = responseString;
                 } else {
@@ -479,6 +479,7 @@ public class Processor {
                         res.response = new JSONObject(responseString);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        res.error = e.toString();
                     }
                 }
                 if (mi != null) {

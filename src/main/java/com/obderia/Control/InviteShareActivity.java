@@ -94,11 +94,12 @@ public class InviteShareActivity extends BaseActivity implements OnAsyncHttpResp
     @Override
     public void onFailure(int errorType, String message) {
 
-        if (!isFinishingSafe() && !handleErrorCode(errorType)) {
+        boolean handled = handleErrorCode(errorType);
+        if (!isFinishingSafe() && !handled) {
             showLoading(false);
             showMessage(message, shareButton);
 
-        } else if (handleErrorCode(errorType)) {
+        } else if (handled) {
             showLoading(false);
         }
     }

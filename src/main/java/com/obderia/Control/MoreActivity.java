@@ -99,10 +99,11 @@ public class MoreActivity extends ModelActivity implements View.OnClickListener 
 
     @Override
     public void onFailure(int errorType, String message) {
-        if (!isFinishingSafe() && !handleErrorCode(errorType)) {
+        boolean handled = handleErrorCode(errorType);
+        if (!isFinishingSafe() && !handled) {
             showLoading(false);
             showMessage(message, getCurrentFocus());
-        } else if (handleErrorCode(errorType)) {
+        } else if (handled) {
             showLoading(false);
         }
     }

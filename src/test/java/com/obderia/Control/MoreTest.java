@@ -63,6 +63,8 @@ public class MoreTest {
     @Test
     public void logoutAfterConfirmEndsTheSessionAndOpensLogin() {
         MiPushClient.setUserAccount(more, AppTestSupport.MOBILE, null);
+        // A page the system closed before has left AppManager, so the logout does not reach it.
+        MoreDetailsActivity closed = Robolectric.buildActivity(MoreDetailsActivity.class).setup().pause().stop().destroy().get();
         more.findViewById(R.id.loginButton).performClick();
         waitFor(() -> more.getSupportFragmentManager().findFragmentByTag("df") != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -75,5 +77,6 @@ public class MoreTest {
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertFalse(MiPushClient.getAllUserAccount(more).contains(AppTestSupport.MOBILE));
         assertEquals("", PrefsStore.getDefault().getString(ObdeRiaApplication.getAppContext(), Constants.userPassword));
+        assertFalse(closed.isFinishing());
     }
 }

@@ -51,7 +51,7 @@ public class Constants {
 
     //交易大厅
 
-    public static String getTradingHall = "=getTradingHall ";
+    public static String getTradingHall = "=getTradingHall";
 
     //油卡业务
 

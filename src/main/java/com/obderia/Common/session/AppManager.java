@@ -34,6 +34,12 @@ public class AppManager {
         activities.add(activity);
     }
 
+    public void remove(FragmentActivity activity) {
+        if (activities != null) {
+            activities.remove(activity);
+        }
+    }
+
     public void finishActivity(FragmentActivity activity) {
         if (activity != null && !activity.isFinishing()) {
             activity.finish();

@@ -22,7 +22,12 @@ class ModelInitTask implements Runnable {
         cc.timeout = 10*1000;
         cc.encode = "GBK";
         cc.port = 80;
-        cc.url.add("http://" + NetworkHelper.getInstance().resolveHost("api.freight.example",handler));
+        String host = NetworkHelper.getInstance().resolveHost("api.freight.example",handler);
+        // An unresolved host has already sent failure message 2; a later call resolves it again.
+        if ("".equals(host)) {
+            return;
+        }
+        cc.url.add("http://" + host);
         try {
             DoMainModelManager.initDoMainModel(ObdeRiaApplication.getContext(), cc);
         } catch (Exception e) {

@@ -65,7 +65,7 @@ public class DialogManager {
         && AppManager.getInstance().getCurrentActivity().isFinishing()) {
       return;
     }
-    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), DefaultDialog.class);
+    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
     serviceIntent.putExtra("title", title);
     serviceIntent.putExtra("content", content);
     serviceIntent.putExtra("positiveStr", positiveStr);
@@ -84,7 +84,7 @@ public class DialogManager {
     TimeBean bean = new TimeBean();
     // The TimeBean is posted before the dialog launch is requested.
     EventBus.getDefault().post(bean);
-    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), DefaultDialog.class);
+    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
     serviceIntent.putExtra("title", title);
     serviceIntent.putExtra("content", content);
     serviceIntent.putExtra("positiveStr", positiveStr);
@@ -104,7 +104,7 @@ public class DialogManager {
         && AppManager.getInstance().getCurrentActivity().isFinishing()) {
       return;
     }
-    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), DefaultDialog.class);
+    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
     serviceIntent.putExtra("title", title);
     serviceIntent.putExtra("content", content);
     serviceIntent.putExtra("positiveStr", positiveStr);
@@ -121,7 +121,7 @@ public class DialogManager {
         && AppManager.getInstance().getCurrentActivity().isFinishing()) {
       return;
     }
-    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), OrderdetailDialogActivity.class);
+    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), OrderdetailDialogActivity.class);
     // data travels as an intent extra, so RushDataBean must be Serializable or Parcelable.
     serviceIntent.putExtra("data", data);
     serviceIntent.putExtra("type", type);
@@ -134,7 +134,7 @@ public class DialogManager {
         && AppManager.getInstance().getCurrentActivity().isFinishing()) {
       return;
     }
-    Intent serviceIntent = new Intent(AppManager.getInstance().getCurrentActivity(), ProgressDialogActivity.class);
+    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), ProgressDialogActivity.class);
     serviceIntent.putExtra("type", type);
     serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     ObdeRiaApplication.getInstance().startActivity(serviceIntent);

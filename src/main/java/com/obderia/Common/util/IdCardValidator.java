@@ -77,8 +77,8 @@ public class IdCardValidator {
         if (!regionCodes.containsKey(Integer.valueOf(idCard.substring(0, 2))))
             return validated;
 
-        // rule 5: check date of birth
-        int year = Integer.parseInt(idCard.length() == 15 ? getYearTwoDigits() + idCard.substring(6, 8)
+        // rule 5: check date of birth (a 15-digit number holds a year of the 1900s)
+        int year = Integer.parseInt(idCard.length() == 15 ? "19" + idCard.substring(6, 8)
                 : idCard.substring(6, 10));
         if (year < 1900 || year > Calendar.getInstance().get(Calendar.YEAR))
             return validated;

@@ -100,6 +100,7 @@ public abstract class BaseActivity extends FragmentActivity implements ResultCal
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        AppManager.getInstance().remove(this);
     }
 
     /**

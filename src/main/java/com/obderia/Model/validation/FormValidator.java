@@ -80,9 +80,9 @@ public class FormValidator {
         for (ValidatedField field : fields) {
         	index++;
         	this.emptyFlag = 0;
-            // A field without a validator ends the check as passed
+            // A field without a validator is skipped; the fields after it are still checked
             if (field.getValidator() == null || field.getEditText().toString().trim()==null){
-                return true;
+                continue;
             }
             // Whitespace-only text counts as blank here, so it never reaches the validator.
             if(field.getEditText().getText()==null || (field.getEditText().getText()!=null && "".equals(field.getEditText().getText().toString().trim()))){

@@ -12,6 +12,7 @@ public class CardValidatorTest {
     public void idCardNeedsRegionBirthDateAndCheckDigit() {
         assertTrue(IdCardValidator.isValidIdCard("110105199003071239"));
         assertTrue(IdCardValidator.isValidIdCard("44030419851120556x"));
+        assertTrue(IdCardValidator.isValidIdCard("110105900307123"));    // 15 digits, born 1990
         assertFalse(IdCardValidator.isValidIdCard("110105199003071238")); // check digit
         assertFalse(IdCardValidator.isValidIdCard("990105199003071239")); // region
         assertFalse(IdCardValidator.isValidIdCard("110105199013071239")); // month

@@ -100,7 +100,7 @@ public class DriverIndexBean extends BaseDataBean implements Parcelable {
 
         @Override
         public DriverIndexBean[] newArray(int size) {
-            return new DriverIndexBean[0];
+            return new DriverIndexBean[size];
         }
     };
 

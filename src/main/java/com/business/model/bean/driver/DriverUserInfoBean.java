@@ -63,8 +63,8 @@ public class DriverUserInfoBean extends BaseDataBean implements Parcelable {
     }
 
     /**
-     * The order here must match the Parcel constructor read for read. truckTypeName, reqID, code
-     * and msg are not written, so after unparcelling they hold "", 0, "0" and "".
+     * The order here must match the Parcel constructor read for read. reqID, code and msg are not
+     * written, so after unparcelling they hold 0, "0" and "".
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -73,6 +73,7 @@ public class DriverUserInfoBean extends BaseDataBean implements Parcelable {
         dest.writeString(truckNo);
         dest.writeString(brand);
         dest.writeString(truckType);
+        dest.writeString(truckTypeName);
         dest.writeString(truckLength);
         dest.writeString(truckWeight);
         dest.writeString(faceImg);
@@ -93,7 +94,7 @@ public class DriverUserInfoBean extends BaseDataBean implements Parcelable {
 
         @Override
         public DriverUserInfoBean[] newArray(int size) {
-            return new DriverUserInfoBean[0];
+            return new DriverUserInfoBean[size];
         }
     };
 
@@ -106,6 +107,7 @@ public class DriverUserInfoBean extends BaseDataBean implements Parcelable {
         this.truckNo = in.readString();
         this.brand = in.readString();
         this.truckType = in.readString();
+        this.truckTypeName = in.readString();
         this.truckLength = in.readString();
         this.truckWeight = in.readString();
         this.faceImg = in.readString();

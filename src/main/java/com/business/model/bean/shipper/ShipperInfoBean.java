@@ -43,6 +43,7 @@ public class ShipperInfoBean extends BaseDataBean implements Parcelable {
         lat = in.readString();
         pmobile = in.readString();
         cargoType = in.readString();
+        face = in.readString();
     }
 
     /**
@@ -95,5 +96,6 @@ public class ShipperInfoBean extends BaseDataBean implements Parcelable {
         parcel.writeString(lat);
         parcel.writeString(pmobile);
         parcel.writeString(cargoType);
+        parcel.writeString(face);
     }
 }
