@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 /** The grab confirm dialog (RushConfirmDialog), the rush-succeeded screen and order tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class RushSucceedTest {
@@ -34,13 +36,18 @@ public class RushSucceedTest {
         OrderFlow.closeAll();
     }
 
-    @Test
-    public void confirmGrabThenCallShipperTrackAndConfirmReceive() throws Exception {
+    /** The hall's grab popup for order 1003, as a pushed offer opens it. */
+    static DialogFragment grabPopup() throws Exception {
         TradingFloorActivity hall = TradingFloorTest.open("");
         Object cargo = AppTestSupport.call(ApiRequests::getCargoView, OrderFlow.cargo("getCargoView", "1003"));
         hall.showRushData(RushDataMapper.getInstance().convertToRushData(cargo), 1);
         waitFor(() -> true);
-        DialogFragment confirm = (DialogFragment) hall.getSupportFragmentManager().findFragmentByTag("add");
+        return (DialogFragment) hall.getSupportFragmentManager().findFragmentByTag("add");
+    }
+
+    @Test
+    public void confirmGrabThenCallShipperTrackAndConfirmReceive() throws Exception {
+        DialogFragment confirm = grabPopup();
         TextView confirmText = (TextView) confirm.getDialog().findViewById(R.id.pop_rush_yes_text);
         AppTestSupport.advance(2000);
         assertTrue(confirmText.getText().toString().contains("29"));
@@ -65,5 +72,18 @@ public class RushSucceedTest {
         AppTestSupport.advance(1000);
         assertTrue(track.isFinishing());
         assertEquals("待送达", WaitRecvOrDeliveryTest.status("1003"));
+    }
+
+    @Test
+    public void grabPopupShowsDistanceWhereTheLocaleWritesDecimalCommas() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DialogFragment confirm = grabPopup();
+            TextView distance = (TextView) confirm.getDialog().findViewById(R.id.btn_confirm_order_text);
+            assertTrue(distance.getText().toString(), distance.getText().toString().matches("距您\\d+,\\d\\d公里"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

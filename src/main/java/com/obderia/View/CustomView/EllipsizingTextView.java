@@ -24,7 +24,7 @@ public class EllipsizingTextView extends TextView {
 	private String fullText;
 	private final List<EllipsizeListener> listeners = new ArrayList<EllipsizeListener>();
 
-	private int maxLines = -1;
+	private int maxLines;
 	private float lineSpacingMultiplier = 1.0f;
 	private float lineSpacingExtra = 0.0f;
 
@@ -60,7 +60,7 @@ public class EllipsizingTextView extends TextView {
 
 
 	/**
-	 * Return maximum number of lines. Will return {@code -1} if nothing was
+	 * Return maximum number of lines. Will return {@code 0} if nothing was
 	 * set.
 	 */
 	@Override
@@ -105,7 +105,7 @@ public class EllipsizingTextView extends TextView {
 		String text = fullText;
 		boolean changed = false;
 
-		if (lines != -1) {
+		if (lines > 0) {
 			Layout layout = buildLayout(text);
 			if (layout.getLineCount() > lines) {
 				// Cut at the end of the last allowed line, then drop trailing words until the text

@@ -47,7 +47,7 @@ public class HorizontalScrollViewForMenu extends HorizontalScrollView {
 			if (content.getRight() <= getWidth()) {
 				scrollListener.onReachEnd();
 			}
-                if (content.getLeft() > getWidth()) {
+                if (content.getRight() > getWidth()) {
                     scrollListener.onLeaveEnd();
                 }
 		}

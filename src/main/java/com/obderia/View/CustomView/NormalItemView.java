@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Bean.NormalViewOptionBean;
-import com.obderia.Common.util.DisplayUtil;
 import com.obderia.Control.Base.BaseActivity;
 import com.obderia.Model.validation.AnyValidator;
 import com.obderia.Model.validation.AuthCodeRule;
@@ -199,7 +198,7 @@ public class NormalItemView extends LinearLayout {
                     describeColor = Color.parseColor(option.describeColor);
                 } else describeColor = defaultDescribeColor;
                 if (option.describeTextSize != 0) {
-                    describeTextSize = DisplayUtil.spToPx(option.describeTextSize);
+                    describeTextSize = option.describeTextSize;
                 } else describeTextSize = defaultDescribeTextSize;
                 if (option.contentTvText != null && !"".equals(option.contentTvText)) {
                     contentTvText = option.contentTvText;
@@ -208,7 +207,7 @@ public class NormalItemView extends LinearLayout {
                     contentTvTextColor = Color.parseColor(option.contentTvTextColor);
                 } else contentTvTextColor = defaultContentTextColor;
                 if (option.contentTvTextSize != 0) {
-                    contentTvTextSize = DisplayUtil.spToPx(option.contentTvTextSize);
+                    contentTvTextSize = option.contentTvTextSize;
                 } else contentTvTextSize = defaultContentTextSize;
                 if (option.contentEtText != null && !"".equals(option.contentEtText)) {
                     contentEtText = option.contentEtText;
@@ -217,7 +216,7 @@ public class NormalItemView extends LinearLayout {
                     contentEtTextColor = Color.parseColor(option.contentEtTextColor);
                 } else contentEtTextColor = defaultInputTextColor;
                 if (option.contentEtTextSize != 0) {
-                    contentEtTextSize = DisplayUtil.spToPx(option.contentEtTextSize);
+                    contentEtTextSize = option.contentEtTextSize;
                 } else contentEtTextSize = defaultInputTextSize;
                 // Zero means "use the default" for icons, sizes, colors and backgrounds, so a
                 // fully transparent color (0) cannot be chosen per item.
@@ -241,7 +240,7 @@ public class NormalItemView extends LinearLayout {
 
                 // Each new RuleType needs its own case here. Without one, the field is not
                 // validated.
-                if(validationType!= RuleType.None)
+                if(building && validationType!= RuleType.None)
                     switch (validationType) {
                         case AuthCode:
                             validator.addField(new ValidatedField(contentEt,new AuthCodeRule()));//新增RuleType 后，需要加入检测规则
@@ -269,7 +268,7 @@ public class NormalItemView extends LinearLayout {
                     describeTv.setTextColor(describeColor);
                 }
                 if (describeTextSize != 0)
-                    describeTv.setTextSize(DisplayUtil.spToPx( describeTextSize));
+                    describeTv.setTextSize(describeTextSize);
                 describeTv.setText(describeText);
             } else {
                 describeTv.setVisibility(GONE);
@@ -281,7 +280,7 @@ public class NormalItemView extends LinearLayout {
                     contentTv.setTextColor(contentTvTextColor);
                 }
                 if (contentTvTextSize != 0)
-                    contentTv.setTextSize(DisplayUtil.spToPx(contentTvTextSize));
+                    contentTv.setTextSize(contentTvTextSize);
                 contentTv.setText(contentTvText);
                 contentTv.setHint(hint);
             } else {
@@ -299,7 +298,7 @@ public class NormalItemView extends LinearLayout {
                 }
 
                 if (contentEtTextSize != 0)
-                    contentEt.setTextSize(DisplayUtil.spToPx(contentEtTextSize));
+                    contentEt.setTextSize(contentEtTextSize);
                 contentEt.setHint(hint);
                 if (contentEtText != null && !"".equals(contentEtText)) {
                     contentEt.setText(contentEtText);
@@ -352,7 +351,7 @@ public class NormalItemView extends LinearLayout {
             }
 
             if (itemBg != 0) {
-                itemLl.setBackgroundResource(itemBg);
+                itemLl.setBackgroundColor(itemBg);
             }
             if (isVisable) {
                 itemLl.setVisibility(VISIBLE);

@@ -26,6 +26,8 @@ import com.obderia.Bean.RushDataBean;
 import com.obderia.Common.util.DisplayUtil;
 import com.obderia.R;
 
+import java.util.Locale;
+
 import in.srain.cube.image.CubeImageView;
 
 /**
@@ -295,7 +297,7 @@ public class RushPopWindowView extends CustomViewImpl {
                 headerLayout.setVisibility(VISIBLE);
                 TextView tipText = (TextView) headerLayout.findViewById(R.id.btn_confirm_order_text);
                 //设置"距您 x.xx公里"
-                String distance = "距您" + String.valueOf(String.format("%.2f", Float.parseFloat(String.format("%.2f", Double.parseDouble(model.hypertelorism)))/1000)) + "公里";
+                String distance = "距您" + String.valueOf(String.format("%.2f", Float.parseFloat(String.format(Locale.US, "%.2f", Double.parseDouble(model.hypertelorism)))/1000)) + "公里";
                 tipText.setText(distance);
                 // addrList is non-empty here, because bindHeader is only called from within the
                 // address loop at index 0.

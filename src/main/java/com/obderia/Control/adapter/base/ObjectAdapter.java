@@ -41,25 +41,24 @@ public abstract class ObjectAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return items.size();
+        return position;
     }
 
     /**
-     * tags is created lazily on first use. key is used as an index into the array, so it must be
-     * below its current size.
+     * tags is created lazily on first use and keeps each object under its key.
      */
     public void setTag(int key, Object obj) {
         if (tags == null) {
             tags = new SparseArray<Object>();
         }
-        tags.setValueAt(key, obj);
+        tags.put(key, obj);
     }
 
     public Object getTag(int key) {
         if (tags == null) {
             tags = new SparseArray<Object>();
         }
-        return tags.valueAt(key);
+        return tags.get(key);
     }
 
     public Object getTags() {
