@@ -114,7 +114,10 @@ public class BalanceActivity extends ModelActivity {
     @Override
     public void onFailure(int errorCode, String message) {
         super.onFailure(errorCode, message);
-        if (!isFinishingSafe() && !handleErrorCode(errorCode)) {
+        // The page that failed may be the last one: the next pull asks for it again.
+        hasMore = true;
+        boolean handled = handleErrorCode(errorCode);
+        if (!isFinishingSafe() && !handled) {
             handler2.postDelayed(new BalanceRefreshRunnable(this), 200);
             if (balanceItems.size() == 0) {
                 listView.setVisibility(View.GONE);
@@ -123,7 +126,7 @@ public class BalanceActivity extends ModelActivity {
             showMessage(message, getCurrentFocus());
             showLoading(false);
             handler2.postDelayed(new BalanceReloadRunnable(this), 200);
-        } else if (handleErrorCode(errorCode)) {
+        } else if (handled) {
             showLoading(false);
         }
 
@@ -158,6 +161,9 @@ public class BalanceActivity extends ModelActivity {
         if (balanceItems.size() == 0) {
             listView.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
+        } else {
+            listView.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.GONE);
         }
 
     }

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 
@@ -30,7 +31,8 @@ class OilCardAddressLoadTask extends AsyncTask<Integer, Integer, Boolean> {
         return loadAddresses(params);
     }
 
-    // Reads the bundled province list from the assets into the activity
+    // Reads the bundled province list from the assets; onPostExecute hands it to the activity on
+    // the main thread, where the picker reads it
     protected Boolean loadAddresses( Integer... numArr) {
         InputStream inputStream = null;
         try {
@@ -41,7 +43,7 @@ class OilCardAddressLoadTask extends AsyncTask<Integer, Integer, Boolean> {
             Gson gson = new Gson();
             for (int i = 0; i < jSONArray.length(); i++) {
                 try {
-                    this.activity.provinces.add(gson.fromJson(jSONArray.getString(i), Province.class));
+                    this.loaded.add(gson.fromJson(jSONArray.getString(i), Province.class));
                 } catch (Exception e) {
                 }
             }
@@ -72,10 +74,12 @@ class OilCardAddressLoadTask extends AsyncTask<Integer, Integer, Boolean> {
     }
 
     protected void onPostExecute(Boolean aBoolean) {
+        activity.provinces.addAll(loaded);
         onLoaded(aBoolean);
     }
 
     final OilCardApplyActivity activity;
+    final ArrayList<Province> loaded = new ArrayList<Province>();
 
 
 

@@ -125,6 +125,9 @@ public class OilCardMainActivity extends BaseOilCardHasErrorAndLoadingViewActivi
             }
             isLoadingMore = true;
             ApiRequests.confirmCard(requestParams, this);
+            // Sent and signed: the next request is a list page again, whether this one succeeds
+            // or fails.
+            isConfirming = false;
         } else {
             try {
                 if (isPullRefresh) {
@@ -182,10 +185,12 @@ public class OilCardMainActivity extends BaseOilCardHasErrorAndLoadingViewActivi
             }
 
             // totalPage is parsed even when the page came back empty. A single page leaves only
-            // pull-from-start enabled.
+            // pull-from-start enabled, more pages both ends.
             totalPages = Integer.parseInt(list.totalPage);
             if (totalPages == 1) {
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            } else {
+                listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         }
         if (bean.reqID == 16658) {

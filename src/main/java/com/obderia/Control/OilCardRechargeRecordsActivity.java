@@ -115,10 +115,13 @@ public class OilCardRechargeRecordsActivity extends BaseOilCardHasErrorAndLoadin
                 notifyAdapterChanged();
             }
 
-            // totalPage comes back as a string. A single page leaves only pull-from-start enabled.
+            // totalPage comes back as a string. A single page leaves only pull-from-start enabled,
+            // more pages both ends.
             totalPages = Integer.parseInt(list.totalPage);
             if (totalPages == 1) {
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            } else {
+                listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         }
     }

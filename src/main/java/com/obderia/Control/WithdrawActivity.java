@@ -2,6 +2,7 @@ package com.obderia.Control;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -97,7 +98,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 		submitButton.setText(getString(R.string.withdraw_submit));	
 		submitButton.setBackgroundResource(R.drawable.button_enabled_bg);
 		submitButton.setTextColor(getResources().getColor(R.color.text_white));
-		submitButton.setTextSize(getResources().getDimension(R.dimen.button_font_size));		
+		submitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.button_font_size));		
 		footView.addView(submitButton);
 		
 		bankAdapter = new BankListAdapter(this, items, this);
@@ -189,11 +190,12 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 	public void onFailure(int reqID, String msg) {
 		// Loading is hidden in both branches. The message shows only when the screen is still
 		// active and handleErrorCode did not take the code.
-		if (!isFinishingSafe() && !handleErrorCode(reqID)) {
+		boolean handled = handleErrorCode(reqID);
+		if (!isFinishingSafe() && !handled) {
 			showLoading(false);
 			
 			showMessage(msg, getCurrentFocus());
-		}else if(handleErrorCode(reqID)){
+		}else if(handled){
 			showLoading(false);
 		}
 	}

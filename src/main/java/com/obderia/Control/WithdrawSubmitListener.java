@@ -84,7 +84,7 @@ class WithdrawSubmitListener implements View.OnClickListener {
                 object.put("accountNo", bankCardID);
 
                 // 提现金额
-                if (arr.valueAt(4) == null || "".equals(arr.valueAt(4))) {
+                if (arr.valueAt(4) == null || "".equals(arr.valueAt(4).toString().trim())) {
                     activity.showMessage("提现金额不能为空",activity.submitButton);
                     return;
                 }
@@ -117,6 +117,10 @@ class WithdrawSubmitListener implements View.OnClickListener {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                // The amount field takes a lone "." too, which is no number.
+                activity.showMessage("请输入正确的提现金额",activity.submitButton);
+                return;
             }
 
             FragmentDialogManager.getInstance().setActivity(activity);

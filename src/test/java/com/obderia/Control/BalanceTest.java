@@ -2,24 +2,33 @@ package com.obderia.Control;
 
 import static com.obderia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.business.model.bean.LoginInfoBean;
+import com.business.network.tools.NetworkTool;
 import com.obderia.AppTestSupport;
+import com.obderia.Common.session.UserSession;
+import com.obderia.Common.util.ApiRequests;
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obderia.R;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendStub;
 
 /** The balance screen: total and log, page by page, and its reloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +91,28 @@ public class BalanceTest {
                 new Intent(PushMessageReceiver.RECEIVE_MESSAGE).putExtra(PushMessageReceiver.MESSAGE, push));
         waitFor(() -> rows(activity).getCount() == 6);
         assertEquals("运费收入 HY0907", row(activity, 0, R.id.status));
+    }
+
+    @Test
+    public void aNewDriversEmptyLogShowsTheFirstFreightPaid() throws Exception {
+        String mobile = "13600009001";
+        AppTestSupport.succeed(ApiRequests::requestRegCode, new JSONObject().put("mobile", mobile).put("smsType", "1"));
+        AppTestSupport.succeed(ApiRequests::register, new JSONObject().put("mobile", mobile).put("pmobile", "")
+                .put("password", NetworkTool.get32Md5ToLowerCase("123456")).put("smsCode", BackendStub.smsCode(mobile)));
+        UserSession.getInstance().saveLogin((LoginInfoBean) AppTestSupport.succeed(ApiRequests::login, AppTestSupport.login().put("mobile", mobile)));
+        UserSession.getInstance().setLastAccount(mobile);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BalanceActivity.class).putExtra("grossAmount", "0");
+        BalanceActivity activity = Robolectric.buildActivity(BalanceActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.list_empty).isShown());
+
+        AppTestSupport.succeed(ApiRequests::updateUserInfo, AppTestSupport.signed(new JSONObject().put("name", "李四")
+                .put("idCardNo", "110101198001010022").put("truckNo", "京B54321").put("truckType", "2").put("brand", "").put("brandType", ""), "reUserInfo"));
+        AppTestSupport.succeed(ApiRequests::confirmHold, OrderFlow.cargo("confirmHold", "1003"));
+        AppTestSupport.succeed(ApiRequests::confirmReceive, OrderFlow.cargo("confirmReceive", "1003"));
+        AppTestSupport.succeed(ApiRequests::confirmArrive, OrderFlow.cargo("confirmArrive", "1003").put("smsCode", ""));
+        OrderFlow.push(mobile, BackendStub.lastPush().get("payload").getAsString());
+        waitFor(() -> rows(activity).getCount() == 2);
+        assertTrue(rows(activity).isShown());
+        assertFalse(activity.findViewById(R.id.list_empty).isShown());
     }
 }

@@ -14,9 +14,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.business.model.bean.oilCard.OilCardListItemBaen;
 import com.obderia.AppTestSupport;
+import com.obderia.Common.util.ApiRequests;
 import com.obderia.R;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +95,32 @@ public class OilCardMainTest {
         assertEquals("充值", text(row(activity, 0), R.id.editStatus));
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.replace).getVisibility());
         assertEquals("已生效", text(row(openMain(10), 0), R.id.cardStatus));
+    }
+
+    @Test
+    public void aSinglePageListPagesOnceAPullBringsMore() throws Exception {
+        OilCardMainActivity activity = openMain(1);
+        for (int i = 1; i <= 10; i++) {
+            applyCard("司机" + i);
+        }
+        AppTestSupport.pullDown(activity.listView);
+        waitFor(() -> activity.dataList.size() == 10);
+        AppTestSupport.advance(500);
+        AppTestSupport.pullUp(activity.listView);
+        waitFor(() -> activity.dataList.size() == 11);
+    }
+
+    @Test
+    public void aFailedConfirmLetsTheNextPullLoadTheList() throws Exception {
+        applyCard("司机1");
+        OilCardMainActivity activity = openMain(2);
+        // confirmed meanwhile elsewhere, so the app's confirm fails
+        AppTestSupport.call(ApiRequests::confirmCard, AppTestSupport.signed(
+                new JSONObject().put("cardId", ((OilCardListItemBaen) activity.dataList.get(0)).cardId), "confirmCard"));
+        tap(row(activity, 0).findViewById(R.id.editStatus));
+        waitFor(() -> !activity.isRequesting);
+        AppTestSupport.advance(500);
+        AppTestSupport.pullDown(activity.listView);
+        waitFor(() -> "已生效".equals(text(row(activity, 0), R.id.cardStatus)));
     }
 }

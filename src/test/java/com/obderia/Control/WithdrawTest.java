@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +91,9 @@ public class WithdrawTest {
         fill(2, CARD);
         submit();
         assertEquals("提现金额不能为空", message());
+        fill(4, ".");
+        submit();
+        assertEquals("请输入正确的提现金额", message());
         fill(4, "50001");
         submit();
         assertEquals("每笔最多提现50000，请重新输入金额", message());
@@ -104,6 +108,12 @@ public class WithdrawTest {
         confirm();
         // The backend's answer; no field has focus here, so the screen shows it as a toast.
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void submitTextIsTheButtonFontSizeOnADenseScreen() {
+        assertEquals(withdraw.getResources().getDimension(R.dimen.button_font_size), withdraw.submitButton.getTextSize(), 0.5f);
     }
 
     private ListView form() {

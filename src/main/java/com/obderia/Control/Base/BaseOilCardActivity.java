@@ -133,7 +133,7 @@ public class BaseOilCardActivity extends BaseActivity implements View.OnClickLis
     public void showEmpty() {
         if (stateView != null) {
             stateView.setViewState(1);
-            if (dataList.size() == 0) {
+            if (dataList != null && dataList.size() == 0) {
                 if (listView != null) {
                     listView.setVisibility(View.GONE);
                 }
