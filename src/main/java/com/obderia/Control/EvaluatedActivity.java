@@ -174,9 +174,11 @@ public class EvaluatedActivity extends ListViewActivity implements OnAsyncHttpRe
             // Kept in a package-visible field.
             shipperMobile = appraiseViewBean.shipperMobile;
             shipperNameView.setText(appraiseViewBean.shipperName);
-            // A null appraiseStar throws NullPointerException and a non-numeric one throws
-            // NumberFormatException.
-            ratingBar.setRating(Float.parseFloat(appraiseViewBean.appraiseStar));
+            // A null or empty appraiseStar (no rating yet) leaves the bar as it was; any other
+            // non-numeric text throws NumberFormatException.
+            if (appraiseViewBean.appraiseStar != null && !"".equals(appraiseViewBean.appraiseStar)) {
+                ratingBar.setRating(Float.parseFloat(appraiseViewBean.appraiseStar));
+            }
             adapter.notifyDataSetChanged();
         }
         if (b.reqID == 12592) {
@@ -189,12 +191,13 @@ public class EvaluatedActivity extends ListViewActivity implements OnAsyncHttpRe
     public void onFailure(int reqId, final String msg) {
         // Same rule as the success path: the message is shown only when the activity is live and
         // handleErrorCode did not claim the error.
-        if (!this.isFinishingSafe() && !handleErrorCode(reqId)) {
+        boolean handled = handleErrorCode(reqId);
+        if (!this.isFinishingSafe() && !handled) {
             this.showLoading(false);
             showMessage(
                     msg,
                     getCurrentFocus());
-        } else if (handleErrorCode(reqId)) {
+        } else if (handled) {
             this.showLoading(false);
         }
     }

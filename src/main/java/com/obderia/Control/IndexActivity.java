@@ -302,7 +302,8 @@ public class IndexActivity extends ModelActivity {
 
 	@Override
 	public void onFailure(int requestId, String errorMessage) {
-		if (!isFinishingSafe() && !handleErrorCode(requestId)) {
+		boolean handled = handleErrorCode(requestId);
+		if (!isFinishingSafe() && !handled) {
 			showLoading(false);
 			if (errorMessage != null) {
 				if (requestId != 1008) {
@@ -310,7 +311,7 @@ public class IndexActivity extends ModelActivity {
 				}
 			}
 		} else {
-			if (handleErrorCode(requestId)) {
+			if (handled) {
 				showLoading(false);
 			}
 		}
@@ -556,6 +557,7 @@ public class IndexActivity extends ModelActivity {
 			if(queryBuilder!=null){
 				ArrayList<OilCardCacheStatusEntity> entities=(ArrayList<OilCardCacheStatusEntity>) queryBuilder.list();
 				if(entities!=null&&entities.size()>0){
+					ObdeRiaApplication.cachedCardOrders.clear();
 					ObdeRiaApplication.cachedCardOrders.addAll(entities);
 				}
 			}

@@ -275,8 +275,9 @@ public class OrderTrackActivity extends BaiduMapActivity implements OnGetRoutePl
         // When handleErrorCode takes the code, only the loading indicator is hidden. When the
         // screen is finishing and the code is not taken, the method returns with the indicator
         // still shown.
-        if (isFinishingSafe() || handleErrorCode(tag)) {
-            if (handleErrorCode(tag)) showLoading(false);
+        boolean handled = handleErrorCode(tag);
+        if (isFinishingSafe() || handled) {
+            if (handled) showLoading(false);
             return;
         }
         showLoading(false);

@@ -127,9 +127,12 @@ public class ProgressDialogActivity extends FragmentActivity implements OnCountd
 
     /**
      * row 1 means success, with column carrying the order id, and row 2 means the order was taken.
-     * The views used here are bound only for type 3.
+     * The views used here are bound only for type 3, so the other types ignore the event.
      */
     public void onEventMainThread(GridPoint gp) {
+        if (dialogType != 3) {
+            return;
+        }
         finished = true;
         switch (gp.row) {
             case 1:

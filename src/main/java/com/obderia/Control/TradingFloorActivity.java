@@ -183,16 +183,16 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
 
         if (dataBean.reqID == 12614) {
             TradingHallListBean bean = (TradingHallListBean) result;
+            if (isPullRefresh) {
+                dataList.clear();
+            }
             if (bean.listData != null && bean.listData.size() != 0) {
                 showContent();
 
                 listView.setVisibility(View.VISIBLE);
-                if (isPullRefresh) {
-                    dataList.clear();
-                }
                 ResourceUtil.addAll(bean.listData, dataList);
-                notifyAdapterChanged();
             }
+            notifyAdapterChanged();
 
             totalPages = Integer.parseInt(bean.totalPage);
             if (totalPages == 1) {

@@ -173,7 +173,8 @@ public class WaitEvaluateActivity extends ModelActivity {
 	@Override
 	public void onFailure(int statusCode, String content) {
 
-		if (!isFinishingSafe() && !handleErrorCode(statusCode)) {
+		boolean handled = handleErrorCode(statusCode);
+		if (!isFinishingSafe() && !handled) {
 			showLoading(false);
 			// finish() does not return early. The message and the delayed what=2 still follow.
 			if (statusCode == 4001) {
@@ -184,7 +185,7 @@ public class WaitEvaluateActivity extends ModelActivity {
 			Message backMsg = Message.obtain();
 			backMsg.what = 2;
 			handler.sendMessageDelayed(backMsg, 1000);
-		}else if(handleErrorCode(statusCode)){
+		}else if(handled){
 			
 			showLoading(false);
 			
@@ -234,9 +235,11 @@ public class WaitEvaluateActivity extends ModelActivity {
 		// cargoAmount is inserted into the markup as-is. For example, "350" with payer 1 renders
 		// ￥350 in red, followed by the first suffix.
 		amountText.setText(Html.fromHtml("已收到运费<font color='red'>￥"+appraiseBean.cargoAmount+"</font>"+p));
-		// parseFloat throws on a null or non-numeric appraiseStar. For example, "4.5" shows four
-		// and a half stars.
-		appraiseRatingBar.setRating(Float.parseFloat(appraiseBean.appraiseStar));
+		// A null or empty appraiseStar (no rating yet) leaves the bar as it was; other
+		// non-numeric text makes parseFloat throw. For example, "4.5" shows four and a half stars.
+		if (appraiseBean.appraiseStar != null && !"".equals(appraiseBean.appraiseStar)) {
+			appraiseRatingBar.setRating(Float.parseFloat(appraiseBean.appraiseStar));
+		}
 
 		// Stays null until a 12598 response has been bound.
 		shipperMobile = appraiseBean.shipperMobile;

@@ -1,5 +1,6 @@
 package com.obderia.Control;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.obderia.Common.util.FragmentDialogManager;
@@ -14,6 +15,10 @@ class WaitEvaluateCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
+        // No number before the appraisal data has loaded (or when it failed): nothing to call.
+        if (TextUtils.isEmpty(activity.shipperMobile)) {
+            return;
+        }
         FragmentDialogManager.getInstance().setActivity(activity);
         // Shows the number with cancel and call buttons. Dialing only happens on confirm.
         FragmentDialogManager.getInstance().showConfirmWithButtons(activity.shipperMobile, "取消", "呼叫", new WaitEvaluateCallConfirmListener(this), true);

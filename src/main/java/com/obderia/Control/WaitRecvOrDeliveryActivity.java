@@ -115,6 +115,7 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
         upArrow = (ImageView)findViewById(R.id.upArrow);
 		downArrow = (ImageView)findViewById(R.id.downArrow);
         menuScroll =  (HorizontalScrollViewForMenu) findViewById(R.id.menuScroll);
+        additionMenu = menuScroll;
         cargoCodeView = (TextView)findViewById(R.id.cargoCodeView);
         amountView = (TextView)findViewById(R.id.amountView);
         dateView = (TextView)findViewById(R.id.dateView);
@@ -209,6 +210,10 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 				// The code dialog signs the application's current cargo (mainHandler what=4): this one.
 				if(showSms) ObdeRiaApplication.saveCargo(cargo);
 				
+			}
+			// Before the cargo detail has loaded there is nothing to confirm.
+			if(cargo == null) {
+				break;
 			}
 			
 			// Only status codes 3 and 2 act, and only while a ticket is pending. Without SMS

@@ -145,6 +145,12 @@ public class TradingFloorTest {
         OrderFlow.otherDriverHolds("1004");
         OrderFlow.push(AppTestSupport.MOBILE, "{\"action\":\"pushCargo\",\"cargoId\":\"1001\"}");
         waitFor(() -> hall.dataList.size() == 2);
+        // a pull-down that finds the hall empty clears the list and shows the empty text
+        OrderFlow.otherDriverHolds("1001");
+        OrderFlow.otherDriverHolds("1002");
+        hall.listView.setRefreshing();
+        waitFor(() -> hall.dataList.isEmpty());
+        assertEquals(View.VISIBLE, hall.stateView.getChildAt(2).getVisibility());
     }
 
     @Test

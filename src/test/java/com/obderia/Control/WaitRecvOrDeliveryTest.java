@@ -84,6 +84,15 @@ public class WaitRecvOrDeliveryTest {
     }
 
     @Test
+    public void confirmBeforeTheOrderHasLoadedWaitsForIt() {
+        Intent intent = new Intent().putExtra("type", 2).putExtra("cargoId", "1001");
+        WaitRecvOrDeliveryActivity order = OrderFlow.build(WaitRecvOrDeliveryActivity.class, intent).create().start().resume().get();
+        assertNull(order.cargo);   // its detail is still on the way
+        order.confirmButton.performClick();
+        waitFor(() -> order.cargo != null);
+    }
+
+    @Test
     public void takenOrderCloses() throws Exception {
         OrderFlow.otherDriverHolds("1002");
         WaitRecvOrDeliveryActivity order = open(1, "1002");
