@@ -69,12 +69,13 @@ public class ChangePasswordActivity extends ModelActivity {
     public void onFailure(int reqId, final String msg) {
         // Loading is hidden in both branches. The server message is shown only while the activity
         // is not finishing and handleErrorCode did not claim the error.
-        if (!this.isFinishingSafe() && !handleErrorCode(reqId)) {
+        boolean handled = handleErrorCode(reqId);
+        if (!this.isFinishingSafe() && !handled) {
             showLoading(false);
             showMessage(
                     msg,
                     getCurrentFocus());
-        } else if (handleErrorCode(reqId)) {
+        } else if (handled) {
             showLoading(false);
         }
     }

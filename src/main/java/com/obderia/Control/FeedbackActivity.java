@@ -96,6 +96,7 @@ public class FeedbackActivity extends ModelActivity implements View.OnClickListe
                                 showMessage( "内容不能重复提交", getCurrentFocus() );
                                 return;
                             } else {
+                                lastContent = contentEdit.getText().toString();
                                 lastImagePath = savedImagePath;
                             }
                         } else {
@@ -152,7 +153,11 @@ public class FeedbackActivity extends ModelActivity implements View.OnClickListe
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                if ( cursor == null || !cursor.moveToFirst() ) {
+                    if ( cursor != null )
+                        cursor.close();
+                    return;
+                }
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 picturePath = cursor.getString(columnIndex);
                 cursor.close();
@@ -181,10 +186,15 @@ public class FeedbackActivity extends ModelActivity implements View.OnClickListe
 
     @Override
     public void onFailure(int requestId, String errorMessage) {
-        if ( !isFinishingSafe() && !handleErrorCode( requestId ) )
+        // nothing was stored, so the same content may be sent again
+        lastContent = "";
+        lastImagePath = "";
+        boolean handled = handleErrorCode( requestId );
+        if ( !isFinishingSafe() && !handled ) {
+            showLoading( false );
             showMessage( errorMessage, getCurrentFocus() );
-        else
-            if ( handleErrorCode( requestId ) )
+        } else
+            if ( handled )
                 showLoading( false );
     }
 }

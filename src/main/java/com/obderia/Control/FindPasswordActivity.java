@@ -106,11 +106,12 @@ public class FindPasswordActivity extends ModelActivity{
 
     @Override
     public void onFailure(int requestId, String errorMessage) {
-        if ( !isFinishingSafe() && !handleErrorCode( requestId ) ) {
+        boolean handled = handleErrorCode( requestId );
+        if ( !isFinishingSafe() && !handled ) {
             showLoading( false );
             showMessage( errorMessage, resetButton );
         } else {
-            if ( handleErrorCode( requestId ) )
+            if ( handled )
                 showLoading( false );
         }
     }

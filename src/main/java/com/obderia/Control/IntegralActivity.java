@@ -179,11 +179,14 @@ public class IntegralActivity extends ModelActivity {
 
     @Override
     public void onFailure(int errorType, String message) {
-        if (!isFinishingSafe() && !handleErrorCode(errorType)) {
+        // The page that failed may be the last one: the next pull asks for it again.
+        hasMore = true;
+        boolean handled = handleErrorCode(errorType);
+        if (!isFinishingSafe() && !handled) {
             handler4.postDelayed(new IntegralLoadRunnable5(this), 200);
             showLoading(false);
             showMessage(message, getCurrentFocus());
-        } else if (handleErrorCode(errorType)) {
+        } else if (handled) {
             showLoading(false);
         }
     }

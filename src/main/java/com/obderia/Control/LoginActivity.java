@@ -155,10 +155,11 @@ public class LoginActivity extends ModelActivity {
 
     @Override
     public void onFailure(int errorType, String message) {
-        if (!isFinishingSafe() && !handleErrorCode(errorType)) {
+        boolean handled = handleErrorCode(errorType);
+        if (!isFinishingSafe() && !handled) {
             showLoading(false);
             showMessage(message, getCurrentFocus());
-        } else if (handleErrorCode(errorType)) {
+        } else if (handled) {
             showLoading(false);
         }
     }

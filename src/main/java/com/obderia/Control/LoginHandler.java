@@ -35,7 +35,7 @@ class LoginHandler extends Handler
         {
             Intent intent = new Intent(activity, PersonEditCenterActivity.class);
             intent.setFlags(0x10000000);
-            intent.setFlags(0x4000000);
+            intent.addFlags(0x4000000);
             activity.startIntent(intent);
         }
     }

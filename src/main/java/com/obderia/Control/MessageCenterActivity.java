@@ -134,7 +134,10 @@ public class MessageCenterActivity extends ModelActivity {
     @Override
     public void onFailure(int errorType, String message) {
         super.onFailure(errorType, message);
-        if (!isFinishingSafe() && !handleErrorCode(errorType)) {
+        // The page that failed may be the last one: the next pull asks for it again.
+        hasMore = true;
+        boolean handled = handleErrorCode(errorType);
+        if (!isFinishingSafe() && !handled) {
             showLoading(false);
             handler5.postDelayed(new MessageCenterLoadRunnable2(this), 200);
             if (messages.size() == 0) {
@@ -142,7 +145,7 @@ public class MessageCenterActivity extends ModelActivity {
                 listView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             }
-        } else if (handleErrorCode(errorType)) {
+        } else if (handled) {
             showLoading(false);
         }
     }

@@ -181,8 +181,9 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
     @Override
     public void onFailure(int tag, String error) {
 
-        if (isFinishingSafe() || handleErrorCode(tag)) {
-            if (handleErrorCode(tag)) showLoading(false);
+        boolean handled = handleErrorCode(tag);
+        if (isFinishingSafe() || handled) {
+            if (handled) showLoading(false);
             return;
         }
 

@@ -457,11 +457,12 @@ public class PersonEditCenterActivity extends ListViewActivity implements
         Message msg = Message.obtain();
 
         // 如果Activity未结束且错误码未被处理就显示提示
-        if (!isFinishingSafe() && !handleErrorCode(statusCode)) {
+        boolean handled = handleErrorCode(statusCode);
+        if (!isFinishingSafe() && !handled) {
             msg.what = 1;
             msg.obj = error_msg;
             errorHandler.sendMessage(msg);
-        } else if (handleErrorCode(statusCode)) {
+        } else if (handled) {
             msg.what = 2;
             errorHandler.sendMessage(msg);
         }

@@ -62,7 +62,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
      * 1, so an unmatched type goes out as 0.
      */
     int selectedTruckTypeIndex = -1;
-    int selectedBrandIndex = 0;
+    int selectedBrandIndex = -1;
     int selectedBrandTypeIndex = -1;
     /**
      * -1 means the chosen brand has no sub-types, and the brand name is then sent as brandType
@@ -96,7 +96,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
      */
     String savedSummary = "";
     JSONObject requestJson;
-    DriverUserInfoBean driverInfo;
+    DriverUserInfoBean driverInfo = new DriverUserInfoBean();
     /**
      * One entry per photo slot. An empty string means no new photo, and uploadPhoto skips that
      * slot.
@@ -286,9 +286,9 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                             showMessage("请选择车辆品牌",listView);
                             break;
                         }
-                        // Index 0 means no brand was picked in the dialog this session, so the
+                        // Index -1 means no brand was picked in the dialog this session, so the
                         // values fall back to the loaded brand and the displayed brand type.
-                        if (selectedBrandIndex != 0) {
+                        if (selectedBrandIndex != -1) {
                             requestJson.put("brand", brandNames.get(selectedBrandIndex));
                             if (-1 == selectedBrandTypeIndexBackup)
                                 requestJson.put("brandType", brandNames.get(selectedBrandIndex));
@@ -424,8 +424,9 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
         Message msg = Message.obtain();
         // Handled error codes post what=2 even while finishing. Other errors post what=1 with the
         // text, and only when not finishing.
-        if (isFinishingSafe() || handleErrorCode(errorCode)) {
-            if (handleErrorCode(errorCode)) {
+        boolean handled = handleErrorCode(errorCode);
+        if (isFinishingSafe() || handled) {
+            if (handled) {
                 msg.what = 2;
                 errorHandler.sendMessage(msg);
             }

@@ -67,8 +67,9 @@ public class ReferrerActivity extends ModelActivity {
     public void onFailure(int errorCode, String error) {
         // Loading is hidden only for handled error codes. A finishing activity with an unhandled
         // code leaves it as it is.
-        if (isFinishingSafe() || handleErrorCode(errorCode)) {
-            if(handleErrorCode(errorCode))
+        boolean handled = handleErrorCode(errorCode);
+        if (isFinishingSafe() || handled) {
+            if(handled)
                 showLoading(false);
             return;
         }

@@ -128,7 +128,8 @@ public class RegisterActivity extends ModelActivity implements View.OnClickListe
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        if(!isFinishingSafe() && !handleErrorCode(errorCode)) {
+        boolean handled = handleErrorCode(errorCode);
+        if(!isFinishingSafe() && !handled) {
             showLoading(false);
 
             if(errorCode == 1010) {
@@ -137,7 +138,7 @@ public class RegisterActivity extends ModelActivity implements View.OnClickListe
                 smsButton.setText("获取验证码");
             }
             showMessage(errorMessage, this.getCurrentFocus());
-        } else if(handleErrorCode(errorCode)) {
+        } else if(handled) {
             showLoading(false);
         }
     }

@@ -20,6 +20,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.obderia.AppTestSupport;
+import com.obderia.ObdeRiaApplication;
 import com.obderia.R;
 
 import java.io.File;
@@ -60,7 +61,9 @@ public class FeedbackTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
+            if (path != null) {
+                cursor.addRow(new Object[]{path});
+            }
             return cursor;
         }
 
@@ -83,6 +86,18 @@ public class FeedbackTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Answers the gallery with a picture the media store holds at this path (none: null). */
+    void pickFromGallery(String path) {
+        Gallery.path = path;
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        feedback.findViewById(R.id.id_feedback_image).performClick();
+        pick(feedback, "listBottom", 0, 0);
+        ShadowActivity.IntentForResult gallery = shadowOf(feedback).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(feedback).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
     }
 
     /** Types into the feedback field (tapped first, so it has the focus) and taps submit. */
@@ -115,18 +130,33 @@ public class FeedbackTest {
 
     @Test
     public void galleryPhotoIsSent() throws Exception {
-        Gallery.path = ScreenSteps.image("picked.jpg").getPath();
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
-        feedback.findViewById(R.id.id_feedback_image).performClick();
-        pick(feedback, "listBottom", 0, 0);
-        ShadowActivity.IntentForResult gallery = shadowOf(feedback).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        shadowOf(feedback).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
-
+        pickFromGallery(ScreenSteps.image("picked.jpg").getPath());
         send("希望增加夜间模式");
         waitFor(() -> "感谢您的反馈".equals(message(feedback)));
         assertTrue(BackendStub.lastFeedback().get("img").getAsString().contains("/img/"));
+    }
+
+    @Test
+    public void galleryItemWithoutAFileLeavesTextAlone() throws Exception {
+        pickFromGallery(null);
+        send("希望增加语音播报");
+        waitFor(() -> "感谢您的反馈".equals(message(feedback)));
+        assertEquals("", BackendStub.lastFeedback().get("img").getAsString());
+    }
+
+    @Test
+    public void textIsSentAgainAfterAFailedSend() throws Exception {
+        String url = ObdeRiaApplication.baseUrl;
+        ObdeRiaApplication.baseUrl = "/down?act";   // the backend answers 404: nothing is stored
+        try {
+            send("客服电话打不通");
+            waitFor(() -> feedback.lastContent.isEmpty());
+        } finally {
+            ObdeRiaApplication.baseUrl = url;
+        }
+        feedback.findViewById(R.id.id_feedback_submit_btn).performClick();
+        waitFor(() -> "感谢您的反馈".equals(message(feedback)));
+        assertEquals("客服电话打不通", BackendStub.lastFeedback().get("content").getAsString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.obderia.AppTestSupport;
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obderia.R;
+import com.obderia.Common.util.ApiRequests;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The score log (IntegralActivity) and the integral centre's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,15 @@ public class IntegralTest {
         assertEquals("资料审核通过", row(list, 7, R.id.event_name));
         assertEquals("+80", row(list, 7, R.id.score));
         assertEquals("2026-01-10 09:00", row(list, 7, R.id.date));
+    }
+
+    @Test
+    public void loginElsewhereIsToldOnce() throws Exception {
+        // the same account logs in on another phone: the backend's token changes, this app keeps its own
+        AppTestSupport.succeed(ApiRequests::login, AppTestSupport.login());
+        Robolectric.buildActivity(IntegralActivity.class).setup();
+        waitFor(() -> "用户已在其他地方登陆".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -11,7 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Completing the profile and editing it again: pickers, six photos through the crop screen, checks and submit. */
@@ -83,12 +86,17 @@ public class PersonEditCenterTest {
 
     /** Type row 3 (小型厢货), then brand row 4: 江铃, model 顺达. */
     static void pickTruck(FragmentActivity activity, ListView list) {
+        pickTruck(activity, list, 1, 1);
+    }
+
+    /** Type row 3 (this type), then brand row 4: the type's first brand, this model. */
+    static void pickTruck(FragmentActivity activity, ListView list, int type, int model) {
         list.performItemClick(null, 3, 3);
-        pick(activity, "dld", 0, 1);
+        pick(activity, "dld", 0, type);
         list.performItemClick(null, 4, 4);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("lhd") != null);
         pick(activity, "lhd", 0, 0);
-        pick(activity, "lhd", 1, 1);
+        pick(activity, "lhd", 1, model);
     }
 
     @Test
@@ -174,6 +182,27 @@ public class PersonEditCenterTest {
         assertTrue(profile.userInfo.truckImg.contains("/img/"));
         assertEquals("", profile.userInfo.faceImg + profile.userInfo.idcardImg + profile.userInfo.driverImg
                 + profile.userInfo.travelImg + profile.userInfo.optImg);
+    }
+
+    @Test
+    public void editAgainSendsTheFirstBrandOfANewType() {
+        RePersonEditCenterActivity activity = openEditAgain();
+        pickTruck(activity, activity.listView, 0, 0);   // 微型面包车: 五菱 宏光
+        activity.footView.findViewById(R.id.call_layout).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("df") != null);
+        PersonCenterDetailsActivity profile = profile();
+        assertEquals("五菱 宏光", profile.userInfo.brand + " " + profile.userInfo.brandType);
+    }
+
+    @Test
+    public void editAgainOpenedOfflineChecksTheForm() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RePersonEditCenterActivity activity = Robolectric.buildActivity(RePersonEditCenterActivity.class).setup().get();
+        AppTestSupport.advance(3000);   // the network message goes
+        type(activity.headView, R.id.person_center_name_edit, "李明");
+        activity.footView.findViewById(R.id.call_layout).performClick();
+        assertEquals("请填写身份证信息", message(activity));
     }
 
     @Test
