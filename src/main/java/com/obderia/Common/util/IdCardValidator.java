@@ -1,7 +1,6 @@
 package com.obderia.Common.util;
 
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -98,9 +97,5 @@ public class IdCardValidator {
             validated = true;
 
         return validated;
-    }
-
-    private static int getYearTwoDigits() {
-        return Integer.parseInt(String.valueOf(new GregorianCalendar().get(Calendar.YEAR)).substring(2));
     }
 }
