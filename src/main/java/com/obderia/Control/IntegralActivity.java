@@ -119,12 +119,12 @@ public class IntegralActivity extends ModelActivity {
     public void onSuccess(int requestCode, Object model) {
         if (!isFinishingSafe()) {
 
-            handler4.postDelayed(new IntegralLoadRunnable1(this), 200);
+            refreshHandler.postDelayed(new IntegralPageLoadedRefreshComplete(this), 200);
             showLoading(false);
 
             ScoreListBean info = (ScoreListBean) model;
             totalPage = Integer.parseInt(info.totalPage);
-            handler4.postDelayed(new IntegralLoadRunnable2(this), 200);
+            refreshHandler.postDelayed(new IntegralTotalPageRefreshComplete(this), 200);
             int len = info.listData.size();
             for(int i = 0 ;i< len;i++){
                 ScoreListItemBean listItem = (ScoreListItemBean) info.listData.valueAt(i);
@@ -137,7 +137,7 @@ public class IntegralActivity extends ModelActivity {
 
     }
 
-    Handler handler4 = new IntegralHandler(this, Looper.getMainLooper());
+    Handler refreshHandler = new IntegralHandler(this, Looper.getMainLooper());
 
 
     final void loadNextPage(){
@@ -165,12 +165,12 @@ public class IntegralActivity extends ModelActivity {
                 }
                 ApiRequests.getScoreList(json, this);
             } else {
-                handler4.postDelayed(new IntegralLoadRunnable3(this), 200);
+                refreshHandler.postDelayed(new IntegralNoMorePagesRefreshComplete(this), 200);
 
             }
         } else {
             showNetworkError();
-            handler4.postDelayed(new IntegralLoadRunnable4(this), 200);
+            refreshHandler.postDelayed(new IntegralOfflineRefreshComplete(this), 200);
 
         }
 
@@ -183,7 +183,7 @@ public class IntegralActivity extends ModelActivity {
         hasMore = true;
         boolean handled = handleErrorCode(errorType);
         if (!isFinishingSafe() && !handled) {
-            handler4.postDelayed(new IntegralLoadRunnable5(this), 200);
+            refreshHandler.postDelayed(new IntegralFailureRefreshComplete(this), 200);
             showLoading(false);
             showMessage(message, getCurrentFocus());
         } else if (handled) {

@@ -42,7 +42,7 @@ public class ReferrerActivity extends ModelActivity {
     }
 
     public void setListeners() {
-        submitButton.setOnClickListener(new ReferrerClickListener2(this));
+        submitButton.setOnClickListener(new ReferrerSubmitListener(this));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.obderia.Control;
 
-class MessageCenterLoadRunnable1
+class MessageCenterFailureRefreshComplete
     implements Runnable
 {
 
     final MessageCenterActivity activity;
 
-    MessageCenterLoadRunnable1(MessageCenterActivity messagecenteractivity)
+    MessageCenterFailureRefreshComplete(MessageCenterActivity messagecenteractivity)
     {
         activity = messagecenteractivity;
     }

@@ -1,14 +1,14 @@
 package com.obderia.Control;
 
-class IntegralLoadRunnable3
+class MessageCenterPageLoadedRefreshComplete
     implements Runnable
 {
 
-    final IntegralActivity activity;
+    final MessageCenterActivity activity;
 
-    IntegralLoadRunnable3(IntegralActivity integralactivity)
+    MessageCenterPageLoadedRefreshComplete(MessageCenterActivity messagecenteractivity)
     {
-        activity = integralactivity;
+        activity = messagecenteractivity;
     }
 
     /**

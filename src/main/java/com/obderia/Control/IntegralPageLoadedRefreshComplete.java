@@ -1,14 +1,14 @@
 package com.obderia.Control;
 
-class MessageCenterLoadRunnable3
+class IntegralPageLoadedRefreshComplete
     implements Runnable
 {
 
-    final MessageCenterActivity activity;
+    final IntegralActivity activity;
 
-    MessageCenterLoadRunnable3(MessageCenterActivity messagecenteractivity)
+    IntegralPageLoadedRefreshComplete(IntegralActivity integralactivity)
     {
-        activity = messagecenteractivity;
+        activity = integralactivity;
     }
 
     /**

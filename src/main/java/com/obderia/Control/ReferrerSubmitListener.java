@@ -15,11 +15,11 @@ import org.json.JSONObject;
 /**
  * Sends the entered promo code when the network is up. Otherwise it shows the network error.
  */
-class ReferrerClickListener2 implements View.OnClickListener {
+class ReferrerSubmitListener implements View.OnClickListener {
 
     final ReferrerActivity activity;
 
-    ReferrerClickListener2(final ReferrerActivity activity) {
+    ReferrerSubmitListener(final ReferrerActivity activity) {
         this.activity = activity;
     }
 

@@ -1,14 +1,14 @@
 package com.obderia.Control;
 
-class IntegralLoadRunnable5
+class MessageCenterNoMorePagesRefreshComplete
     implements Runnable
 {
 
-    final IntegralActivity activity;
+    final MessageCenterActivity activity;
 
-    IntegralLoadRunnable5(IntegralActivity integralactivity)
+    MessageCenterNoMorePagesRefreshComplete(MessageCenterActivity messagecenteractivity)
     {
-        activity = integralactivity;
+        activity = messagecenteractivity;
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.obderia.Control;
 
-class IntegralLoadRunnable4
+class IntegralFailureRefreshComplete
     implements Runnable
 {
 
     final IntegralActivity activity;
 
-    IntegralLoadRunnable4(IntegralActivity integralactivity)
+    IntegralFailureRefreshComplete(IntegralActivity integralactivity)
     {
         activity = integralactivity;
     }

@@ -1,14 +1,14 @@
 package com.obderia.Control;
 
-class MessageCenterLoadRunnable2
+class IntegralOfflineRefreshComplete
     implements Runnable
 {
 
-    final MessageCenterActivity activity;
+    final IntegralActivity activity;
 
-    MessageCenterLoadRunnable2(MessageCenterActivity messagecenteractivity)
+    IntegralOfflineRefreshComplete(IntegralActivity integralactivity)
     {
-        activity = messagecenteractivity;
+        activity = integralactivity;
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.obderia.Control;
 
-class IntegralLoadRunnable1
+class IntegralNoMorePagesRefreshComplete
     implements Runnable
 {
 
     final IntegralActivity activity;
 
-    IntegralLoadRunnable1(IntegralActivity integralactivity)
+    IntegralNoMorePagesRefreshComplete(IntegralActivity integralactivity)
     {
         activity = integralactivity;
     }

@@ -1,12 +1,12 @@
 package com.obderia.Control;
 
-class IntegralLoadRunnable2
+class IntegralTotalPageRefreshComplete
     implements Runnable
 {
 
     final IntegralActivity activity;
 
-    IntegralLoadRunnable2(IntegralActivity integralactivity)
+    IntegralTotalPageRefreshComplete(IntegralActivity integralactivity)
     {
         activity = integralactivity;
     }
