@@ -29,7 +29,7 @@ class CascadePickCallback implements LinkSelectListener {
                 } else {
                     ((PersonListItemBean) activity.items.get(3)).tag = activity.brandNames.get(firstPosition);
                     activity.personAdapter.notifyDataSetChanged();
-                    activity.selectedBrandTypeIndexBackup = -1;
+                    activity.selectedBrandTypeIndex = -1;
                     activity.selectedBrandIndex = firstPosition;
                     FragmentDialogManager.getInstance().dismissLinkedListDialog();
                 }
@@ -38,8 +38,8 @@ class CascadePickCallback implements LinkSelectListener {
 
         // A model pick relies on brandTypeNames having been filled by an earlier first-level pick.
         if (secondPosition != -1) {
-            activity.selectedBrandTypeIndexBackup = secondPosition;
-            ((PersonListItemBean) activity.items.get(3)).tag = activity.brandTypeNames.get(activity.selectedBrandTypeIndexBackup);
+            activity.selectedBrandTypeIndex = secondPosition;
+            ((PersonListItemBean) activity.items.get(3)).tag = activity.brandTypeNames.get(activity.selectedBrandTypeIndex);
             activity.personAdapter.notifyDataSetChanged();
             FragmentDialogManager.getInstance().dismissLinkedListDialog();
         }

@@ -30,7 +30,7 @@ class MultiChoiceSelectCallback implements IndexSelectListener {
             ((PersonListItemBean) parent.activity.items.get(4)).tag = content;
         }
 
-        parent.activity.selectedBrandTypeIndex = index;
+        parent.activity.selectedSpecIndex = index;
         parent.activity.personAdapter.notifyDataSetChanged();
     }
 }

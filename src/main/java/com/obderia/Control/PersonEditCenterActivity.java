@@ -78,7 +78,7 @@ public class PersonEditCenterActivity extends ListViewActivity implements
      */
     int typeIndex = -1;
     int brandIndex = 0;
-    int brandsIndex = -1;
+    int specIndex = -1;
     int brandTypeIndex = 0;
     int pickIndex = 0;
     /**

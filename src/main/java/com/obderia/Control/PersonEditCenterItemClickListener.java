@@ -23,7 +23,7 @@ class PersonEditCenterItemClickListener implements AdapterView.OnItemClickListen
 		if(index == 3)
 		{
 			FragmentDialogManager.getInstance().setActivity(activity);
-			FragmentDialogManager.getInstance().showListDialog("\u8BF7\u9009\u62E9", activity.typeNames, new PersonTruckBrandSelectListener(this));
+			FragmentDialogManager.getInstance().showListDialog("\u8BF7\u9009\u62E9", activity.typeNames, new PersonTruckTypeSelectListener(this));
 		}
 		if(index == 4)
 		{
@@ -62,7 +62,7 @@ class PersonEditCenterItemClickListener implements AdapterView.OnItemClickListen
 				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u957F\u5BBD\u9AD8").append(trucktypebean1.truckVolume).append("\u7C73").toString()));
 				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8F7D\u91CD").append(trucktypebean1.truckWeight).append("\u5428").toString()));
 				FragmentDialogManager.getInstance().setActivity(activity);
-				FragmentDialogManager.getInstance().showMultipleListDialog("\u8BF7\u9009\u62E9", activity.truckSpecItems, new PersonTruckTypeSelectListener(this));
+				FragmentDialogManager.getInstance().showMultipleListDialog("\u8BF7\u9009\u62E9", activity.truckSpecItems, new PersonTruckSpecSelectListener(this));
 			} else
 			{
 				activity.showMessage(ResourceUtil.getString(0x7f0500ec), activity.listView);

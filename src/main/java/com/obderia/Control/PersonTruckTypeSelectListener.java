@@ -9,21 +9,20 @@ class PersonTruckTypeSelectListener implements IndexSelectListener
 	@Override
 	public void onIndexSelected(int position)
 	{
-		String value = "";
-		for(int i = 0; i < activity.activity.truckSpecItems.size(); i++)
-			value = activity.activity.truckSpecItems.get(i).isSelect ? (new StringBuilder()).append(value).append(activity.activity.truckSpecItems.get(i).content).append(" ").toString() : value;
-		if(!"".equals(value))
-		{
-			((PersonListItemBean)activity.activity.items.get(4)).tag = value;
-		}
-		activity.activity.brandsIndex = position;
-		activity.activity.adapter.notifyDataSetChanged();
+		((PersonListItemBean)parent.activity.items.get(2)).tag = parent.activity.typeNames.get(position);
+		((PersonListItemBean)parent.activity.items.get(3)).tag = "\u54C1\u724C";
+		((PersonListItemBean)parent.activity.items.get(4)).tag = "\u8F66\u8F86\u76F8\u5173\u53C2\u6570(\u9009\u586B)";
+		parent.activity.adapter.notifyDataSetChanged();
+		parent.activity.typeIndex = position;
+		parent.activity.brandIndex = -1;
+		parent.activity.specIndex = -1;
+		parent.activity.brandTypeIndex = -1;
 	}
 
-	final PersonEditCenterItemClickListener activity;
+	final PersonEditCenterItemClickListener parent;
 
 	 PersonTruckTypeSelectListener(PersonEditCenterItemClickListener personeditcenteritemclicklistener)
 	{
-		activity = personeditcenteritemclicklistener;
+		parent = personeditcenteritemclicklistener;
 	}
 }

@@ -63,12 +63,12 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
      */
     int selectedTruckTypeIndex = -1;
     int selectedBrandIndex = -1;
-    int selectedBrandTypeIndex = -1;
+    int selectedSpecIndex = -1;
     /**
      * -1 means the chosen brand has no sub-types, and the brand name is then sent as brandType
      * too.
      */
-    int selectedBrandTypeIndexBackup = 0;
+    int selectedBrandTypeIndex = 0;
     /**
      * The photo slot (0..5) that the picker, camera and crop results write into. It must not
      * change between opening a picker and receiving its result.
@@ -114,7 +114,7 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
      * Both handlers run on the main looper, so work posted from network callbacks reaches the UI
      * thread.
      */
-    Handler uploadHandler = new RePersonEditCenterLoadHandler(this, Looper.getMainLooper());
+    Handler uploadHandler = new RePersonEditCenterSubmitHandler(this, Looper.getMainLooper());
     Handler errorHandler = new RePersonEditCenterErrorHandler(this, Looper.getMainLooper());
 
     public void initListView() {
@@ -269,8 +269,8 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                         // Seven characters: a Chinese ideograph, '_' or A-Z, then one A-Z letter,
                         // then five of A-Z, 0-9 or '_'. For example, "粤b12345" passes once
                         // uppercased.
-                        Pattern favorPattern = Pattern.compile("^[\\u4e00-\\u9fa5_A-Z]{1}[A-Z]{1}[A-Z_0-9]{5}$");
-                        if (!favorPattern.matcher(truckNo).matches()) {
+                        Pattern platePattern = Pattern.compile("^[\\u4e00-\\u9fa5_A-Z]{1}[A-Z]{1}[A-Z_0-9]{5}$");
+                        if (!platePattern.matcher(truckNo).matches()) {
                             showMessage("请填写正确车辆牌号",listView);
                             break;
                         }
@@ -290,10 +290,10 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
                         // values fall back to the loaded brand and the displayed brand type.
                         if (selectedBrandIndex != -1) {
                             requestJson.put("brand", brandNames.get(selectedBrandIndex));
-                            if (-1 == selectedBrandTypeIndexBackup)
+                            if (-1 == selectedBrandTypeIndex)
                                 requestJson.put("brandType", brandNames.get(selectedBrandIndex));
                             else
-                                requestJson.put("brandType", brandTypeNames.get(selectedBrandTypeIndexBackup));
+                                requestJson.put("brandType", brandTypeNames.get(selectedBrandTypeIndex));
                         } else {
                             requestJson.put("brand", driverInfo.brand);
                             requestJson.put("brandType", ((PersonListItemBean) items.get(3)).tag);

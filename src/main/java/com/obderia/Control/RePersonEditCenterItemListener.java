@@ -28,10 +28,10 @@ class RePersonEditCenterItemListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int pos, final long id) {
-        // Row 3 picks a truck type, and BrandSelectCallback applies the choice.
+        // Row 3 picks a truck type, and TruckTypeSelectCallback applies the choice.
         if (pos == 3) {
             FragmentDialogManager.getInstance().setActivity(activity);
-            FragmentDialogManager.getInstance().showListDialog("请选择", activity.truckTypeNames, new BrandSelectCallback(this));
+            FragmentDialogManager.getInstance().showListDialog("请选择", activity.truckTypeNames, new TruckTypeSelectCallback(this));
         }
 
         if (pos == 4) {

@@ -6,11 +6,11 @@ import com.obderia.Control.listener.IndexSelectListener;
 /**
  * Applies a truck type choice and resets the labels and indexes that depended on the old type.
  */
-class BrandSelectCallback implements IndexSelectListener {
+class TruckTypeSelectCallback implements IndexSelectListener {
 
     final RePersonEditCenterItemListener parent;
 
-    BrandSelectCallback(final RePersonEditCenterItemListener parent) {
+    TruckTypeSelectCallback(final RePersonEditCenterItemListener parent) {
         this.parent = parent;
     }
 
@@ -23,7 +23,7 @@ class BrandSelectCallback implements IndexSelectListener {
         parent.activity.selectedTruckTypeIndex = index;
         // -1 marks no brand or brand type chosen, so those have to be picked again.
         parent.activity.selectedBrandIndex = -1;
+        parent.activity.selectedSpecIndex = -1;
         parent.activity.selectedBrandTypeIndex = -1;
-        parent.activity.selectedBrandTypeIndexBackup = -1;
     }
 }

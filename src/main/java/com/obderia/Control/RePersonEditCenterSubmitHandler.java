@@ -7,11 +7,11 @@ import android.os.Message;
 /**
  * Code 0 runs submitUserInfo on this handler's looper. Other codes are ignored.
  */
-class RePersonEditCenterLoadHandler extends Handler {
+class RePersonEditCenterSubmitHandler extends Handler {
 
     final RePersonEditCenterActivity activity;
 
-    RePersonEditCenterLoadHandler(final RePersonEditCenterActivity activity, final Looper looper) {
+    RePersonEditCenterSubmitHandler(final RePersonEditCenterActivity activity, final Looper looper) {
         super(looper);
         this.activity = activity;
     }

@@ -1,0 +1,29 @@
+package com.obderia.Control;
+
+import com.obderia.Bean.PersonListItemBean;
+import com.obderia.Control.listener.IndexSelectListener;
+
+class PersonTruckSpecSelectListener implements IndexSelectListener
+{
+
+	@Override
+	public void onIndexSelected(int position)
+	{
+		String value = "";
+		for(int i = 0; i < parent.activity.truckSpecItems.size(); i++)
+			value = parent.activity.truckSpecItems.get(i).isSelect ? (new StringBuilder()).append(value).append(parent.activity.truckSpecItems.get(i).content).append(" ").toString() : value;
+		if(!"".equals(value))
+		{
+			((PersonListItemBean)parent.activity.items.get(4)).tag = value;
+		}
+		parent.activity.specIndex = position;
+		parent.activity.adapter.notifyDataSetChanged();
+	}
+
+	final PersonEditCenterItemClickListener parent;
+
+	 PersonTruckSpecSelectListener(PersonEditCenterItemClickListener personeditcenteritemclicklistener)
+	{
+		parent = personeditcenteritemclicklistener;
+	}
+}
