@@ -153,10 +153,10 @@ public class AppStartActivity extends FragmentActivity implements OnAsyncHttpRes
 				|| "".equals(PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.b(), Constants.userPassword,
 						null))) {
 			setLoadingVisible(false);
-			AlphaAnimation differL2 = new AlphaAnimation(0.5f, 1.0f);
-			differL2.setDuration(500);
-			splashView.startAnimation(differL2);
-			differL2.setAnimationListener(new SplashAnimationListener(this));
+			AlphaAnimation fadeIn = new AlphaAnimation(0.5f, 1.0f);
+			fadeIn.setDuration(500);
+			splashView.startAnimation(fadeIn);
+			fadeIn.setAnimationListener(new SplashAnimationListener(this));
 		} else {
 			JSONObject loginJo = new JSONObject();
 			try {
@@ -170,8 +170,8 @@ public class AppStartActivity extends FragmentActivity implements OnAsyncHttpRes
 				loginJo.put("deviceNo", DeviceInfoUtil.getDeviceId());
 				loginJo.put("appVersion", DeviceInfoUtil.getVersionCode());
 				loginJo.put("deviceType", DeviceInfoUtil.getPlatform());
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 
 			ApiRequests.login(loginJo, this);

@@ -73,7 +73,7 @@ public class LoginActivity extends ModelActivity {
 
 
 
-        resetNotifications();
+        checkUpdate();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LoginActivity extends ModelActivity {
     }
 
     public Handler profileHandler = new LoginHandler(this, Looper.getMainLooper());
-    public Handler navigateHandler = new LoginRetryHandler(this, Looper.getMainLooper());
+    public Handler retryHandler = new LoginRetryHandler(this, Looper.getMainLooper());
 
     @Override
     public void onFailure(int errorType, String message) {
@@ -193,7 +193,7 @@ public class LoginActivity extends ModelActivity {
     long loginStartTime;
 
 
-    public void resetNotifications() {
+    public void checkUpdate() {
         UpdateManager.getInstance().checkUpdate();
     }
 

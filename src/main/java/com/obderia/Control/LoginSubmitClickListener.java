@@ -27,14 +27,14 @@ class LoginSubmitClickListener
             if(activity.formValidator.validate())
             {
                 // If the model is not initialized yet, it is initialized asynchronously with
-                // navigateHandler, and login is not called from here.
+                // retryHandler, and login is not called from here.
                 if(NetworkHelper.getInstance().getInitialized())
                 {
                     activity.login();
                     return;
                 } else
                 {
-                    NetworkHelper.getInstance().initModelAsync(activity.navigateHandler);
+                    NetworkHelper.getInstance().initModelAsync(activity.retryHandler);
                     return;
                 }
             }

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class PersonCenterActivity extends ListViewActivity implements View.OnClickListener, OnAsyncHttpResponse {
 
-    private ListView listView2;
+    private ListView headerWrapListView;
     private RelativeLayout callLayout;
 
     private PersonInfoAdapter listAdapter;
@@ -124,7 +124,7 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
 
     private void bindViews() {
         // This finds the same view that setListView received.
-        listView2 = (ListView) findViewById(R.id.header_wrap_list);
+        headerWrapListView = (ListView) findViewById(R.id.header_wrap_list);
         callLayout = (RelativeLayout) findViewById(R.id.call_layout);
     }
 

@@ -398,9 +398,9 @@ public class PersonEditCenterActivity extends ListViewActivity implements
                             && truckBrand.listData.size() > 0) {
                         ArrayList<String> datas = new ArrayList<String>();
                         for (int j = 0; j < truckBrand.listData.size(); j++) {
-                            TruckBrandItemBean typee = (TruckBrandItemBean) truckBrand.listData
+                            TruckBrandItemBean brandItem = (TruckBrandItemBean) truckBrand.listData
                                     .valueAt(j);
-                            datas.add(typee.typeName);
+                            datas.add(brandItem.typeName);
                         }
 
                         brandTypeLists.add(datas);

@@ -124,10 +124,10 @@ public class RePersonEditCenterActivity extends ListViewActivity implements View
         cropPaths = new String[]{"", "", "", "", "", ""};
         // Indexed by position in person_tips_inf. That array must have at most five entries, or
         // this loop throws ArrayIndexOutOfBoundsException.
-        int[] monImgs = new int[]{0, 2130837656, 2130837657, 2130837652, 2130837654};
+        int[] rowIcons = new int[]{0, 2130837656, 2130837657, 2130837652, 2130837654};
         for (int i = 0, len = strs.length; i < len; i++) {
             PersonListItemBean item = new PersonListItemBean();
-            item.res = monImgs[i];
+            item.res = rowIcons[i];
             item.tag = strs[i];
             items.add(item);
         }

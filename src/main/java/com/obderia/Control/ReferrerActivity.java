@@ -30,10 +30,10 @@ public class ReferrerActivity extends ModelActivity {
         setContentView(R.layout.layout_reniewmobile_register);
         initViews();
         setListeners();
-        showWelcomeTitle();
+        setupTitle();
     }
 
-    public void showWelcomeTitle() {
+    public void setupTitle() {
         setTitleText(getResources().getString(R.string.referrer_name));
     }
 
