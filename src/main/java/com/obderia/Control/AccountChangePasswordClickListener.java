@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 class AccountChangePasswordClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final AccountSettingActivity activity;

@@ -76,14 +76,14 @@ public class AppStartActivity extends FragmentActivity implements OnAsyncHttpRes
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.onPageStart(this.getClass().getName().toString());
+		MobclickAgent.onPageStart(getClass().getName());
 		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.onPageEnd(this.getClass().getName().toString());
+		MobclickAgent.onPageEnd(getClass().getName());
 		MobclickAgent.onPause(this);
 	}
 

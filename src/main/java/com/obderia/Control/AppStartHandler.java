@@ -40,7 +40,7 @@ class AppStartHandler extends Handler
 					{
 						activity.mobile = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.getContext(), Constants.mobile, null);
 						activity.password = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.getContext(), Constants.userPassword, null);
-						jsonobject.put("timestamp", (new StringBuilder()).append("").append(System.currentTimeMillis()).toString());
+						jsonobject.put("timestamp", "" + System.currentTimeMillis());
 						jsonobject.put("mobile", activity.mobile);
 						jsonobject.put("password", NetworkTool.get32Md5ToLowerCase(activity.password));
 						jsonobject.put("deviceNo", DeviceInfoUtil.getDeviceId());
@@ -66,8 +66,8 @@ class AppStartHandler extends Handler
 		case 2:
 			if(!activity.isFinishing())
 			{
-				AppStartHandler.this.activity.setLoadingVisible(false);
-				AppStartHandler.this.activity.goToLogin();
+				activity.setLoadingVisible(false);
+				activity.goToLogin();
 			}
 			break;
 		default:

@@ -23,7 +23,7 @@ class FeedbackPickCallback implements ItemSelectListener {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.photoFile));
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                activity.startActivityForResult(intent, 0xa);
+                activity.startActivityForResult(intent, 10);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.obderia.Common.session.NetworkHelper;
 import com.obderia.Common.session.ShareManager;
 
 class InviteShareClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final InviteShareActivity activity;

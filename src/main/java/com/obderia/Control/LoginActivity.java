@@ -180,9 +180,9 @@ public class LoginActivity extends ModelActivity {
             json.put("timestamp", "" + System.currentTimeMillis());
             json.put("mobile", mobileInput.getText().toString().trim());
             json.put("password", NetworkTool.get32Md5ToLowerCase(passwordInput.getText().toString()));
-            json.put("deviceNo", (DeviceInfoUtil.getDeviceId()));
-            json.put("appVersion", (DeviceInfoUtil.getVersionCode()));
-            json.put("deviceType", (DeviceInfoUtil.getPlatform()));
+            json.put("deviceNo", DeviceInfoUtil.getDeviceId());
+            json.put("appVersion", DeviceInfoUtil.getVersionCode());
+            json.put("deviceType", DeviceInfoUtil.getPlatform());
         } catch (JSONException e) {
             e.printStackTrace();
         }

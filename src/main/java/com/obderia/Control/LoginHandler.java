@@ -28,14 +28,14 @@ class LoginHandler extends Handler
         default:
             return;
 
-        case 1: // '\001'
+        case 1:
             break;
         }
         if(!activity.isFinishingSafe())
         {
             Intent intent = new Intent(activity, PersonEditCenterActivity.class);
-            intent.setFlags(0x10000000);
-            intent.addFlags(0x4000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startIntent(intent);
         }
     }

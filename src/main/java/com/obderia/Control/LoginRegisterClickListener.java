@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 class LoginRegisterClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final LoginActivity activity;

@@ -26,7 +26,7 @@ class LoginRetryHandler extends Handler
         default:
             return;
 
-        case 1: // '\001'
+        case 1:
             break;
         }
         if(!activity.isFinishingSafe())

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obderia.Common.session.NetworkHelper;
 
 class LoginSubmitClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final LoginActivity activity;
@@ -45,7 +45,7 @@ class LoginSubmitClickListener
             default:
                 return;
 
-            case 1: // '\001'
+            case 1:
                 if(activity.formValidator.emptyFlag == 1)
                 {
                     activity.showMessage("\u8D26\u53F7\u4E0D\u80FD\u4E3A\u7A7A", activity.getCurrentFocus());
@@ -57,7 +57,7 @@ class LoginSubmitClickListener
                 }
 
             // index 2 leaves the switch and is handled by the block below.
-            case 2: // '\002'
+            case 2:
                 break;
             }
             if(activity.formValidator.emptyFlag == 1)

@@ -34,16 +34,15 @@ class MoreLogoutCallback
     public void onConfirm()
     {
         JSONObject jsonobject = new JSONObject();
-        long l;
         try
         {
             // One timestamp feeds both the body and the signature.
-            l = System.currentTimeMillis();
-            jsonobject.put("timestamp", l);
+            long timestamp = System.currentTimeMillis();
+            jsonobject.put("timestamp", timestamp);
             jsonobject.put("uid", UserSession.getInstance().getUserId());
             // The signature covers uid, token, the method name "logout" and the timestamp as a
             // decimal string.
-            jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "logout", (new StringBuilder()).append(l).append("").toString()));
+            jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "logout", timestamp + ""));
         }
         catch(JSONException jsonexception)
         {

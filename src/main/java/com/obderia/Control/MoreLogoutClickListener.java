@@ -7,7 +7,7 @@ import com.obderia.Common.util.FragmentDialogManager;
 import com.obderia.Common.util.ResourceUtil;
 
 class MoreLogoutClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MoreActivity activity;

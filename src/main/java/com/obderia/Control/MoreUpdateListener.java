@@ -23,7 +23,7 @@ class MoreUpdateListener
     @Override
     public void onUpdateReturned(int i, UpdateResponse updateresponse)
     {
-        if(updateresponse == null || updateresponse != null && updateresponse.version == null)
+        if(updateresponse == null || updateresponse.version == null)
             activity.showMessage("\u5DF2\u7ECF\u662F\u6700\u65B0\u7248\u672C", activity.getCurrentFocus());
         else
             UmengUpdateAgent.showUpdateDialog(ObdeRiaApplication.getContext(), updateresponse);

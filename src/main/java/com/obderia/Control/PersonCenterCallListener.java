@@ -15,7 +15,7 @@ class PersonCenterCallListener implements DialogCallback
 	@Override
 	public void onConfirm()
 	{
-		Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder()).append("tel:").append(ResourceUtil.getString(0x7f0500ad)).toString()));
+		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + ResourceUtil.getString(0x7f0500ad)));
 		activity.startActivity(intent);
 	}
 

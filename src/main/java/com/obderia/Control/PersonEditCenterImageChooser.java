@@ -18,7 +18,7 @@ class PersonEditCenterImageChooser implements ItemSelectListener
 		{
 		case 1:
 			// Take a photo with the camera into a new file in the image directory
-			File file = new File((new StringBuilder()).append(ResourceUtil.getImageDir()).append(File.separator).append(System.currentTimeMillis()).append(".jpg").toString());
+			File file = new File(ResourceUtil.getImageDir() + File.separator + System.currentTimeMillis() + ".jpg");
 			activity.pickedPaths[activity.pickIndex] = file.getAbsolutePath();
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			intent.putExtra("output", Uri.fromFile(file));

@@ -33,11 +33,11 @@ class PersonEditCenterItemClickListener implements AdapterView.OnItemClickListen
 				JSONObject jsonobject = new JSONObject();
 				try
 				{
-					long l1 = System.currentTimeMillis();
-					jsonobject.put("timestamp", l1);
+					long timestamp = System.currentTimeMillis();
+					jsonobject.put("timestamp", timestamp);
 					jsonobject.put("truckType", trucktypebean.type);
 					jsonobject.put("uid", UserSession.getInstance().getUserId());
-					jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "getTruckBrand", (new StringBuilder()).append("").append(l1).toString()));
+					jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "getTruckBrand", "" + timestamp));
 				}
 				catch (JSONException jsonexception)
 				{
@@ -54,13 +54,13 @@ class PersonEditCenterItemClickListener implements AdapterView.OnItemClickListen
 			if(activity.truckTypeList != null && activity.typeIndex != -1)
 			{
 				activity.truckSpecItems.clear();
-				TruckTypeBean trucktypebean1 = (TruckTypeBean)activity.truckTypeList.listData.valueAt(activity.typeIndex);
-				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8D77\u59CB\u4EF7\u683C").append(trucktypebean1.fromMileage).append("\u5143").toString()));
-				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8D77\u59CB\u91CC\u7A0B").append(trucktypebean1.fromMileage).append("\u516C\u91CC").toString()));
-				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8D85\u51FA\u91CC\u7A0B\u4EF7\u683C").append(trucktypebean1.overPrice).append("\u5143").toString()));
-				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8F66\u957F").append(trucktypebean1.truckSize).append("\u7C73").toString()));
-				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u957F\u5BBD\u9AD8").append(trucktypebean1.truckVolume).append("\u7C73").toString()));
-				activity.truckSpecItems.add(new MultipleListDialogBean(false, (new StringBuilder()).append("\u8F7D\u91CD").append(trucktypebean1.truckWeight).append("\u5428").toString()));
+				TruckTypeBean trucktypebean = (TruckTypeBean)activity.truckTypeList.listData.valueAt(activity.typeIndex);
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, "\u8D77\u59CB\u4EF7\u683C" + trucktypebean.fromMileage + "\u5143"));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, "\u8D77\u59CB\u91CC\u7A0B" + trucktypebean.fromMileage + "\u516C\u91CC"));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, "\u8D85\u51FA\u91CC\u7A0B\u4EF7\u683C" + trucktypebean.overPrice + "\u5143"));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, "\u8F66\u957F" + trucktypebean.truckSize + "\u7C73"));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, "\u957F\u5BBD\u9AD8" + trucktypebean.truckVolume + "\u7C73"));
+				activity.truckSpecItems.add(new MultipleListDialogBean(false, "\u8F7D\u91CD" + trucktypebean.truckWeight + "\u5428"));
 				FragmentDialogManager.getInstance().setActivity(activity);
 				FragmentDialogManager.getInstance().showMultipleListDialog("\u8BF7\u9009\u62E9", activity.truckSpecItems, new PersonTruckSpecSelectListener(this));
 			} else

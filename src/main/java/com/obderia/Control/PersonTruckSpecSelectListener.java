@@ -11,7 +11,7 @@ class PersonTruckSpecSelectListener implements IndexSelectListener
 	{
 		String value = "";
 		for(int i = 0; i < parent.activity.truckSpecItems.size(); i++)
-			value = parent.activity.truckSpecItems.get(i).isSelect ? (new StringBuilder()).append(value).append(parent.activity.truckSpecItems.get(i).content).append(" ").toString() : value;
+			value = parent.activity.truckSpecItems.get(i).isSelect ? value + parent.activity.truckSpecItems.get(i).content + " " : value;
 		if(!"".equals(value))
 		{
 			((PersonListItemBean)parent.activity.items.get(4)).tag = value;

@@ -68,9 +68,9 @@ public class RegisterActivity extends ModelActivity implements View.OnClickListe
     public void bindViews() {
         registerButton = (Button) this.findViewById(R.id.register_btn);
         mobileInput = (EditText) findViewById(R.id.telphone);
-        passwordInput = ((EditText)findViewById(R.id.password));
+        passwordInput = (EditText) findViewById(R.id.password);
         smsCodeInput = (EditText) findViewById(R.id.register_code);
-        smsButton = ((Button) findViewById(R.id.get_code_btn));
+        smsButton = (Button) findViewById(R.id.get_code_btn);
         referrerMobileInput = (EditText) this.findViewById(R.id.refer_num_et);
         loginLink = (TextView) findViewById(R.id.login_link);
     }
