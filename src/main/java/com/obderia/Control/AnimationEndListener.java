@@ -3,7 +3,7 @@ package com.obderia.Control;
 import android.view.animation.Animation;
 
 /**
- * Moves on to the main screen once the start animation ends. Repeat and start events are ignored.
+ * Moves on to the login screen once the start animation ends. Repeat and start events are ignored.
  */
 class AnimationEndListener implements Animation.AnimationListener {
 

@@ -60,7 +60,7 @@ public class FindPasswordActivity extends ModelActivity{
         mobileValidator = new FormValidator( this ).addField( new ValidatedField( mobileEdit, new PhoneValidator() ) )
                 .bind();
         countDownTimer = new ButtonCountdown( sendCodeButton, ResourceUtil.getString( R.string.resend_msg ), 60, 1 );
-        countDownTimer.setListener( new FindPasswordCallback( this ) );
+        countDownTimer.setListener( new FindPasswordBackgroundListener( this ) );
     }
 
     @Override

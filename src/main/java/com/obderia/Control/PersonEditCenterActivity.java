@@ -90,7 +90,7 @@ public class PersonEditCenterActivity extends ListViewActivity implements
     /**
      * Both handlers run on the main looper, so network callbacks can hand UI work to them.
      */
-    Handler uploadDoneHandler = new PersonEditCenterHandler(this,
+    Handler uploadDoneHandler = new PersonEditCenterSubmitHandler(this,
             Looper.getMainLooper());
     Handler errorHandler = new PersonEditCenterErrorHandler(this,
             Looper.getMainLooper());

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-class PersonEditCenterHandler extends Handler
+class PersonEditCenterSubmitHandler extends Handler
 {
 
 	public void handleMessage(Message message)
@@ -22,7 +22,7 @@ class PersonEditCenterHandler extends Handler
 
 	final PersonEditCenterActivity activity;
 
-	 PersonEditCenterHandler(PersonEditCenterActivity personeditcenteractivity, Looper looper)
+	 PersonEditCenterSubmitHandler(PersonEditCenterActivity personeditcenteractivity, Looper looper)
 	{
 		super(looper);
 		activity = personeditcenteractivity;

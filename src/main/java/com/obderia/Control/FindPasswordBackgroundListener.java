@@ -2,10 +2,10 @@ package com.obderia.Control;
 
 import com.obderia.Common.util.OnFinishListener;
 
-class FindPasswordCallback implements OnFinishListener {
+class FindPasswordBackgroundListener implements OnFinishListener {
     final FindPasswordActivity activity;
 
-    FindPasswordCallback(FindPasswordActivity activity) {
+    FindPasswordBackgroundListener(FindPasswordActivity activity) {
         this.activity = activity;
     }
 
