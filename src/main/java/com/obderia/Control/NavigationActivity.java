@@ -43,7 +43,7 @@ public class NavigationActivity extends BaseOilCardActivity implements
 	 * Created only once route planning reaches the navigator, so until then onResume sends no
 	 * message 3.
 	 */
-	public Handler uiHandler2 = null;
+	public Handler naviHandler = null;
 	
 	final String tag = NavigationActivity.class.getName();
 
@@ -126,8 +126,8 @@ public class NavigationActivity extends BaseOilCardActivity implements
 		// Message 3 is sent on every resume once the handler exists.
 		Message msg = Message.obtain();
 		msg.what = 3;
-		if (uiHandler2 != null)
-			uiHandler2.sendMessage(msg);
+		if (naviHandler != null)
+			naviHandler.sendMessage(msg);
 	}
 
 	@Override
@@ -185,8 +185,8 @@ public class NavigationActivity extends BaseOilCardActivity implements
 	 * Bound to the main looper and built at most once, however often the navigator is entered.
 	 */
 	private void initHandler() {
-		if (uiHandler2 == null)
-			uiHandler2 = new NavigationHandler(this,
+		if (naviHandler == null)
+			naviHandler = new NavigationHandler(this,
 					this.getMainLooper());
 	}
 
@@ -199,12 +199,12 @@ public class NavigationActivity extends BaseOilCardActivity implements
 		List<CustomizedLayerItem> customizedLayerItems = new ArrayList<CustomizedLayerItem>();
 
 		if (routeNode != null) {
-			CustomizedLayerItem item3 = new CustomizedLayerItem(
+			CustomizedLayerItem layerItem = new CustomizedLayerItem(
 					routeNode.getLongitude(), routeNode.getLatitude(),
 					routeNode.getCoordinateType(), getResources().getDrawable(
 							2130837624),
 					1);
-			customizedLayerItems.add(item3);
+			customizedLayerItems.add(layerItem);
 
 			BNRouteGuideManager.getInstance().setCustomizedLayerItems(
 					customizedLayerItems);

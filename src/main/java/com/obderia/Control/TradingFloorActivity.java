@@ -275,7 +275,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
     Timer positionTimer = new Timer();
     TimerTask positionTask = new TradingFloorRefreshTask(this);
 
-    Handler uiHandler3 = new TradingFloorHandler(TradingFloorActivity.this, Looper.getMainLooper());
+    Handler timerHandler = new TradingFloorHandler(TradingFloorActivity.this, Looper.getMainLooper());
     LocationClient locationClient;
     public LocationListener locationListener;
 
@@ -311,7 +311,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
     }
 
 
-    private final BroadcastReceiver screenReceiver = new ScreenStateReceiver2(TradingFloorActivity.this);
+    private final BroadcastReceiver screenReceiver = new TradingFloorScreenReceiver(TradingFloorActivity.this);
 
 
     private void registerScreenReceiver() {

@@ -14,6 +14,6 @@ class TradingFloorRefreshTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the timer thread, so it posts code 1 (position upload) to the UI handler.
-        activity.uiHandler3.sendEmptyMessage(1);
+        activity.timerHandler.sendEmptyMessage(1);
     }
 }

@@ -14,6 +14,6 @@ class TradingFloorTimerTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the timer thread, so it posts code 2 (hall reload) to the UI handler.
-        activity.uiHandler3.sendEmptyMessage(2);
+        activity.timerHandler.sendEmptyMessage(2);
     }
 }

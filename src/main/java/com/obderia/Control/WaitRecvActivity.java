@@ -204,11 +204,11 @@ public class WaitRecvActivity extends ModelActivity{
 		percenttl.setLayoutParams(lp);
 		percenttl.setBackgroundResource(R.drawable.waittracktximg);
 		
-		RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams driverInfoParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		PercentRelativeLayout percent = (PercentRelativeLayout) recvView.findViewById(R.id.recv_driver_info);
 		// Replaces the layout's params with full width, wrap-content height and no margins.
-		percent.setLayoutParams(lp5);
+		percent.setLayoutParams(driverInfoParams);
 		
 		navMenu = (FirstNavMenu) findViewById(R.id.nav);
 		actionButton = (Button) findViewById(R.id.headbut);
@@ -287,8 +287,8 @@ public class WaitRecvActivity extends ModelActivity{
 						timestamp + ""));
 		         obj.put("cargoId", cargoId);
 	         
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 	    	
 		 	showLoading(true);
@@ -302,5 +302,5 @@ public class WaitRecvActivity extends ModelActivity{
 	/**
 	 * Bound to the main looper and created when the activity instance is constructed.
 	 */
-	public Handler handler6 = new WaitRecvReloadHandler(this, Looper.getMainLooper());
+	public Handler arriveCodeHandler = new WaitRecvArriveCodeHandler(this, Looper.getMainLooper());
 }

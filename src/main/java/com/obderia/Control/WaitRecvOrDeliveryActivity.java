@@ -483,25 +483,25 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 		if (cargo.additionList.size() != 0) {
 
 			String addString = "";
-			String addString1 = "";
-			String addString2 ="";
+			String yuanServices = "";
+			String otherServices ="";
 			
-			// Services priced in 元 go into addString1 and follow all other services. A service
+			// Services priced in 元 go into yuanServices and follow all other services. A service
 			// with an empty unit shows only its name. The text is rebuilt on every pass, so the
 			// view holds the full list after the last one.
 			for (int k = 0; k < cargo.additionList.size(); k++) {
 				AdditionServiceBean additionBean = (AdditionServiceBean) cargo.additionList.valueAt(k);
 				if("元".equals(additionBean.unit)){
-					addString1 += additionBean.serviceName + "：<font color='#dd3e36'>￥" + additionBean.amountService + "</font>     ";
+					yuanServices += additionBean.serviceName + "：<font color='#dd3e36'>￥" + additionBean.amountService + "</font>     ";
 				}
 				else{
-					addString2 += additionBean.serviceName ;
+					otherServices += additionBean.serviceName ;
 					if(!TextUtils.isEmpty(additionBean.unit)){
-						addString2 += "：<font color='#dd3e36'>" + additionBean.amountService + "</font>" +additionBean.unit;
+						otherServices += "：<font color='#dd3e36'>" + additionBean.amountService + "</font>" +additionBean.unit;
 					}
-					addString2 += "        ";
+					otherServices += "        ";
 				}
-				addString = addString2 + addString1;
+				addString = otherServices + yuanServices;
 				additionView.setText(Html.fromHtml(addString));
 				menuScroll.requestLayout();
 

@@ -55,7 +55,7 @@ public class NavigationTest {
         WaitRecvOrDeliveryActivity order = WaitRecvOrDeliveryTest.open(2, "1001");
         order.actionButton.performClick();
         NavigationActivity navigation = OrderFlow.open(NavigationActivity.class);
-        waitFor(() -> navigation.uiHandler2 != null);
+        waitFor(() -> navigation.naviHandler != null);
         return navigation;
     }
 
@@ -105,7 +105,7 @@ public class NavigationTest {
 
         // back ends the guide
         NavigationActivity guide = OrderFlow.start(NavigationActivity.class, next);
-        waitFor(() -> guide.uiHandler2 != null);
+        waitFor(() -> guide.naviHandler != null);
         guide.onBackPressed();
         assertTrue(guide.isFinishing());
     }

@@ -371,9 +371,9 @@ public class OrderListFragment extends BaseOrderFragment
                 }
                 break;
             case 2:
-                ShipperCargoListItemBean bean2 = this.orderCenter.getSelectedCargo();
-                bean2.status = ResourceUtil.getResourceString(2131034277);
-                this.items.add(0, bean2);
+                ShipperCargoListItemBean bean = this.orderCenter.getSelectedCargo();
+                bean.status = ResourceUtil.getResourceString(2131034277);
+                this.items.add(0, bean);
                 break;
         }
         updateEmptyState();
@@ -414,10 +414,10 @@ public class OrderListFragment extends BaseOrderFragment
                 }
                 break;
             case 3:
-                ShipperCargoListItemBean bean2 = this.orderCenter.getSelectedCargo();
-                bean2.status = ResourceUtil.getResourceString(2131034278);
+                ShipperCargoListItemBean bean = this.orderCenter.getSelectedCargo();
+                bean.status = ResourceUtil.getResourceString(2131034278);
                 this.emptyText.setVisibility(View.GONE);
-                this.items.add(0, bean2);
+                this.items.add(0, bean);
                 break;
         }
         updateEmptyState();

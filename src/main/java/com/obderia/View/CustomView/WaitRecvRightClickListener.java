@@ -7,7 +7,7 @@ import com.obderia.Control.WaitRecvActivity;
 
 /**
  * The "details" button of the waiting-receive screen asks the shipper's arrival code again,
- * through the screen's handler6.
+ * through the screen's arriveCodeHandler.
  */
 class WaitRecvRightClickListener implements View.OnClickListener {
 
@@ -23,6 +23,6 @@ class WaitRecvRightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handler6.sendEmptyMessage(0);
+        activity.arriveCodeHandler.sendEmptyMessage(0);
     }
 }

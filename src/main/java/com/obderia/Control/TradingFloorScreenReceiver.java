@@ -8,11 +8,11 @@ import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.session.NetworkHelper;
 import com.obderia.Common.session.PushManager;
 
-class ScreenStateReceiver2 extends BroadcastReceiver {
+class TradingFloorScreenReceiver extends BroadcastReceiver {
 
     final TradingFloorActivity activity;
 
-    ScreenStateReceiver2(final TradingFloorActivity activity) {
+    TradingFloorScreenReceiver(final TradingFloorActivity activity) {
         super();
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import android.os.Message;
 /**
  * Every message, whatever its code, resends the arrival code.
  */
-class WaitRecvReloadHandler extends Handler {
+class WaitRecvArriveCodeHandler extends Handler {
 
     final WaitRecvActivity activity;
 
-    WaitRecvReloadHandler(final WaitRecvActivity activity, final Looper looper) {
+    WaitRecvArriveCodeHandler(final WaitRecvActivity activity, final Looper looper) {
         super(looper);
         this.activity = activity;
     }
