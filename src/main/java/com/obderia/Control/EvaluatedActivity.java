@@ -45,7 +45,7 @@ public class EvaluatedActivity extends ListViewActivity implements OnAsyncHttpRe
     private ImageView phoneButton;
     private TextView appraiseView;
     private RatingBar ratingBar;
-    private ImageView chatButton;
+    private ImageView callButton;
     private TextView evaluateView;
 
     private void bindViews() {
@@ -55,7 +55,7 @@ public class EvaluatedActivity extends ListViewActivity implements OnAsyncHttpRe
         phoneButton = (ImageView) findViewById(R.id.iv_service_phone);
         appraiseView = (TextView) findViewById(R.id.tv_appraise);
         ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        chatButton = (ImageView) findViewById(R.id.menu_dock_line_icon);
+        callButton = (ImageView) findViewById(R.id.menu_dock_line_icon);
         evaluateView = (TextView) findViewById(R.id.bid_list_title_textview);
     }
 
@@ -99,7 +99,7 @@ public class EvaluatedActivity extends ListViewActivity implements OnAsyncHttpRe
      */
     public void setupButtons() {
         ((Button) findViewById(R.id.open_menu)).setOnClickListener(new EvaluatedActionListener(this));
-        chatButton.setOnClickListener(new CallPhoneClickListener(this));
+        callButton.setOnClickListener(new CallPhoneClickListener(this));
         evaluateView.setVisibility(View.VISIBLE);
         evaluateView.setOnClickListener(new OpenCheckdetailedListener(this));
     }

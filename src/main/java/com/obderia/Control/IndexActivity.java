@@ -93,8 +93,8 @@ public class IndexActivity extends ModelActivity {
 	/**
 	 * 每隔30秒执行一次的计时器
 	 */
-	Timer refreshTimer = new Timer();
-	TimerTask refreshTask = new IndexTimerTask(this);
+	Timer positionTimer = new Timer();
+	TimerTask positionTask = new IndexTimerTask(this);
 	Handler uiHandler = new PositionReportHandler(this, Looper.getMainLooper());
 
 	@Override
@@ -113,7 +113,7 @@ public class IndexActivity extends ModelActivity {
 		registerNetworkReceiver();
 		PushManager.getInstance().registerPush();
 		if (!getIntent().getBooleanExtra("isUpdata", false)) {
-			startSyncService();
+			checkUpdate();
 		}
 		loadCachedMessage();
 	}
@@ -176,12 +176,9 @@ public class IndexActivity extends ModelActivity {
 
 	@Override
 	public void setListeners() {
-		RelativeLayout btnAppraiseOrders = (RelativeLayout) findViewById(R.id.id_home_receive_layout);
-		btnAppraiseOrders.setOnClickListener(new OrderPendingClickListener(this));
-		RelativeLayout btnMineOrders = (RelativeLayout) findViewById(R.id.id_home_deliver_layout);
-		btnMineOrders.setOnClickListener(new OrderOngoingClickListener(this));
-		RelativeLayout btnAllOrders = (RelativeLayout) findViewById(R.id.id_home_appraise_layout);
-		btnAllOrders.setOnClickListener(new OrderDoneClickListener(this));
+		receiveLayout.setOnClickListener(new OrderPendingClickListener(this));
+		deliverLayout.setOnClickListener(new OrderOngoingClickListener(this));
+		appraiseLayout.setOnClickListener(new OrderDoneClickListener(this));
 		statusButton.setOnClickListener(new StatusToggleClickListener(this));
 		avatarImage.setOnClickListener( new NavigationClickListener(this) );
 	}
@@ -401,7 +398,7 @@ public class IndexActivity extends ModelActivity {
 		option.setScanSpan(1000);
 		locationClient.setLocOption(option);
 		locationClient.start();
-		refreshTimer.schedule(refreshTask, 1000, 1000 * 30);// 定时反复执行
+		positionTimer.schedule(positionTask, 1000, 1000 * 30);// 定时反复执行
 	}
 
 	@Override
@@ -409,8 +406,8 @@ public class IndexActivity extends ModelActivity {
 		if (locationClient != null) {
 			locationClient.stop();
 		}
-		refreshTask.cancel();
-		refreshTimer.cancel();
+		positionTask.cancel();
+		positionTimer.cancel();
 		this.unregisterReceiver(networkReceiver);
 		super.onDestroy();
 	}
@@ -467,22 +464,22 @@ public class IndexActivity extends ModelActivity {
 	// 送货
 	public void onEventMainThread(DeliverOrderEvent event) {
 		if (waitDeliverCount != null && waitAppraiseCount != null) {
-			int waitingReceive = Integer.parseInt(waitDeliverCount);
-			int waitingDeliver = Integer.parseInt(waitAppraiseCount);
+			int waitingDeliver = Integer.parseInt(waitDeliverCount);
+			int waitingAppraise = Integer.parseInt(waitAppraiseCount);
 			switch (event.type) {
 				case 0:
-					if (waitingReceive >= 0) {
-						waitingReceive++;
-						waitDeliverCount = "" + waitingReceive;
+					if (waitingDeliver >= 0) {
+						waitingDeliver++;
+						waitDeliverCount = "" + waitingDeliver;
 					}
 					break;
 				case 1:
-					if (waitingReceive > 0) {
-						waitingReceive--;
-						waitDeliverCount = "" + waitingReceive;
-						if (waitingDeliver >= 0) {
-							waitingDeliver++;
-							waitAppraiseCount = "" + waitingDeliver;
+					if (waitingDeliver > 0) {
+						waitingDeliver--;
+						waitDeliverCount = "" + waitingDeliver;
+						if (waitingAppraise >= 0) {
+							waitingAppraise++;
+							waitAppraiseCount = "" + waitingAppraise;
 						}
 					}
 					break;
@@ -525,14 +522,14 @@ public class IndexActivity extends ModelActivity {
 		requestHomeView();
 	}
 
-	public void startSyncService() {
+	public void checkUpdate() {
 		UpdateManager.getInstance().checkUpdate();
 	}
 
 	public void onEventMainThread(StopTimerEvent event) {
 		if (!isFinishingSafe()) {
-			refreshTask.cancel();
-			refreshTimer.cancel();
+			positionTask.cancel();
+			positionTimer.cancel();
 		}
 	}
 

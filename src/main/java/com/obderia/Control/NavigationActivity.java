@@ -63,7 +63,7 @@ public class NavigationActivity extends BaseOilCardActivity implements
 	/**
 	 * Set only by a CountBean event; signing in onClick is ignored until it is true.
 	 */
-	public boolean routeReady = false;
+	public boolean canSign = false;
 
 	/**
 	 * Chooses which SDK entry point every lifecycle and configuration callback goes to; both
@@ -303,7 +303,7 @@ public class NavigationActivity extends BaseOilCardActivity implements
 			}
 			break;
 		case R.id.sign:
-			if (routeReady) {
+			if (canSign) {
 				((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).requestSign();
 			}
 			break;
@@ -346,7 +346,7 @@ public class NavigationActivity extends BaseOilCardActivity implements
 	 * a dialog exists.
 	 */
 	public void onEventMainThread(CountBean event) {
-		routeReady = true;
+		canSign = true;
 		if (promptView != null) 
 			promptView.setVisibility(View.VISIBLE);
 		if (loadingDialog != null)

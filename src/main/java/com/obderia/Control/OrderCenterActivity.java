@@ -101,9 +101,9 @@ public class OrderCenterActivity extends TabPageActivity {
         // The tag chooses the callback, and the page is chosen by the current tab, not by
         // whichever page made the request.
         if (Constants.OrderCenterFrament.equals(tag))
-            tabPages.get(currentTabIndex()).onFragmentFailure(msg);
+            tabPages.get(currentTabIndex()).onArriveCode(msg);
         if (Constants.OrderCenterRec.equals(tag))
-            tabPages.get(currentTabIndex()).onRecFailure(msg);
+            tabPages.get(currentTabIndex()).onReceiveCode(msg);
     }
 
     @Override

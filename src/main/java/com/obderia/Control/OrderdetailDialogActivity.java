@@ -158,7 +158,7 @@ public class OrderdetailDialogActivity extends Activity implements View.OnClickL
 
         popView.setCustomViewData(rushData);
 
-        popView.postDelayed(new OrderdetailDialogRunnable(this), 1000);
+        popView.postDelayed(new OrderdetailCountdownRunnable(this), 1000);
 
         popView.setOnClickListener(this);
         grabLayout.setOnClickListener(this);

@@ -77,7 +77,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
         boolean isUpdata = intent.getBooleanExtra("isUpdata", false);
         loginCargoId = intent.getStringExtra("loginCargoId");
         if(!isUpdata) {
-            loadDriverStatus();
+            checkUpdate();
         }
         backKeyHandler = new DoubleBackExit(this);
 
@@ -273,7 +273,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
     boolean hasMorePages = true;
     JSONObject positionParams = new JSONObject();
     Timer positionTimer = new Timer();
-    TimerTask positionTask = new TradingFloorRefreshTask(this);
+    TimerTask positionTask = new TradingFloorPositionTask(this);
 
     Handler timerHandler = new TradingFloorHandler(TradingFloorActivity.this, Looper.getMainLooper());
     LocationClient locationClient;
@@ -322,7 +322,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
     }
 
     Timer refreshTimer = new Timer();
-    TimerTask refreshTask = new TradingFloorTimerTask(this);
+    TimerTask refreshTask = new TradingFloorReloadTask(this);
 
     String loginCargoId;
 
@@ -342,7 +342,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
         super.onDestroy();
     }
 
-    public void loadDriverStatus() {
+    public void checkUpdate() {
         UpdateManager.getInstance().checkUpdate();
     }
 
@@ -355,12 +355,12 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
             String lng = currentLongitude();
             String lat = currentLatitude();
 
-            String agent, speed;
+            String angle, speed;
             if(ObdeRiaApplication.getLocation() != null) {
-                agent = "" + ObdeRiaApplication.getLocation().getDirection();
+                angle = "" + ObdeRiaApplication.getLocation().getDirection();
                 speed = "" + ObdeRiaApplication.getLocation().getSpeed();
             } else {
-                agent = PrefsStore.getDefault().getString(ObdeRiaApplication.getContext(), Constants.angle);
+                angle = PrefsStore.getDefault().getString(ObdeRiaApplication.getContext(), Constants.angle);
                 speed = PrefsStore.getDefault().getString(ObdeRiaApplication.getContext(), Constants.speed);
             }
 
@@ -372,7 +372,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
                     positionParams.put("timestamp", cTime);
                     positionParams.put("lng", lng);
                     positionParams.put("lat", lat);
-                    positionParams.put("angle", agent);
+                    positionParams.put("angle", angle);
                     positionParams.put("speed", speed);
                     positionParams.put("uid", UserSession.getInstance().getUserId());
                     positionParams.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(),
@@ -388,15 +388,15 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
 
     public void confirmHold() {
         DialogManager.getInstance().showProgress(3);
-        JSONObject email = new JSONObject();
+        JSONObject holdParams = new JSONObject();
         try {
             long cTime = System.currentTimeMillis();
-            email.put("timestamp", cTime);
-            email.put("cargoId", cargoIdTag);
-            email.put("uid", UserSession.getInstance().getUserId());
-            email.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(),
+            holdParams.put("timestamp", cTime);
+            holdParams.put("cargoId", cargoIdTag);
+            holdParams.put("uid", UserSession.getInstance().getUserId());
+            holdParams.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(),
                     "confirmHold", "" + cTime));
-            ApiRequests.confirmHold(email, TradingFloorActivity.this);
+            ApiRequests.confirmHold(holdParams, TradingFloorActivity.this);
         } catch (JSONException e) {
             e.printStackTrace();
         }

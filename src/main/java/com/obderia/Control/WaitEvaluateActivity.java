@@ -55,7 +55,7 @@ public class WaitEvaluateActivity extends ModelActivity {
 	WaitAppraiseViewBean appraiseBean;
 	String cargoId;
 	String shipperMobile;
-	public TextView callShipperView;
+	public TextView detailView;
 	
 	private void findViews(){
 		amountText = (TextView) findViewById(R.id.info_text_1);
@@ -70,7 +70,7 @@ public class WaitEvaluateActivity extends ModelActivity {
 		appraiseRatingBar = (RatingBar) findViewById(R.id.appraise_star_bar);
 		phoneIcon = (ImageView) findViewById(R.id.order_phone);
 		submitButton = (Button) findViewById(R.id.submit_button);
-		callShipperView = (TextView) findViewById(R.id.info_text_2);
+		detailView = (TextView) findViewById(R.id.info_text_2);
 	}
 	
 	public void requestAppraiseView(){
@@ -116,11 +116,11 @@ public class WaitEvaluateActivity extends ModelActivity {
 		
         Button mReload=(Button)findViewById(R.id.reload);
         mReload.setOnClickListener(new WaitEvaluateReloadListener(this));
-		// findViews must have run first. Otherwise submitButton, phoneIcon and callShipperView are
+		// findViews must have run first. Otherwise submitButton, phoneIcon and detailView are
 		// still null here.
 		submitButton.setOnClickListener(new WaitEvaluateSubmitListener(this));
 		phoneIcon.setOnClickListener(new WaitEvaluateCallClickListener(this));
-		callShipperView.setOnClickListener(new WaitEvaluateDetailListener(this));
+		detailView.setOnClickListener(new WaitEvaluateDetailListener(this));
 	}
 	
 	@Override

@@ -78,11 +78,11 @@ public class NavigationTest {
         // 2.4 km away: no sign yet
         OrderFlow.started(DefaultDialog.class);
         menu(navigation, R.id.sign).performClick();
-        assertFalse(navigation.routeReady);
+        assertFalse(navigation.canSign);
         assertNull(OrderFlow.started(DefaultDialog.class));
 
         WaitRecvOrDeliveryTest.moveTo(TradingFloorTest.AT_1001);
-        OrderFlow.waitForFix(() -> navigation.routeReady);
+        OrderFlow.waitForFix(() -> navigation.canSign);
         assertEquals(View.VISIBLE, navigation.findViewById(R.id.promptView).getVisibility());
         OrderFlow.started(DefaultDialog.class);
         menu(navigation, R.id.sign).performClick();
@@ -116,7 +116,7 @@ public class NavigationTest {
         NavigationActivity navigation = navigate();
         assertEquals("卸货点-导航中", ((TextView) navigation.findViewById(R.id.title)).getText().toString());
         WaitRecvOrDeliveryTest.moveTo(AT_1001_DELIVERY);
-        OrderFlow.waitForFix(() -> navigation.routeReady);
+        OrderFlow.waitForFix(() -> navigation.canSign);
         OrderFlow.started(DefaultDialog.class);
         menu(navigation, R.id.sign).performClick();
         OrderCenterTest.enterCode(BackendStub.arriveCode("1001"));

@@ -440,7 +440,7 @@ public class OrderListFragment extends BaseOrderFragment
     @Override
     public void onClick(View v) {
         boolean showCode = false;
-        boolean hasArrive = false;
+        boolean hasPending = false;
         int ticketCount = 0;
         switch (v.getId()) {
             case 2131493163:
@@ -466,10 +466,10 @@ public class OrderListFragment extends BaseOrderFragment
                             if (!"0".equals(this.contactInfo.arriveStatus)) {
                                 i++;
                             } else {
-                                // hasArrive is set only when a contact with arriveStatus "0" is
+                                // hasPending is set only when a contact with arriveStatus "0" is
                                 // found. contactInfo stays on that contact, or on the last one if
                                 // none matches.
-                                hasArrive = true;
+                                hasPending = true;
                                 // showCode needs isMessageSign "1" or "2" on that contact.
                                 if (!"1".equals(this.contactInfo.isMessageSign) && !"2".equals(this.contactInfo.isMessageSign)) {
                                     break;
@@ -484,7 +484,7 @@ public class OrderListFragment extends BaseOrderFragment
                             // Status 2 checks the network here; status 3 relies on the check
                             // inside confirmArrive.
                             if (NetworkHelper.getInstance().isNetworkAvailable()) {
-                                if (hasArrive) {
+                                if (hasPending) {
                                     if (showCode) {
                                         DialogManager.getInstance().showEditDialog("请输入短信验证码，并确认", null, null, "确认", Constants.OrderCenterRec, true, true);
                                         return;
@@ -498,7 +498,7 @@ public class OrderListFragment extends BaseOrderFragment
                             this.orderCenter.showNetworkError();
                             return;
                         case 3:
-                            if (hasArrive) {
+                            if (hasPending) {
                                 if (showCode) {
                                     DialogManager.getInstance().showEditDialog("请输入第" + ticketCount + "票短信验证码，并确认", null, null, "确认", Constants.OrderCenterFrament, true, true);
                                     return;

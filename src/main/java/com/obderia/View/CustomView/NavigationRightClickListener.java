@@ -26,6 +26,6 @@ class NavigationRightClickListener implements View.OnClickListener {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        activity.loadingDialog = DialogManager.getInstance().createPopup(v, activity, activity.cargoType, activity.routeReady);
+        activity.loadingDialog = DialogManager.getInstance().createPopup(v, activity, activity.cargoType, activity.canSign);
     }
 }

@@ -22,12 +22,12 @@ public abstract class BaseOrderFragment extends Fragment implements OrderActionC
     public abstract void confirmReceive(String smsCode);
 
     @Override
-    public void onFragmentFailure(String smsCode) {
+    public void onArriveCode(String smsCode) {
         confirmArrive(smsCode);
     }
 
     @Override
-    public void onRecFailure(String smsCode) {
+    public void onReceiveCode(String smsCode) {
         confirmReceive(smsCode);
     }
 }

@@ -7,10 +7,10 @@ public interface OrderActionCallback {
     /**
      * Code for a delivery (status 3).
      */
-    void onFragmentFailure(String smsCode);
+    void onArriveCode(String smsCode);
 
     /**
      * Code for a pickup (status 2).
      */
-    void onRecFailure(String smsCode);
+    void onReceiveCode(String smsCode);
 }

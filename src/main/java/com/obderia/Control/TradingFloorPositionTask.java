@@ -2,11 +2,11 @@ package com.obderia.Control;
 
 import java.util.TimerTask;
 
-class TradingFloorRefreshTask extends TimerTask {
+class TradingFloorPositionTask extends TimerTask {
 
     final TradingFloorActivity activity;
 
-    TradingFloorRefreshTask(final TradingFloorActivity activity) {
+    TradingFloorPositionTask(final TradingFloorActivity activity) {
         super();
         this.activity = activity;
     }

@@ -1,6 +1,6 @@
 package com.obderia.Control;
 
-class OrderdetailDialogRunnable implements Runnable
+class OrderdetailCountdownRunnable implements Runnable
 {
 
     public void run()
@@ -11,7 +11,7 @@ class OrderdetailDialogRunnable implements Runnable
 
     final OrderdetailDialogActivity activity;
 
-     OrderdetailDialogRunnable(OrderdetailDialogActivity orderdetaildialogactivity)
+     OrderdetailCountdownRunnable(OrderdetailDialogActivity orderdetaildialogactivity)
     {
         activity = orderdetaildialogactivity;
     }

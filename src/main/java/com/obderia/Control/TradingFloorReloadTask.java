@@ -2,11 +2,11 @@ package com.obderia.Control;
 
 import java.util.TimerTask;
 
-class TradingFloorTimerTask extends TimerTask {
+class TradingFloorReloadTask extends TimerTask {
 
     final TradingFloorActivity activity;
 
-    TradingFloorTimerTask(final TradingFloorActivity activity) {
+    TradingFloorReloadTask(final TradingFloorActivity activity) {
         super();
         this.activity = activity;
     }
