@@ -20,7 +20,6 @@ class IndexHandler extends Handler
     @Override
     public void handleMessage(Message message)
     {
-        int i = message.what;
         super.handleMessage(message);
     }
 }

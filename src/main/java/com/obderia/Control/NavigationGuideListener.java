@@ -22,7 +22,7 @@ class NavigationGuideListener
     public void notifyOtherAction(int i, int j, int k, Object obj)
     {
         if(i == 0)
-            Log.i(activity.tag, (new StringBuilder()).append("notifyOtherAction actionType = ").append(i).append(",\u5BFC\u822A\u5230\u8FBE\u76EE\u7684\u5730\uFF01").toString());
+            Log.i(activity.tag, "notifyOtherAction actionType = " + i + ",\u5BFC\u822A\u5230\u8FBE\u76EE\u7684\u5730\uFF01");
     }
 
     /**

@@ -31,7 +31,7 @@ class NavigationSignHandler extends Handler
 
         // Opens SignSuccessActivity with the cargoId and finishes this screen, so Back does not
         // return to navigation.
-        case 2: // '\002'
+        case 2:
             Intent intent = new Intent(activity, SignSuccessActivity.class);
             intent.putExtra("cargoId", activity.cargoId);
             activity.startActivity(intent);

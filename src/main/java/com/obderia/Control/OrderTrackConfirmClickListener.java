@@ -24,7 +24,7 @@ class OrderTrackConfirmClickListener implements View.OnClickListener
 				long l = System.currentTimeMillis();
 				jsonobject.put("timestamp", l);
 				jsonobject.put("uid", UserSession.getInstance().getUserId());
-				jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "confirmReceive", (new StringBuilder()).append("").append(l).toString()));
+				jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "confirmReceive", "" + l));
 				jsonobject.put("cargoId", activity.orderId);
 			}
 			catch (JSONException jsonexception)

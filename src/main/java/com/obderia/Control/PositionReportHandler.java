@@ -50,7 +50,7 @@ class PositionReportHandler extends Handler
             activity.requestParams.put("uid", UserSession.getInstance().getUserId());
             // The signature covers uid, token, the method name "postPosition" and the timestamp as
             // a decimal string.
-            activity.requestParams.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "postPosition", (new StringBuilder()).append(l).append("").toString()));
+            activity.requestParams.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "postPosition", l + ""));
         }
         catch(JSONException jsonexception)
         {

@@ -19,7 +19,7 @@ class RushSucceedCallListener implements DialogCallback {
     @Override
     public void onConfirm() {
         // ACTION_CALL dials straight away and needs the CALL_PHONE permission.
-        final Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + activity.rushData.shipperMobile));
+        final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.rushData.shipperMobile));
         activity.startActivity(intent);
     }
 

@@ -24,7 +24,7 @@ class ScreenStateReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        if("android.intent.action.SCREEN_ON".equals(intent.getAction()))
+        if(Intent.ACTION_SCREEN_ON.equals(intent.getAction()))
         {
             if(NetworkHelper.getInstance().isNetworkAvailable())
             {
@@ -32,7 +32,7 @@ class ScreenStateReceiver extends BroadcastReceiver
                 activity.requestHomeView();
             }
         } else
-        if(!"android.intent.action.SCREEN_OFF".equals(intent.getAction()))
+        if(!Intent.ACTION_SCREEN_OFF.equals(intent.getAction()))
         {
             if(NetworkHelper.getInstance().isNetworkAvailable())
                 activity.locationClient.start();

@@ -44,7 +44,7 @@ class StatusToggleClickListener
             jsonobject.put("uid", UserSession.getInstance().getUserId());
             // The signature covers uid, token, the method name "setStatus" and the timestamp as a
             // decimal string.
-            jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "setStatus", (new StringBuilder()).append(l).append("").toString()));
+            jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "setStatus", l + ""));
         }
         catch(JSONException jsonexception)
         {

@@ -20,11 +20,11 @@ class TradingFloorScreenReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         // When the screen turns on and the network is up, push is registered again.
-        if ("android.intent.action.SCREEN_ON".equals(intent.getAction())) {
+        if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
             if (NetworkHelper.getInstance().isNetworkAvailable()) {
                 PushManager.getInstance().registerPush();
             }
-        } else if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
+        } else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
 
         } else {
             // Any other broadcast switches location on or off by network availability. The cargo

@@ -17,7 +17,7 @@ class WaitEvaluateCallConfirmListener implements DialogCallback {
     public void onConfirm() {
         // Dials shipperMobile straight away through ACTION_CALL, which needs the CALL_PHONE
         // permission.
-        final Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + parent.activity.shipperMobile));
+        final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + parent.activity.shipperMobile));
         parent.activity.startActivity(intent);
     }
 
