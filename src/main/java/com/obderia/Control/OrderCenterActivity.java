@@ -52,8 +52,7 @@ public class OrderCenterActivity extends TabPageActivity {
         setTabIndicatorColor(R.color.bule_4);
         tabLayout.setupWithViewPager(viewPager);
         // The intent bean must be an IntentBean. Its pos selects the tab that opens first.
-        Object object = getIntentBean();
-        IntentBean intentBean = (IntentBean) object;
+        IntentBean intentBean = (IntentBean) getIntentBean();
         viewPager.setCurrentItem(intentBean.pos);
         // Keeps up to five pages on each side of the current one alive, so switching tabs does not
         // rebuild them.

@@ -261,8 +261,7 @@ public class OrderTrackActivity extends BaiduMapActivity implements OnGetRoutePl
             case 12565:
             case 12564:
                 showMessage(dataBean.msg, actionButton);
-                SpeedBean speedBean = new SpeedBean(1);
-                EventBus.getDefault().post(speedBean);
+                EventBus.getDefault().post(new SpeedBean(1));
 
                 Message msg = Message.obtain();
                 msg.what = 2;

@@ -210,8 +210,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
         }
 
         if (dataBean.reqID == 12563) {
-            GridPoint gridPoint = new GridPoint(1, Integer.parseInt(cargoIdTag));
-            EventBus.getDefault().post(gridPoint);
+            EventBus.getDefault().post(new GridPoint(1, Integer.parseInt(cargoIdTag)));
         }
     }
 
@@ -219,8 +218,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
     public void onDataError(int errorCode, String errorMessage) {
         showSnackbar(errorMessage);
         if (errorCode == 4003) {
-            GridPoint gridPoint = new GridPoint(2);
-            EventBus.getDefault().post(gridPoint);
+            EventBus.getDefault().post(new GridPoint(2));
         }else{
             DialogManager.getInstance().dismissProgress();
         }

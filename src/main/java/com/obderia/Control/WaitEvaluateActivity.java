@@ -153,8 +153,7 @@ public class WaitEvaluateActivity extends ModelActivity {
 		       if (Constants.GETSUCCESS.equals(bean.code)) {
 			    	showMessage(bean.msg, submitButton);
 
-			    	LengthBean eventbean = new LengthBean(1);
-			    	EventBus.getDefault().post(eventbean);
+			    	EventBus.getDefault().post(new LengthBean(1));
 			    	EventBus.getDefault().post(new AppraiseOrderEvent(1));
 
 					Message backMsg = Message.obtain();

@@ -94,12 +94,10 @@ public class WaitRecvActivity extends ModelActivity{
 			showMessage(bean.msg, actionButton);
 			switch(mode){
 				case 0:
-					SpeedBean speedBean = new SpeedBean(1);
-					EventBus.getDefault().post(speedBean);
+					EventBus.getDefault().post(new SpeedBean(1));
 					break;
 				case 1:
-					OffsetBean o = new OffsetBean(1);
-					EventBus.getDefault().post(o);
+					EventBus.getDefault().post(new OffsetBean(1));
 					break;
 			}
 			

@@ -360,8 +360,7 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 		// Every error closes the screen. Error 4003 posts GridPoint(2) without a snackbar; other
 		// errors show the message and hide the progress dialog first.
 		if(reqID == 4003){
-			GridPoint p = new GridPoint(2);
-			EventBus.getDefault().post(p);
+			EventBus.getDefault().post(new GridPoint(2));
 			finishDelayed();
 		}else{
 			showSnackbar(msg);
@@ -375,7 +374,7 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 		boolean allSigned = true;
 		if (!isFinishingSafe()) {
 			// Dispatch uses the bean's reqID, not the reqID parameter.
-			BaseDataBean bb = ((BaseDataBean) data);
+			BaseDataBean bb = (BaseDataBean) data;
 			showContent();
 			
 			// 确认抢单
@@ -383,8 +382,7 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 			{
 				// cargoId must be a decimal integer here, otherwise parseInt throws
 				// NumberFormatException.
-				GridPoint p = new GridPoint(1, Integer.parseInt(cargoId));
-				EventBus.getDefault().post(p);
+				EventBus.getDefault().post(new GridPoint(1, Integer.parseInt(cargoId)));
 				EventBus.getDefault().post(new AcceptOrderEvent(0));
 				this.showWaitingReceive();
 			}
@@ -422,15 +420,13 @@ public class WaitRecvOrDeliveryActivity extends BaseOilCardActivity implements S
 					// delivery mode.
 					if(allSigned)
 					{
-						OffsetBean p = new OffsetBean(1);
-						EventBus.getDefault().post(p);
+						EventBus.getDefault().post(new OffsetBean(1));
 						EventBus.getDefault().post(new DeliverOrderEvent(1));
 					}
 					break;
 					
 				case 2:
-					SpeedBean p = new SpeedBean(1);
-					EventBus.getDefault().post(p);
+					EventBus.getDefault().post(new SpeedBean(1));
 					EventBus.getDefault().post(new AcceptOrderEvent(1));
 					break;
 					

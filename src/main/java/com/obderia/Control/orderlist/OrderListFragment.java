@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -94,9 +93,7 @@ public class OrderListFragment extends BaseOrderFragment
         // callbacks, or events reach a fragment without views.
         EventBus.getDefault().register(this);
 
-        View v = inflater.inflate(2130903132, container, false);
-
-        return v;
+        return inflater.inflate(2130903132, container, false);
     }
 
 
@@ -115,7 +112,7 @@ public class OrderListFragment extends BaseOrderFragment
     protected void initList() {
         this.adapter = new OrderCenterAdapter(this.items, getActivity(), this, this);
         this.footerView = LayoutInflater.from(ObdeRiaApplication.getContext()).inflate(2130903170, null);
-        ((ListView) this.pullListView.getRefreshableView()).addFooterView(this.footerView);
+        this.pullListView.getRefreshableView().addFooterView(this.footerView);
         this.pullListView.setAdapter(this.adapter);
         this.pullListView.setOnRefreshListener(new PullRefreshListener(this));
         this.footerLoadMore = this.footerView.findViewById(2131493307);
@@ -128,9 +125,7 @@ public class OrderListFragment extends BaseOrderFragment
      */
     private void updateLoadingState() {
 
-        NetworkHelper helper = NetworkHelper.getInstance();
-        boolean networkAvailable = helper.isNetworkAvailable();
-        if (networkAvailable) {
+        if (NetworkHelper.getInstance().isNetworkAvailable()) {
             this.pullListView.setVisibility(View.GONE);
             this.progressBar.setVisibility(View.VISIBLE);
             this.emptyText.setVisibility(View.GONE);
@@ -536,8 +531,7 @@ public class OrderListFragment extends BaseOrderFragment
      */
     public void confirmArrive(String smsCode) { //确认到货
         JSONObject dataObj = new JSONObject();
-        NetworkHelper helper = NetworkHelper.getInstance();
-        if (helper.isNetworkAvailable()) {
+        if (NetworkHelper.getInstance().isNetworkAvailable()) {
             try {
                 long timestamp = System.currentTimeMillis();
                 dataObj.put("timestamp", timestamp);
@@ -566,8 +560,7 @@ public class OrderListFragment extends BaseOrderFragment
      */
     public void confirmReceive(String smsCode) { //确认收货
         JSONObject dataObj = new JSONObject();
-        NetworkHelper helper = NetworkHelper.getInstance();
-        if (helper.isNetworkAvailable()) {
+        if (NetworkHelper.getInstance().isNetworkAvailable()) {
             try {
                 long timestamp = System.currentTimeMillis();
                 dataObj.put("timestamp", timestamp);

@@ -19,9 +19,7 @@ class PullRefreshListener implements OnRefreshListener2<ListView> {
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        NetworkHelper helper = NetworkHelper.getInstance();
-        boolean networkAvailable = helper.isNetworkAvailable();
-        if (networkAvailable) {
+        if (NetworkHelper.getInstance().isNetworkAvailable()) {
             owner.refreshing = true;
             owner.requesting = true;
             owner.requestList();
