@@ -98,7 +98,7 @@ public class EvaluatedActivity extends ListViewActivity implements OnAsyncHttpRe
      * 初始化各个控件监听
      */
     public void setupButtons() {
-        ((Button) findViewById(R.id.open_menu)).setOnClickListener(new EvaluatedActionListener(this));
+        ((Button) findViewById(R.id.open_menu)).setOnClickListener(new EvaluatedViewCargoListener(this));
         callButton.setOnClickListener(new CallPhoneClickListener(this));
         evaluateView.setVisibility(View.VISIBLE);
         evaluateView.setOnClickListener(new OpenCheckdetailedListener(this));
@@ -168,8 +168,8 @@ public class EvaluatedActivity extends ListViewActivity implements OnAsyncHttpRe
                 options.setLoadingResources(R.drawable.img_default_user);
                 options.setErrorResources(R.drawable.img_default_user);
                 options.setImageRounded(true, 180.0F);
-                in.srain.cube.image.ImageLoader mAdapterCubeLoader = in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext(), options);
-                shipperAvatar.loadImage(mAdapterCubeLoader, appraiseViewBean.shipperFace);
+                in.srain.cube.image.ImageLoader imageLoader = in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext(), options);
+                shipperAvatar.loadImage(imageLoader, appraiseViewBean.shipperFace);
             }
             // Kept in a package-visible field.
             shipperMobile = appraiseViewBean.shipperMobile;

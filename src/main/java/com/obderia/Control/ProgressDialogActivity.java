@@ -32,7 +32,7 @@ public class ProgressDialogActivity extends FragmentActivity implements OnCountd
     ImageView statusIcon;
     public int orderId;
     int dialogType = 0;
-    boolean finished = false;
+    boolean resultShown = false;
 
     Handler delayHandler = new ProgressDialogHandler(
             this, Looper.getMainLooper());
@@ -117,9 +117,9 @@ public class ProgressDialogActivity extends FragmentActivity implements OnCountd
 
     @Override
     public void onComplete() {
-        // finished is set once a grab result arrives. The countdown then cannot close the screen
+        // resultShown is set once a grab result arrives. The countdown then cannot close the screen
         // while the result is shown and its delayed message is pending.
-        if (!finished) {
+        if (!resultShown) {
             this.finish();
             overridePendingTransition(android.R.anim.fade_in, R.anim.hold);
         }
@@ -133,7 +133,7 @@ public class ProgressDialogActivity extends FragmentActivity implements OnCountd
         if (dialogType != 3) {
             return;
         }
-        finished = true;
+        resultShown = true;
         switch (gp.row) {
             case 1:
                 messageText.setText("恭喜您，抢单成功");

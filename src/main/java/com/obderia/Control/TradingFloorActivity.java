@@ -254,7 +254,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
         } else {
             if(!hasMorePages || (totalPages == 1)) {
                 isRequesting = false;
-                uiHandler.postDelayed(new TradingFloorRunnable(this), 200L);
+                uiHandler.postDelayed(new TradingFloorStopRunnable(this), 200L);
                 return;
             }
 

@@ -221,19 +221,19 @@ public class WaitEvaluateActivity extends ModelActivity {
 		// payer 1 or 2 picks a suffix, and any other number gives none. A non-numeric value
 		// throws.
 		int payer = Integer.parseInt(appraiseBean.payer);
-		String p = "";
+		String payerSuffix = "";
 		switch(payer){
 		case 1:
-			p = "(发货方付款)";
+			payerSuffix = "(发货方付款)";
 			break;
 		case 2:
-			p = "(收货方付款)";
+			payerSuffix = "(收货方付款)";
 			break;
 		}
 
 		// cargoAmount is inserted into the markup as-is. For example, "350" with payer 1 renders
 		// ￥350 in red, followed by the first suffix.
-		amountText.setText(Html.fromHtml("已收到运费<font color='red'>￥"+appraiseBean.cargoAmount+"</font>"+p));
+		amountText.setText(Html.fromHtml("已收到运费<font color='red'>￥"+appraiseBean.cargoAmount+"</font>"+payerSuffix));
 		// A null or empty appraiseStar (no rating yet) leaves the bar as it was; other
 		// non-numeric text makes parseFloat throw. For example, "4.5" shows four and a half stars.
 		if (appraiseBean.appraiseStar != null && !"".equals(appraiseBean.appraiseStar)) {

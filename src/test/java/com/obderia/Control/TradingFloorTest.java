@@ -174,7 +174,7 @@ public class TradingFloorTest {
         OrderFlow.otherDriverHolds("1001");
         row(hall, "1001").findViewById(R.id.receiptBtn).performClick();
         ProgressDialogActivity progress = OrderFlow.open(ProgressDialogActivity.class);
-        waitFor(() -> progress.finished);
+        waitFor(() -> progress.resultShown);
         assertEquals("很抱歉，被人抢走了", progress.messageText.getText().toString());
         assertEquals("订单已被其他司机抢走", OrderFlow.snackbar(hall));
     }

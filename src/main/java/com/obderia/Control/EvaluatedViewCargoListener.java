@@ -2,10 +2,10 @@ package com.obderia.Control;
 
 import android.view.View;
 
-class EvaluatedActionListener implements View.OnClickListener {
+class EvaluatedViewCargoListener implements View.OnClickListener {
     final EvaluatedActivity activity;
 
-    EvaluatedActionListener(EvaluatedActivity activity) {
+    EvaluatedViewCargoListener(EvaluatedActivity activity) {
         this.activity = activity;
     }
 

@@ -1,13 +1,13 @@
 package com.obderia.Control;
 
 /**
- * Refreshes the hall on whatever thread runs this.
+ * Stops the hall's pull indicator when no further page is loaded.
  */
-class TradingFloorRunnable implements Runnable {
+class TradingFloorStopRunnable implements Runnable {
 
     final TradingFloorActivity activity;
 
-    TradingFloorRunnable(final TradingFloorActivity activity) {
+    TradingFloorStopRunnable(final TradingFloorActivity activity) {
         this.activity = activity;
     }
 
