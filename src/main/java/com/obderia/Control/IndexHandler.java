@@ -8,10 +8,10 @@ class IndexHandler extends Handler
 {
     final IndexActivity activity;
 
-    IndexHandler(IndexActivity indexactivity, Looper looper)
+    IndexHandler(IndexActivity activity, Looper looper)
     {
         super(looper);
-        activity = indexactivity;
+        this.activity = activity;
     }
 
     /**

@@ -7,9 +7,9 @@ class IndexTimerTask extends TimerTask
 
     final IndexActivity activity;
 
-    IndexTimerTask(IndexActivity indexactivity)
+    IndexTimerTask(IndexActivity activity)
     {
-        activity = indexactivity;
+        this.activity = activity;
     }
 
     /**

@@ -11,9 +11,9 @@ class NavigationClickListener
 
     final IndexActivity activity;
 
-    NavigationClickListener(IndexActivity indexactivity)
+    NavigationClickListener(IndexActivity activity)
     {
-        activity = indexactivity;
+        this.activity = activity;
     }
 
     /**

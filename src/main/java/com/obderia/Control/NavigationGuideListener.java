@@ -10,9 +10,9 @@ class NavigationGuideListener
 
     final NavigationActivity activity;
 
-    NavigationGuideListener(NavigationActivity navigationactivity)
+    NavigationGuideListener(NavigationActivity activity)
     {
-        activity = navigationactivity;
+        this.activity = activity;
     }
 
     /**

@@ -13,10 +13,10 @@ class NavigationHandler extends Handler
 
     final NavigationActivity activity;
 
-    NavigationHandler(NavigationActivity navigationactivity, Looper looper)
+    NavigationHandler(NavigationActivity activity, Looper looper)
     {
         super(looper);
-        activity = navigationactivity;
+        this.activity = activity;
     }
 
     /**
@@ -38,8 +38,8 @@ class NavigationHandler extends Handler
             {
                 // parseDouble throws on a null or non-numeric longitude or latitude. The
                 // coordinates are in BD09LL.
-                BNRoutePlanNode bnrouteplannode = new BNRoutePlanNode(Double.parseDouble(activity.longitude), Double.parseDouble(activity.latitude), activity.destAddress, null, BNRoutePlanNode.CoordinateType.BD09LL);
-                BNRouteGuideManager.getInstance().resetEndNodeInNavi(bnrouteplannode);
+                BNRoutePlanNode endNode = new BNRoutePlanNode(Double.parseDouble(activity.longitude), Double.parseDouble(activity.latitude), activity.destAddress, null, BNRoutePlanNode.CoordinateType.BD09LL);
+                BNRouteGuideManager.getInstance().resetEndNodeInNavi(endNode);
                 return;
             }
             if(message.what == 4)

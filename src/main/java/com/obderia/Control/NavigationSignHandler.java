@@ -10,10 +10,10 @@ class NavigationSignHandler extends Handler
 
     final NavigationActivity activity;
 
-    NavigationSignHandler(NavigationActivity navigationactivity, Looper looper)
+    NavigationSignHandler(NavigationActivity activity, Looper looper)
     {
         super(looper);
-        activity = navigationactivity;
+        this.activity = activity;
     }
 
     /**

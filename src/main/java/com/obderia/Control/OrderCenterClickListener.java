@@ -15,8 +15,8 @@ class OrderCenterClickListener implements View.OnClickListener
 
 	final OrderCenterActivity activity;
 
-	OrderCenterClickListener(OrderCenterActivity ordercenteractivity)
+	OrderCenterClickListener(OrderCenterActivity activity)
 	{
-		this.activity = ordercenteractivity;
+		this.activity = activity;
 	}
 }

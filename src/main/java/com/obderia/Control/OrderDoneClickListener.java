@@ -9,9 +9,9 @@ class OrderDoneClickListener implements View.OnClickListener
 {
     final IndexActivity activity;
 
-    OrderDoneClickListener(IndexActivity indexactivity)
+    OrderDoneClickListener(IndexActivity activity)
     {
-        activity = indexactivity;
+        this.activity = activity;
     }
 
     /**

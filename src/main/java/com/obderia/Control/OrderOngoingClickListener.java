@@ -9,9 +9,9 @@ class OrderOngoingClickListener implements View.OnClickListener
 {
     final IndexActivity activity;
 
-    OrderOngoingClickListener(IndexActivity indexactivity)
+    OrderOngoingClickListener(IndexActivity activity)
     {
-        activity = indexactivity;
+        this.activity = activity;
     }
 
     /**

@@ -9,9 +9,9 @@ class OrderPendingClickListener implements View.OnClickListener
 {
     final IndexActivity activity;
 
-    OrderPendingClickListener(IndexActivity indexactivity)
+    OrderPendingClickListener(IndexActivity activity)
     {
-        activity = indexactivity;
+        this.activity = activity;
     }
 
     /**

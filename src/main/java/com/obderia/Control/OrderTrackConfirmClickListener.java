@@ -18,21 +18,21 @@ class OrderTrackConfirmClickListener implements View.OnClickListener
 	{
 		if(NetworkHelper.getInstance().isNetworkAvailable())
 		{
-			JSONObject jsonobject = new JSONObject();
+			JSONObject params = new JSONObject();
 			try
 			{
 				long l = System.currentTimeMillis();
-				jsonobject.put("timestamp", l);
-				jsonobject.put("uid", UserSession.getInstance().getUserId());
-				jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "confirmReceive", "" + l));
-				jsonobject.put("cargoId", activity.orderId);
+				params.put("timestamp", l);
+				params.put("uid", UserSession.getInstance().getUserId());
+				params.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "confirmReceive", "" + l));
+				params.put("cargoId", activity.orderId);
 			}
-			catch (JSONException jsonexception)
+			catch (JSONException e)
 			{
-				jsonexception.printStackTrace();
+				e.printStackTrace();
 			}
 			activity.showLoading(true);
-			ApiRequests.confirmReceive(jsonobject, activity);
+			ApiRequests.confirmReceive(params, activity);
 		} else
 		{
 			activity.showNetworkError();
@@ -41,8 +41,8 @@ class OrderTrackConfirmClickListener implements View.OnClickListener
 
 	final OrderTrackActivity activity;
 
-	OrderTrackConfirmClickListener(OrderTrackActivity ordertrackactivity)
+	OrderTrackConfirmClickListener(OrderTrackActivity activity)
 	{
-		activity = ordertrackactivity;
+		this.activity = activity;
 	}
 }

@@ -20,9 +20,9 @@ class OrderTrackDrivingOverlay extends DrivingRouteOverlay
 
 	final OrderTrackActivity activity;
 
-	public OrderTrackDrivingOverlay(OrderTrackActivity ordertrackactivity, BaiduMap baidumap)
+	public OrderTrackDrivingOverlay(OrderTrackActivity activity, BaiduMap baiduMap)
 	{
-		super(baidumap);
-		activity = ordertrackactivity;
+		super(baiduMap);
+		this.activity = activity;
 	}
 }

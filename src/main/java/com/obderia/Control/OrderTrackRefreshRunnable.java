@@ -10,8 +10,8 @@ class OrderTrackRefreshRunnable implements Runnable
 
 	final OrderTrackActivity activity;
 
-	 OrderTrackRefreshRunnable(OrderTrackActivity ordertrackactivity)
+	 OrderTrackRefreshRunnable(OrderTrackActivity activity)
 	{
-		activity = ordertrackactivity;
+		this.activity = activity;
 	}
 }

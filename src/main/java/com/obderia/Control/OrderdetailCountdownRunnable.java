@@ -11,8 +11,8 @@ class OrderdetailCountdownRunnable implements Runnable
 
     final OrderdetailDialogActivity activity;
 
-     OrderdetailCountdownRunnable(OrderdetailDialogActivity orderdetaildialogactivity)
+     OrderdetailCountdownRunnable(OrderdetailDialogActivity activity)
     {
-        activity = orderdetaildialogactivity;
+        this.activity = activity;
     }
 }

@@ -24,8 +24,8 @@ class OrderdetailInitListener implements InitListener
 
     final OrderdetailDialogActivity activity;
 
-    OrderdetailInitListener(OrderdetailDialogActivity orderdetaildialogactivity)
+    OrderdetailInitListener(OrderdetailDialogActivity activity)
     {
-        activity = orderdetaildialogactivity;
+        this.activity = activity;
     }
 }

@@ -16,10 +16,10 @@ class PositionReportHandler extends Handler
 {
     final IndexActivity activity;
 
-    PositionReportHandler(IndexActivity indexactivity, Looper looper)
+    PositionReportHandler(IndexActivity activity, Looper looper)
     {
         super(looper);
-        activity = indexactivity;
+        this.activity = activity;
     }
 
     /**
@@ -52,9 +52,9 @@ class PositionReportHandler extends Handler
             // a decimal string.
             activity.requestParams.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "postPosition", l + ""));
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         ApiRequests.postPosition(activity.requestParams, activity);
     }

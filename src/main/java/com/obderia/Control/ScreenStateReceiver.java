@@ -12,9 +12,9 @@ class ScreenStateReceiver extends BroadcastReceiver
 
     final IndexActivity activity;
 
-    ScreenStateReceiver(IndexActivity indexactivity)
+    ScreenStateReceiver(IndexActivity activity)
     {
-        activity = indexactivity;
+        this.activity = activity;
     }
 
     /**

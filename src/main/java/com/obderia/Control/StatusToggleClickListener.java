@@ -15,9 +15,9 @@ class StatusToggleClickListener
 
     final IndexActivity activity;
 
-    StatusToggleClickListener(IndexActivity indexactivity)
+    StatusToggleClickListener(IndexActivity activity)
     {
-        activity = indexactivity;
+        this.activity = activity;
     }
 
     /**
@@ -32,27 +32,27 @@ class StatusToggleClickListener
             activity.defaultStatus = "1";
         else
             activity.defaultStatus = "0";
-        JSONObject jsonobject = new JSONObject();
+        JSONObject params = new JSONObject();
         long l;
         try
         {
             // The same timestamp goes into the body and into the signature, so both must come from
             // this one value.
             l = System.currentTimeMillis();
-            jsonobject.put("timestamp", l);
-            jsonobject.put("status", activity.defaultStatus);
-            jsonobject.put("uid", UserSession.getInstance().getUserId());
+            params.put("timestamp", l);
+            params.put("status", activity.defaultStatus);
+            params.put("uid", UserSession.getInstance().getUserId());
             // The signature covers uid, token, the method name "setStatus" and the timestamp as a
             // decimal string.
-            jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "setStatus", l + ""));
+            params.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "setStatus", l + ""));
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         // The loading indicator is shown before the request, so the response path is expected to
         // hide it.
         activity.showLoading(true);
-        ApiRequests.setStatus(jsonobject, activity);
+        ApiRequests.setStatus(params, activity);
     }
 }
