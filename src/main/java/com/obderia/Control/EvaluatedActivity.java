@@ -3,7 +3,6 @@ package com.obderia.Control;
 import android.os.Bundle;
 import android.support.percent.PercentRelativeLayout;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -98,7 +97,7 @@ public class EvaluatedActivity extends ListViewActivity implements OnAsyncHttpRe
      * 初始化各个控件监听
      */
     public void setupButtons() {
-        ((Button) findViewById(R.id.open_menu)).setOnClickListener(new EvaluatedViewCargoListener(this));
+        findViewById(R.id.open_menu).setOnClickListener(new EvaluatedViewCargoListener(this));
         callButton.setOnClickListener(new CallPhoneClickListener(this));
         evaluateView.setVisibility(View.VISIBLE);
         evaluateView.setOnClickListener(new OpenCheckdetailedListener(this));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obderia.ObdeRiaApplication;
 
 class NavigationClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final IndexActivity activity;

@@ -90,13 +90,12 @@ public class RushSucceedActivity extends BaseActivity implements View.OnClickLis
 
     public void initBackground() {
         this.findViewById(R.id.top_layout).setBackgroundResource(R.color.common_title_bg);
-        ((RelativeLayout) findViewById(R.id.shipper_info_layout)).setBackgroundResource(R.color.common_title_bg);
+        findViewById(R.id.shipper_info_layout).setBackgroundResource(R.color.common_title_bg);
         bindViews();
     }
 
     public void bindListeners() {
-        Button orderTrackButton = (Button) this.findViewById(R.id.order_tracking_btn);
-        orderTrackButton.setOnClickListener(new RushSucceedOrderTrackListener(this));
+        findViewById(R.id.order_tracking_btn).setOnClickListener(new RushSucceedOrderTrackListener(this));
         callButton.setOnClickListener(this);
         callIcon.setOnClickListener(this);
     }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class StatusToggleClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final IndexActivity activity;

@@ -114,8 +114,7 @@ public class WaitEvaluateActivity extends ModelActivity {
 
 	public void setListeners() {
 		
-        Button mReload=(Button)findViewById(R.id.reload);
-        mReload.setOnClickListener(new WaitEvaluateReloadListener(this));
+        findViewById(R.id.reload).setOnClickListener(new WaitEvaluateReloadListener(this));
 		// findViews must have run first. Otherwise submitButton, phoneIcon and detailView are
 		// still null here.
 		submitButton.setOnClickListener(new WaitEvaluateSubmitListener(this));
