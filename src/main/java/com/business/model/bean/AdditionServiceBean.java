@@ -2,6 +2,7 @@ package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ public class AdditionServiceBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// Returns a new bean made from the JSON text. This instance stays unchanged.
-		AdditionServiceBean dateBean = new Gson().fromJson(val.toString(), new AdditionServiceBean$1(this).getType());
+		AdditionServiceBean dateBean = new Gson().fromJson(val.toString(), new AdditionServiceBeanType(this).getType());
 		return dateBean;
 	}
 
@@ -39,5 +40,17 @@ public class AdditionServiceBean extends BaseDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Used only by AdditionServiceBean.translate(JSONObject), which passes its getType().
+	 */
+	private static class AdditionServiceBeanType extends TypeToken<AdditionServiceBean> {
+		final AdditionServiceBean bean;
+
+		AdditionServiceBeanType(AdditionServiceBean bean) {
+			super();
+			this.bean = bean;
+		}
 	}
 }

@@ -2,6 +2,7 @@ package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class AlipayParmBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// The result is a new bean built from the JSON text, not this instance.
-		AlipayParmBean dateBean = new Gson().fromJson(val.toString(), new AlipayParmBean$1(this).getType());
+		AlipayParmBean dateBean = new Gson().fromJson(val.toString(), new AlipayParmBeanType(this).getType());
 
 		return dateBean;
 	}
@@ -45,5 +46,17 @@ public class AlipayParmBean extends BaseDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Used only by AlipayParmBean.translate(JSONObject), which passes its getType().
+	 */
+	private static class AlipayParmBeanType extends TypeToken<AlipayParmBean> {
+		final AlipayParmBean bean;
+
+		AlipayParmBeanType(AlipayParmBean bean) {
+			super();
+			this.bean = bean;
+		}
 	}
 }

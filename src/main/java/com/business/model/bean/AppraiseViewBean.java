@@ -2,6 +2,7 @@ package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,7 +49,7 @@ public class AppraiseViewBean extends BaseDataBean {
 	@SuppressWarnings("unchecked")
 	@Override
 	public Object translate(String val) {
-		AppraiseBean dateBean = new Gson().fromJson(val, new AppraiseViewBean$1(this).getType());
+		AppraiseBean dateBean = new Gson().fromJson(val, new AppraiseBeanType(this).getType());
 		return dateBean;
 	}
 
@@ -56,7 +57,7 @@ public class AppraiseViewBean extends BaseDataBean {
 	public Object translate(JSONObject val) {
 		// Top-level fields are built first. The two nested appraisals are then filled in
 		// separately.
-		AppraiseViewBean dateBean = new Gson().fromJson(val.toString(), new AppraiseViewBean$2(this).getType());
+		AppraiseViewBean dateBean = new Gson().fromJson(val.toString(), new AppraiseViewBeanType(this).getType());
 		JSONObject driverAppraiseJson = null,shipperAppraiseJson = null;
 		// A missing or non-object key throws. The exception is logged and that appraisal stays
 		// null, so either side may be absent.
@@ -86,5 +87,31 @@ public class AppraiseViewBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONArray val) {
 		return null;
+	}
+
+	/**
+	 * Its type argument is AppraiseBean, not the outer class. Used by translate(String).
+	 */
+	private static class AppraiseBeanType extends TypeToken<AppraiseBean> {
+
+		AppraiseBeanType(AppraiseViewBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final AppraiseViewBean bean;
+	}
+
+	/**
+	 * Used only by AppraiseViewBean.translate(JSONObject), which passes its getType().
+	 */
+	private static class AppraiseViewBeanType extends TypeToken<AppraiseViewBean> {
+
+		AppraiseViewBeanType(AppraiseViewBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final AppraiseViewBean bean;
 	}
 }

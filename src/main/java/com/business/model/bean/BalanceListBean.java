@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +24,7 @@ public class BalanceListBean extends BaseListDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 
-		BalanceListBean dateBean = new Gson().fromJson(val.toString(), new BalanceListBean$1(this).getType());
+		BalanceListBean dateBean = new Gson().fromJson(val.toString(), new BalanceListBeanType(this).getType());
 		try {
 			// The entries fill this instance's listData, and that same SparseArray is then set on
 			// the new bean. Code becomes "0" only when logList parses.
@@ -49,7 +50,7 @@ public class BalanceListBean extends BaseListDataBean {
 			}
 
 			// Each entry is stored under its array index, so keys run from 0 to length-1.
-			dateBean = gson.fromJson(jsonObject.toString(), new BalanceListBean$2(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new BalanceListItemBeanType(this).getType());
 			dateBean.translate(jsonObject);
 			listData.put(i, dateBean);
 		}
@@ -60,5 +61,31 @@ public class BalanceListBean extends BaseListDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Used only by BalanceListBean.translate(JSONObject), which passes its getType().
+	 */
+	private static class BalanceListBeanType extends TypeToken<BalanceListBean> {
+
+		BalanceListBeanType(BalanceListBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final BalanceListBean bean;
+	}
+
+	/**
+	 * Supplies the per-entry type for BalanceListBean.translate(JSONArray).
+	 */
+	private static class BalanceListItemBeanType extends TypeToken<BalanceListItemBean> {
+
+		BalanceListItemBeanType(BalanceListBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final BalanceListBean bean;
 	}
 }

@@ -2,6 +2,7 @@ package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class BalanceListItemBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// Returns a new bean and leaves this instance unchanged.
-		BalanceListItemBean dateBean = new Gson().fromJson(val.toString(), new BalanceListItemBean$1(this).getType());
+		BalanceListItemBean dateBean = new Gson().fromJson(val.toString(), new BalanceListItemBeanType(this).getType());
 
 		return dateBean;
 	}
@@ -44,5 +45,18 @@ public class BalanceListItemBean extends BaseDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Used only by BalanceListItemBean.translate(JSONObject), which passes its getType().
+	 */
+	private static class BalanceListItemBeanType extends TypeToken<BalanceListItemBean> {
+
+		BalanceListItemBeanType(BalanceListItemBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final BalanceListItemBean bean;
 	}
 }

@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import com.business.model.bean.Base.BaseListDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +16,7 @@ public class BankListBean extends BaseListDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// With bankList present, this instance is returned with code "0". If the key is missing or
-		// not an array, the whole JSON text is built with BankListBean$1's type and returned
+		// not an array, the whole JSON text is built with CommonModelBeanType's type and returned
 		// instead.
 		JSONArray jsonArray = null;
 		Object dateBean = this;
@@ -25,7 +26,7 @@ public class BankListBean extends BaseListDataBean {
 			code = "0";
 		} catch (JSONException e) {
 			e.printStackTrace();
-			dateBean = new Gson().fromJson(val.toString(), new BankListBean$1(this).getType());
+			dateBean = new Gson().fromJson(val.toString(), new CommonModelBeanType(this).getType());
 		}
 		return dateBean;
 	}
@@ -45,7 +46,7 @@ public class BankListBean extends BaseListDataBean {
 
 			// Entries go into this instance's listData, keyed by array position. An empty array
 			// adds nothing.
-			dateBean = gson.fromJson(jsonObject.toString(), new BankListBean$2(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new BankListItemBeanType(this).getType());
 			listData.put(i, dateBean);
 		}
 
@@ -55,5 +56,31 @@ public class BankListBean extends BaseListDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Its CommonModelBean type is used only when bankList is absent.
+	 */
+	private static class CommonModelBeanType extends TypeToken<CommonModelBean> {
+
+		CommonModelBeanType(BankListBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final BankListBean bean;
+	}
+
+	/**
+	 * Supplies the per-entry type for BankListBean.translate(JSONArray).
+	 */
+	private static class BankListItemBeanType extends TypeToken<BankListItemBean> {
+
+		BankListItemBeanType(BankListBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final BankListBean bean;
 	}
 }

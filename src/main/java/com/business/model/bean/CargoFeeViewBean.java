@@ -2,6 +2,7 @@ package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,7 +66,7 @@ public class CargoFeeViewBean extends BaseDataBean {
 	public Object translate(JSONObject val) {
 		// Only the JSON object form yields a bean, and array or string input gives null. The
 		// result is a new bean, not this.
-		CargoFeeViewBean dateBean = new Gson().fromJson(val.toString(), new CargoFeeViewBean$1(this).getType());
+		CargoFeeViewBean dateBean = new Gson().fromJson(val.toString(), new CargoFeeViewBeanType(this).getType());
 		return dateBean;
 	}
 
@@ -77,5 +78,18 @@ public class CargoFeeViewBean extends BaseDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Used only by CargoFeeViewBean.translate(JSONObject), which passes its getType().
+	 */
+	private static class CargoFeeViewBeanType extends TypeToken<CargoFeeViewBean> {
+
+		CargoFeeViewBeanType(CargoFeeViewBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final CargoFeeViewBean bean;
 	}
 }

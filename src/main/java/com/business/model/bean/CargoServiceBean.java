@@ -2,6 +2,7 @@ package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ public class CargoServiceBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// Returns a new bean built from the JSON text. The array and string forms give null.
-		CargoServiceBean dateBean = new Gson().fromJson(val.toString(), new CargoServiceBean$1(this).getType());
+		CargoServiceBean dateBean = new Gson().fromJson(val.toString(), new CargoServiceBeanType(this).getType());
 
 		return dateBean;
 	}
@@ -58,5 +59,18 @@ public class CargoServiceBean extends BaseDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Used only by CargoServiceBean.translate(JSONObject), which passes its getType().
+	 */
+	private static class CargoServiceBeanType extends TypeToken<CargoServiceBean> {
+
+		CargoServiceBeanType(CargoServiceBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final CargoServiceBean bean;
 	}
 }

@@ -1,6 +1,7 @@
 package com.business.model.bean;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,10 +26,23 @@ public class CargoServiceListBean extends CargoTypeListBean {
 				e.printStackTrace();
 			}
 
-			dateBean = gson.fromJson(jsonObject.toString(), new CargoServiceListBean$1(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new CargoServiceBeanType(this).getType());
 			listData.put(i, dateBean);
 		}
 
 		return listData;
+	}
+
+	/**
+	 * Supplies the per-entry type for CargoServiceListBean.translate(JSONArray).
+	 */
+	private static class CargoServiceBeanType extends TypeToken<CargoServiceBean> {
+
+		CargoServiceBeanType(CargoServiceListBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final CargoServiceListBean bean;
 	}
 }

@@ -2,6 +2,7 @@ package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ public class CargoTypeBean extends BaseDataBean {
 	@Override
 	public Object translate(JSONObject val) {
 		// Returns a new bean, leaving this instance unchanged.
-		CargoTypeBean dateBean = new Gson().fromJson(val.toString(), new CargoTypeBean$1(this).getType());
+		CargoTypeBean dateBean = new Gson().fromJson(val.toString(), new CargoTypeBeanType(this).getType());
 		return dateBean;
 	}
 
@@ -31,5 +32,18 @@ public class CargoTypeBean extends BaseDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Used only by CargoTypeBean.translate(JSONObject), which passes its getType().
+	 */
+	private static class CargoTypeBeanType extends TypeToken<CargoTypeBean> {
+
+		CargoTypeBeanType(CargoTypeBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final CargoTypeBean bean;
 	}
 }

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import com.business.model.bean.Base.BaseDataBean;
 import com.business.model.bean.Base.BaseListDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,13 +24,13 @@ public class CargoTypeListBean extends BaseListDataBean {
 		Object dateBean = this;
 		try {
 			// If the key is missing or not an array, the whole JSON text is built with
-			// CargoTypeListBean$1's type and returned in place of this.
+			// CommonModelBeanType's type and returned in place of this.
 			jsonArray = val.getJSONArray(listName);
 			listData = (SparseArray) translate(jsonArray);
 			code = "0";
 		} catch (JSONException e) {
 			e.printStackTrace();
-			dateBean = new Gson().fromJson(val.toString(), new CargoTypeListBean$1(this).getType());
+			dateBean = new Gson().fromJson(val.toString(), new CommonModelBeanType(this).getType());
 		}
 		return dateBean;
 	}
@@ -48,7 +49,7 @@ public class CargoTypeListBean extends BaseListDataBean {
 			}
 
 			// Entries are keyed by array index in this instance's listData.
-			dateBean = gson.fromJson(jsonObject.toString(), new CargoTypeListBean$2(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new CargoTypeBeanType(this).getType());
 			listData.put(i, dateBean);
 		}
 
@@ -58,5 +59,31 @@ public class CargoTypeListBean extends BaseListDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Its CommonModelBean type is used only when the listName array is absent.
+	 */
+	private static class CommonModelBeanType extends TypeToken<CommonModelBean> {
+
+		CommonModelBeanType(CargoTypeListBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final CargoTypeListBean bean;
+	}
+
+	/**
+	 * Supplies the per-entry type for CargoTypeListBean.translate(JSONArray).
+	 */
+	private static class CargoTypeBeanType extends TypeToken<CargoTypeBean> {
+
+		CargoTypeBeanType(CargoTypeListBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final CargoTypeListBean bean;
 	}
 }

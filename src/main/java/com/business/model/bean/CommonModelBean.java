@@ -2,6 +2,7 @@ package com.business.model.bean;
 
 import com.business.model.bean.Base.BaseDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ public class CommonModelBean extends BaseDataBean{
 		if(val ==null ){
 			return null;
 		}
-		CommonModelBean dateBean = new Gson().fromJson(val.toString(), new CommonModelBean$1(this).getType());
+		CommonModelBean dateBean = new Gson().fromJson(val.toString(), new CommonModelBeanType(this).getType());
 		return dateBean;
 	}
 
@@ -32,5 +33,18 @@ public class CommonModelBean extends BaseDataBean{
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Used only by CommonModelBean.translate(JSONObject), which passes its getType().
+	 */
+	private static class CommonModelBeanType extends TypeToken<CommonModelBean> {
+
+		CommonModelBeanType(CommonModelBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final CommonModelBean bean;
 	}
 }

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import com.business.model.bean.Base.BaseDataBean;
 import com.business.model.bean.Base.BaseListDataBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,14 +23,14 @@ public class DriverPositionBean extends BaseListDataBean {
 		Object dateBean = this;
 		try {
 			// With truckList present, this instance is returned with code "0". If it is missing or
-			// not an array, the whole JSON text is built with DriverPositionBean$1's type and
+			// not an array, the whole JSON text is built with CommonModelBeanType's type and
 			// returned instead.
 			jsonArray = val.getJSONArray("truckList");
 			listData = (SparseArray) translate(jsonArray);
 			code = "0";
 		} catch (JSONException e) {
 			e.printStackTrace();
-			dateBean = new Gson().fromJson(val.toString(), new DriverPositionBean$1(this).getType());
+			dateBean = new Gson().fromJson(val.toString(), new CommonModelBeanType(this).getType());
 		}
 		return dateBean;
 	}
@@ -48,7 +49,7 @@ public class DriverPositionBean extends BaseListDataBean {
 			}
 
 			// Entries are keyed by array index in this instance's listData.
-			dateBean = gson.fromJson(jsonObject.toString(), new DriverPositionBean$2(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new DriverPositionItemBeanType(this).getType());
 			listData.put(i, dateBean);
 		}
 
@@ -58,5 +59,31 @@ public class DriverPositionBean extends BaseListDataBean {
 	@Override
 	public Object translate(String val) {
 		return null;
+	}
+
+	/**
+	 * Its CommonModelBean type is used only when truckList is absent.
+	 */
+	private static class CommonModelBeanType extends TypeToken<CommonModelBean> {
+
+		CommonModelBeanType(DriverPositionBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final DriverPositionBean bean;
+	}
+
+	/**
+	 * Supplies the per-entry type for DriverPositionBean.translate(JSONArray).
+	 */
+	private static class DriverPositionItemBeanType extends TypeToken<DriverPositionItemBean> {
+
+		DriverPositionItemBeanType(DriverPositionBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final DriverPositionBean bean;
 	}
 }

@@ -1,6 +1,7 @@
 package com.business.model.bean;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,11 +27,23 @@ public class FeedbackListBean extends CargoTypeListBean {
 			}
 
 			// Entries are keyed by array index in this instance's listData.
-			dateBean = gson.fromJson(jsonObject.toString(), new FeedbackListBean$1(this).getType());
+			dateBean = gson.fromJson(jsonObject.toString(), new FeedbackListItemBeanType(this).getType());
 			listData.put(i, dateBean);
 		}
 
 		return listData;
 	}
 
+	/**
+	 * Supplies the per-entry type for FeedbackListBean.translate(JSONArray).
+	 */
+	private static class FeedbackListItemBeanType extends TypeToken<FeedbackListItemBean> {
+
+		FeedbackListItemBeanType(FeedbackListBean bean) {
+			super();
+			this.bean = bean;
+		}
+
+		final FeedbackListBean bean;
+	}
 }
