@@ -2,8 +2,8 @@ package com.obderia.Common.session;
 
 import android.view.View;
 
-import cn.sharesdk.cn.sharesdk.onekeyshare.OnekeyShare;
-import cn.sharesdk.cn.sharesdk.onekeyshare.PlatformListFakeActivity;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.onekeyshare.PlatformListFakeActivity;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.system.text.ShortMessage;
 

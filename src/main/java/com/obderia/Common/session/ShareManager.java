@@ -1,7 +1,7 @@
 package com.obderia.Common.session;
 
-import cn.sharesdk.cn.sharesdk.onekeyshare.OnekeyShare;
-import cn.sharesdk.cn.sharesdk.onekeyshare.OnekeyShareTheme;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.onekeyshare.OnekeyShareTheme;
 
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.util.ResourceUtil;

@@ -1,4 +1,4 @@
-package cn.sharesdk.cn.sharesdk.onekeyshare.theme.classic;
+package cn.sharesdk.onekeyshare.theme.classic;
 
 import android.content.Context;
 import com.obderia.R;

@@ -1,4 +1,4 @@
-package cn.sharesdk.cn.sharesdk.onekeyshare;
+package cn.sharesdk.onekeyshare;
 
 /**
  * Stand-in for ShareSDK's OnekeyShare UI (vendor source not in this project): the look of the share

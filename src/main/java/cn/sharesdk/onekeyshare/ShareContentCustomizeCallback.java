@@ -1,4 +1,4 @@
-package cn.sharesdk.cn.sharesdk.onekeyshare;
+package cn.sharesdk.onekeyshare;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.Platform.ShareParams;
