@@ -294,11 +294,11 @@ public class Processor {
         }
         HashMap<String, String> paramsMap = new HashMap<>();
         int parLength = req.params.length();
-        Iterator<String> localJSONObject = req.params.keys();
+        Iterator<String> keys = req.params.keys();
         // The loop runs length() times and pulls one key per pass, so every key is visited once. A
         // key whose value getString cannot read is printed and left out of the form.
         for (int i = 0; i < parLength; i++) {
-            String key = localJSONObject.next();
+            String key = keys.next();
             try {
                 paramsMap.put(key, req.params.getString(key));
             } catch (JSONException e) {
@@ -498,7 +498,7 @@ public class Processor {
      * @param req
      * @param mi
      */
-    public static void okhttpPostRequest(Req req, final ModelInterface mi) {
+    public static void volleyPostRequest(Req req, final ModelInterface mi) {
         final StringBuffer urlBuffer = new StringBuffer(mNetworkClient.getNetWorkConfig().url.get(0));
         urlBuffer.append(":").append(mNetworkClient.getNetWorkConfig().port);
         urlBuffer.append(req.url);
@@ -550,7 +550,7 @@ public class Processor {
         entry.ttl = now + cacheExpired;
         entry.softTtl = now + cacheHitButRefreshed;
         postRequest.setCacheEntry(entry);
-        okhttpRequest(postRequest);
+        volleyRequest(postRequest);
     }
 
     /**
@@ -559,7 +559,7 @@ public class Processor {
      * @param req
      * @param mi
      */
-    public static void okhttpPostEncryptionRequest(final Req req, final ModelInterface mi) {
+    public static void volleyPostEncryptionRequest(final Req req, final ModelInterface mi) {
         final StringBuffer urlBuffer = new StringBuffer(mNetworkClient.getNetWorkConfig().url.get(0));
         urlBuffer.append(":").append(mNetworkClient.getNetWorkConfig().port);
         urlBuffer.append(req.url);
@@ -631,7 +631,7 @@ public class Processor {
         // Caching is off here. Responses for the encrypted request and for the reqID cases above
         // are always fetched from the network.
         postRequest.setShouldCache(false);
-        okhttpRequest(postRequest);
+        volleyRequest(postRequest);
     }
 
     /**
@@ -640,7 +640,7 @@ public class Processor {
      * @param req
      * @param mi
      */
-    public static void okhttpSendRequest(Req req, final ModelInterface mi) {
+    public static void volleySendRequest(Req req, final ModelInterface mi) {
         final StringBuffer urlBuffer = new StringBuffer(mNetworkClient.getNetWorkConfig().url.get(0));
         urlBuffer.append(":").append(mNetworkClient.getNetWorkConfig().port);
         int index = req.url.indexOf("&json=");
@@ -691,7 +691,7 @@ public class Processor {
         }, paramsMap, 1, mNetworkClient.getNetWorkConfig());
 
         postRequest.setShouldCache(false);
-        okhttpRequest(postRequest);
+        volleyRequest(postRequest);
     }
 
     /**
@@ -709,7 +709,7 @@ public class Processor {
      * any running dispatchers and then starts new ones. mRequestQueue exists only after
      * setNetworkConfig has run.
      */
-    private static void okhttpRequest(Request request) {
+    private static void volleyRequest(Request request) {
         mRequestQueue.add(request);
         mRequestQueue.start();
     }

@@ -43,17 +43,17 @@ public class UserModel extends ModelImpl {
         // req must be set before sending, because the response mappers switch on req.reqID. A
         // later send through the same instance replaces it.
         this.req = req;
-        Processor.okhttpSendRequest(req, this);
+        Processor.volleySendRequest(req, this);
     }
 
     @Override
     public void postRequest(Req req) {
         this.req = req;
-        Processor.okhttpPostRequest(req, this);
+        Processor.volleyPostRequest(req, this);
     }
 
     /**
-     * Uses the dataString variant in Processor rather than the okhttp post path.
+     * Uses the dataString variant in Processor rather than the Volley post path.
      */
     @Override
     public void postRequest(Req req, String dataString) {
@@ -64,7 +64,7 @@ public class UserModel extends ModelImpl {
     @Override
     public void postEncryptionRequest(Req req) {
         this.req = req;
-        Processor.okhttpPostEncryptionRequest(req, this);
+        Processor.volleyPostEncryptionRequest(req, this);
     }
 
 
