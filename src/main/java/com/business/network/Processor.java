@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.business.common.logger.Logger;
+import com.business.model.BusinessType;
 import com.business.model.DoMainModelManager;
 import com.business.model.base.ModelInterface;
 import com.business.network.bean.Req;
@@ -472,7 +473,7 @@ public class Processor {
                 // Only these two reqID values keep the raw body string in res.Encryption. All
                 // other ids are parsed as a JSONObject. If parsing fails, the exception is
                 // printed and its text becomes res.error, which the model reports as a failure.
-                if (req.reqID == 8505 || req.reqID == 16659) {
+                if (req.reqID == BusinessType.REQ_TYPE_SHIPPER_ALIPAYPARM || req.reqID == BusinessType.REQ_TYPE_OILCARD_ALIPAYPARM) {
                     res.Encryption = responseString;
                 } else {
                     try {
@@ -595,7 +596,7 @@ public class Processor {
                 // For the same two reqID values, res.Encryption comes from the "json" field of the
                 // parsed response. If that field is missing, the exception is printed, Encryption
                 // stays null, and res.response is not set.
-                if (req.reqID == 8505|| req.reqID == 16659) {
+                if (req.reqID == BusinessType.REQ_TYPE_SHIPPER_ALIPAYPARM|| req.reqID == BusinessType.REQ_TYPE_OILCARD_ALIPAYPARM) {
                     try {
                         res.Encryption = response.getString("json");
                     } catch (JSONException e) {

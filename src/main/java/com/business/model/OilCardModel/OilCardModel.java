@@ -1,5 +1,6 @@
 package com.business.model.OilCardModel;
 
+import com.business.model.BusinessType;
 import com.business.model.bean.Base.BaseDataBean;
 import com.business.model.bean.CommonModelBean;
 import com.business.model.bean.oilCard.OilBackCardViewBean;
@@ -25,25 +26,25 @@ public class OilCardModel extends UserModel {
 		// Each listed reqID has its own bean type. Any other reqID falls back to CommonModelBean,
 		// so it still gets a bean and not null.
 		switch (req.reqID) {
-		case 16642:
+		case BusinessType.REQ_TYPE_OILCARD_CARDLIST:
 			dateBean = new OilCarListBean().translate(result.response);
 			break;
-		case 16644:
+		case BusinessType.REQ_TYPE_OILCARD_CARDVIEW:
 			dateBean = new OilCardViewBean().translate(result.response);
 			break;
-		case 16645:
+		case BusinessType.REQ_TYPE_OILCARD_BACKCARDVIEW:
 			dateBean = new OilBackCardViewBean().translate(result.response);
 			break;
-		case 16648:
+		case BusinessType.REQ_TYPE_OILCARD_CARDORDER:
 			dateBean = new OilPostCardOrderBean().translate(result.response);
 			break;
-		case 16649://返回解析数据
+		case BusinessType.REQ_TYPE_OILCARD_CARDORDERLIST://返回解析数据
 			dateBean = new OilCardOrderListBean().translate(result.response);
 			break;
-		case 16656:
+		case BusinessType.REQ_TYPE_OILCARD_CARDORDERVIEW:
 			dateBean = new OilCardOrderViewBean().translate(result.response);
 			break;
-		case 16660:
+		case BusinessType.REQ_TYPE_OILCARD_REFUNDCARDVIEW:
 			dateBean = new RefundCardViewBean().translate(result.response);
 			break;
 		default:

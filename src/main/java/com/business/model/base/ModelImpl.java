@@ -2,6 +2,7 @@ package com.business.model.base;
 
 import android.content.Context;
 
+import com.business.model.BusinessType;
 import com.business.model.OnAsyncHttpResponse;
 import com.business.model.bean.Base.BaseDataBean;
 import com.business.network.bean.Req;
@@ -84,13 +85,13 @@ public abstract class ModelImpl implements ModelInterface {
 		Object dateBean = null;
 		// An unlisted bizType yields null, which Response reports as 404 "Unknown error".
 		switch (req.bizType) {
-		case 8449:
+		case BusinessType.REQ_TYPE_SHIPPER:
 			dateBean = shipper(result);
 			break;
-		case 16641:
+		case BusinessType.REQ_TYPE_OILCARD:
 			dateBean = oilCard(result);
 			break;
-		case 12545:
+		case BusinessType.REQ_TYPE_DRIVER:
 			dateBean = driver(result);
 			break;
 		default:

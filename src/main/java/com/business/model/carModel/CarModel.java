@@ -1,5 +1,6 @@
 package com.business.model.carModel;
 
+import com.business.model.BusinessType;
 import com.business.model.bean.Base.BaseDataBean;
 import com.business.model.bean.TruckBrandListBean;
 import com.business.model.bean.TruckTypeListBean;
@@ -16,12 +17,12 @@ public class CarModel extends UserModel {
         Object modelObj = null;
         switch (req.reqID) {
             // 获取车型
-            case 12596:
+            case BusinessType.REQ_TYPE_DRIVER_TRUCKTYPE:
                 modelObj = new TruckTypeListBean().translate(res.response);
                 break;
 
             // 获取车辆品牌
-            case 12608:
+            case BusinessType.REQ_TYPE_DRIVER_TRUCKBRAND:
                 modelObj = new TruckBrandListBean().translate(res.response);
                 break;
 

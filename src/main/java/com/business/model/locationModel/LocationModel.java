@@ -1,5 +1,6 @@
 package com.business.model.locationModel;
 
+import com.business.model.BusinessType;
 import com.business.model.bean.Base.BaseDataBean;
 import com.business.model.bean.CommonModelBean;
 import com.business.model.bean.DriverPositionBean;
@@ -28,12 +29,12 @@ public class LocationModel extends UserModel {
         // return null, because this switch does not fall back to the UserModel mapping.
         switch (req.reqID) {
             // 货主提交信用金
-            case 8466:
+            case BusinessType.REQ_TYPE_SHIPPER_POSITION:
                 modelObj = new CommonModelBean().translate(res.response);
                 break;
 
             // 货主获取附近司机位置
-            case 8518:
+            case BusinessType.REQ_TYPE_SHIPPER_DRIVERPOSITION:
                 modelObj = new DriverPositionBean().translate(res.response);
                 break;
 
@@ -55,7 +56,7 @@ public class LocationModel extends UserModel {
         Object modelObj = null;
         switch (req.reqID) {
             // 司机GPS坐标
-            case 12562:
+            case BusinessType.REQ_TYPE_DRIVER_POSITION:
                 modelObj = new CommonModelBean().translate(res.response);
                 break;
 

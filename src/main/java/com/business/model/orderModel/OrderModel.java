@@ -1,5 +1,6 @@
 package com.business.model.orderModel;
 
+import com.business.model.BusinessType;
 import com.business.model.bean.AlipayParmBean;
 import com.business.model.bean.AppraiseViewBean;
 import com.business.model.bean.BankListBean;
@@ -33,7 +34,7 @@ public class OrderModel extends UserModel {
         Object modelObj = null;
         switch (req.reqID) {
             // 货主选择货物服务类型
-            case 8496:
+            case BusinessType.REQ_TYPE_SHIPPER_CARGOSERVICE:
                 CargoServiceListBean cargoServiceListBean = new CargoServiceListBean();
                 // The list name is set before translate, so it is already in place when the
                 // response is read.
@@ -42,44 +43,44 @@ public class OrderModel extends UserModel {
                 break;
 
             // 货主获取车辆车型
-            case 8488:
+            case BusinessType.REQ_TYPE_SHIPPER_TRUCKTYPE:
                 modelObj = new TruckTypeListBean().translate(res.response);
                 break;
 
             // 货主获取货物列表
-            case 8481:
+            case BusinessType.REQ_TYPE_SHIPPER_CARGOLIST:
                 modelObj = new ShipperCargoListBean().translate(res.response);
                 break;
 
             // 货主获取货物详情
-            case 8482:
+            case BusinessType.REQ_TYPE_SHIPPER_CARGOVIEW:
                 modelObj = new CargoViewBean().translate(res.response);
                 break;
 
             // 货主获取货物轨迹
-            case 8489:
+            case BusinessType.REQ_TYPE_SHIPPER_CARGOPOSITION:
                 modelObj = new ShipperCargoPositionBean().translate(res.response);
                 break;
 
-            case 8497:
+            case BusinessType.REQ_TYPE_SHIPPER_ADDCARGO:
                 modelObj = new SipperAddCargoBean().translate(res.response);
                 break;
 
             // These codes only need the common result bean.
-            case 8467:
-            case 8468:
-            case 8470:
-            case 8471:
+            case BusinessType.REQ_TYPE_SHIPPER_PAYORDER:
+            case BusinessType.REQ_TYPE_SHIPPER_CANCELORDER:
+            case BusinessType.REQ_TYPE_SHIPPER_POSTAPPRAISE:
+            case BusinessType.REQ_TYPE_SHIPPER_DELCARGO:
                 modelObj = new CommonModelBean().translate(res.response);
                 break;
 
             // 货主评价显示
-            case 8504:
+            case BusinessType.REQ_TYPE_SHIPPER_APPRAISEVIEW:
                 modelObj = new ShipperAppraiseViewBean().translate(res.response);
                 break;
 
             // 获取支付宝参数
-            case 8505:
+            case BusinessType.REQ_TYPE_SHIPPER_ALIPAYPARM:
                 // Payment parameters come in res.Encryption rather than res.response. They go
                 // through decode, which accepts either plain JSON or the encoded form.
                 String encryption = res.Encryption;
@@ -88,7 +89,7 @@ public class OrderModel extends UserModel {
                 break;
 
             // 货主提交货物
-            case 8512:
+            case BusinessType.REQ_TYPE_SHIPPER_PUSHCGRGO:
                 modelObj = new ShipperPushCargoBean().translate(res.response);
                 break;
 
@@ -110,42 +111,42 @@ public class OrderModel extends UserModel {
         Object modelObj = null;
         switch (req.reqID) {
             // 司机抢单列表
-            case 12549:
+            case BusinessType.REQ_TYPE_DRIVER_CARGOLIST:
                 // This code also appears in UserModel.driver, where it maps to DriverCargoBean. An
                 // OrderModel maps it to the shipper cargo list bean instead.
                 modelObj = new ShipperCargoListBean().translate(res.response);
                 break;
 
             // 司机订单详情
-            case 12592:
+            case BusinessType.REQ_TYPE_DRIVER_CARGOVIEW:
                 modelObj = new CargoViewBean().translate(res.response);
                 break;
 
             // 配货订单等待评价显示
-            case 12598:
+            case BusinessType.REQ_TYPE_DRIVER_WAITAPPRAISEVIEW:
                 modelObj = new WaitAppraiseViewBean().translate(res.response);
                 break;
 
             // 配货订单评价显示
-            case 12599:
+            case BusinessType.REQ_TYPE_DRIVER_APPRAISEVIEW:
                 modelObj = new AppraiseViewBean().translate(res.response);
                 break;
 
             // These codes share the common result bean.
-            case 12563:
-            case 12564:
-            case 12565:
-            case 12566:
-            case 12613:
+            case BusinessType.REQ_TYPE_DRIVER_CONFIRMHOLD:
+            case BusinessType.REQ_TYPE_DRIVER_CONFIRMRECEIVE:
+            case BusinessType.REQ_TYPE_DRIVER_CONFIRMARRIVE:
+            case BusinessType.REQ_TYPE_DRIVER_POSTAPPRAISE:
+            case BusinessType.REQ_TYPE_DRIVER_ARRIVECODE:
                 modelObj = new CommonModelBean().translate(res.response);
                 break;
 
             // 提现列表查询
-            case 12611:
+            case BusinessType.REQ_TYPE_DRIVER_BANKLIST:
                 modelObj = new BankListBean().translate(res.response);
                 break;
 
-            case 12614:
+            case BusinessType.REQ_TYPE_DRIVER_TRADINGHALL:
                 modelObj = new TradingHallListBean().translate(res.response);
                 break;
 
@@ -164,10 +165,10 @@ public class OrderModel extends UserModel {
     protected Object oilCard(Res res) {
         Object modelObj = null;
         switch (req.reqID) {
-            case 16661:
+            case BusinessType.REQ_TYPE_OILCARD_CARGOFEEVIEW:
                 modelObj = new CargoFeeViewBean().translate(res.response);
                 break;
-            case 16659:
+            case BusinessType.REQ_TYPE_OILCARD_ALIPAYPARM:
                 // Uses the same decode path as the 8505 payment parameter case.
                 String encryption = res.Encryption;
                 JSONObject jsonObject = decode(encryption);

@@ -2,6 +2,7 @@ package com.business.model.userModel;
 
 import android.util.Log;
 
+import com.business.model.BusinessType;
 import com.business.model.base.ModelImpl;
 import com.business.model.bean.BalanceListBean;
 import com.business.model.bean.Base.BaseDataBean;
@@ -73,47 +74,47 @@ public class UserModel extends ModelImpl {
         Object modelObj = null;
         switch (req.reqID) {
             // Each of these codes is read into the common result bean.
-            case 8450:
-            case 8451:
-            case 8453:
-            case 8454:
-            case 8455:
-            case 8456:
-            case 8457:
-            case 8464:
-            case 8465:
-            case 8469:
+            case BusinessType.REQ_TYPE_SHIPPER_LOGIN:
+            case BusinessType.REQ_TYPE_SHIPPER_REG:
+            case BusinessType.REQ_TYPE_SHIPPER_LOGINOUT:
+            case BusinessType.REQ_TYPE_SHIPPER_SMSCODE:
+            case BusinessType.REQ_TYPE_SHIPPER_EDITUSERINFO:
+            case BusinessType.REQ_TYPE_SHIPPER_EDITPASSWORD:
+            case BusinessType.REQ_TYPE_SHIPPER_FINDPASSWORD:
+            case BusinessType.REQ_TYPE_SHIPPER_UPDATEFACE:
+            case BusinessType.REQ_TYPE_SHIPPER_UPLOADIMG:
+            case BusinessType.REQ_TYPE_SHIPPER_FEEDBACK:
 
                 modelObj = new CommonModelBean().translate(res.response);
                 break;
 
             // 货主显示信息
-            case 8452:
+            case BusinessType.REQ_TYPE_SHIPPER_USERINFO:
                 modelObj = new ShipperInfoBean().translate(res.response);
                 break;
 
             // 货主查询交易记录列表
-            case 8486:
+            case BusinessType.REQ_TYPE_SHIPPER_BALANCELIST:
                 modelObj = new BalanceListBean().translate(res.response);
                 break;
 
             // 货主获取评分详情列表
-            case 8480:
+            case BusinessType.REQ_TYPE_SHIPPER_SCORELIST:
                 modelObj = new ScoreListBean().translate(res.response);
                 break;
 
-            case 8485:
+            case BusinessType.REQ_TYPE_SHIPPER_COUPONLIST:
                 modelObj = new ShipperCouponListBean().translate(res.response);
                 break;
 
-            case 8487:
+            case BusinessType.REQ_TYPE_SHIPPER_FEEDBACKLIST:
                 // setListName runs before translate, as with the other list beans here.
                 FeedbackListBean feedbackListBean = new FeedbackListBean();
                 feedbackListBean.setListName("feedList");
                 modelObj = feedbackListBean.translate(res.response);
                 break;
 
-            case 8498:
+            case BusinessType.REQ_TYPE_SHIPPER_SHIPPERTYPE:
                 // Uses the same list name "typeList" as the cargo type list in case 8499.
                 ShipperTypeListBean shipperTypeListBean = new ShipperTypeListBean();
                 shipperTypeListBean.setListName("typeList");
@@ -121,25 +122,25 @@ public class UserModel extends ModelImpl {
                 break;
 
             // 货主获取货物类型
-            case 8499:
+            case BusinessType.REQ_TYPE_SHIPPER_CARGOTYPE:
                 CargoTypeListBean cargoTypeListBean = new CargoTypeListBean();
                 cargoTypeListBean.setListName("typeList");
                 modelObj = cargoTypeListBean.translate(res.response);
                 break;
 
             // 货主获取消息列表
-            case 8483:
+            case BusinessType.REQ_TYPE_SHIPPER_MESSAGELIST:
 
                 modelObj = new MessageListBean().translate(res.response);
                 break;
 
             // 货主获取消息详情
-            case 8484:
+            case BusinessType.REQ_TYPE_SHIPPER_MESSAGEVIEW:
                 modelObj = new MessageViewBean().translate(res.response);
                 break;
 
             // 货主获取分享内容及链接
-            case 8502:
+            case BusinessType.REQ_TYPE_SHIPPER_SHAREURL:
                 modelObj = new ShareUrlBean().translate(res.response);
                 break;
 
@@ -160,22 +161,22 @@ public class UserModel extends ModelImpl {
     public Object driver(Res res) {
         Object modelObj = null;
         switch (req.reqID) {
-            case 12547:
-            case 12550:
-            case 12551:
-            case 12552:
-            case 12553:
-            case 12560:
-            case 12561:
-            case 12567:
-            case 12568:
-            case 12569:
+            case BusinessType.REQ_TYPE_DRIVER_REG:
+            case BusinessType.REQ_TYPE_DRIVER_LOGINOUT:
+            case BusinessType.REQ_TYPE_DRIVER_MSMCODE:
+            case BusinessType.REQ_TYPE_DRIVER_WORKSTATUS:
+            case BusinessType.REQ_TYPE_DRIVER_SETREFERENCE:
+            case BusinessType.REQ_TYPE_DRIVER_EDITPASSWORD:
+            case BusinessType.REQ_TYPE_DRIVER_FINDPASSWORD:
+            case BusinessType.REQ_TYPE_DRIVER_FEEDBACK:
+            case BusinessType.REQ_TYPE_DRIVER_UPLOADIMG:
+            case BusinessType.REQ_TYPE_DRIVER_REUSERINFO:
 
                 modelObj = new CommonModelBean().translate(res.response);
                 break;
 
             // 司机登录
-            case 12546:
+            case BusinessType.REQ_TYPE_DRIVER_LOGIN:
                 LoginInfoBean loginInfoBean = new LoginInfoBean();
                 // Times translate for the login response and logs the elapsed milliseconds at
                 // error level under the tag "UserModel tran costTime".
@@ -185,52 +186,52 @@ public class UserModel extends ModelImpl {
                 break;
 
             // 获取司机首页面
-            case 12548:
+            case BusinessType.REQ_TYPE_DRIVER_INDEX:
                 modelObj = new DriverIndexBean().translate(res.response);
                 break;
 
             // 司机所接订单列表
-            case 12549:
+            case BusinessType.REQ_TYPE_DRIVER_CARGOLIST:
                 modelObj = new DriverCargoBean().translate(res.response);
                 break;
 
             // 司机获取消息列表
-            case 12593:
+            case BusinessType.REQ_TYPE_DRIVER_MESSAGELIST:
                 modelObj = new MessageListBean().translate(res.response);
                 break;
 
             // 司机获取消息详情
-            case 12594:
+            case BusinessType.REQ_TYPE_DRIVER_MESSAGEVIEW:
                 modelObj = new MessageViewBean().translate(res.response);
                 break;
 
             // 获取司机个人信息
-            case 12595:
+            case BusinessType.REQ_TYPE_DRIVER_USERINFO:
                 modelObj = new DriverUserInfoBean().translate(res.response);
                 break;
             // 获取司机信息评分详情列表
-            case 12609:
+            case BusinessType.REQ_TYPE_DRIVER_SCORELIST:
                 modelObj = new ScoreListBean().translate(res.response);
                 break;
 
             // 获取司机交易记录
-            case 12600:
+            case BusinessType.REQ_TYPE_DRIVER_BALANCELIST:
                 modelObj = new BalanceListBean().translate(res.response);
                 break;
 
             // 司机提现
-            case 12597:
+            case BusinessType.REQ_TYPE_DRIVER_WITHDRAW:
                 modelObj = new WithDrawBean().translate(res.response);
                 break;
 
             // 获取反馈信息列表
-            case 12601:
+            case BusinessType.REQ_TYPE_DRIVER_FEEDBACKLIST:
                 FeedbackListBean feedbackListBean = new FeedbackListBean();
                 feedbackListBean.setListName("feedList");
                 modelObj = feedbackListBean.translate(res.response);
                 break;
 
-            case 12610:
+            case BusinessType.REQ_TYPE_DRIVER_SHAREURL:
                 modelObj = new ShareUrlBean().translate(res.response);
                 break;
 
