@@ -540,7 +540,7 @@ public class Processor {
                 }
                 Log.e(TAG, error.getMessage(), error);
             }
-        }, paramsMap, 1, mNetworkClient.getNetWorkConfig());
+        }, paramsMap, Request.Method.POST, mNetworkClient.getNetWorkConfig());
 
         // Caching is turned on only for this call. The entry has softTtl now + 180000 ms (3
         // minutes) and ttl now + 420000 ms (7 minutes). In Volley, between those two times a
@@ -622,7 +622,7 @@ public class Processor {
                 }
                 Log.e(TAG, error.getMessage(), error);
             }
-        }, paramsMap, 1, mNetworkClient.getNetWorkConfig());
+        }, paramsMap, Request.Method.POST, mNetworkClient.getNetWorkConfig());
 
         // isJson is cleared only when the header has no encryption flag. Otherwise
         // NormalPostRequest keeps whatever value it starts with.
@@ -689,7 +689,7 @@ public class Processor {
                     mi.Response(res);
                 }
             }
-        }, paramsMap, 1, mNetworkClient.getNetWorkConfig());
+        }, paramsMap, Request.Method.POST, mNetworkClient.getNetWorkConfig());
 
         postRequest.setShouldCache(false);
         volleyRequest(postRequest);
