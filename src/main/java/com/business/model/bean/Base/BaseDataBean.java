@@ -15,7 +15,7 @@ public abstract class BaseDataBean {
      * 转码
      */
     protected String chageEncode(String input, String encode) {
-        // input.getBytes() uses the platform default charset; encode is only passed on to e.a.
+        // input.getBytes() uses the platform default charset; encode is only passed on to EncodingUtils.getString.
         String des = EncodingUtils.getString(input.getBytes(), encode);
         return des;
     }
