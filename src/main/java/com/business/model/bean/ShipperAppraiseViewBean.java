@@ -47,29 +47,29 @@ public class ShipperAppraiseViewBean extends BaseDataBean {
         ShipperAppraiseViewBean bean = gson.fromJson(value.toString(),
                 new TypeToken<ShipperAppraiseViewBean>() {
                 }.getType());
-        // A missing or non-object "driverAppraise" is caught; obj1 stays null and
+        // A missing or non-object "driverAppraise" is caught; driverAppraiseJson stays null and
         // driverAppraiseBean is not set here.
-        JSONObject obj1 = null;
+        JSONObject driverAppraiseJson = null;
         try {
-            obj1 = value.getJSONObject("driverAppraise");
+            driverAppraiseJson = value.getJSONObject("driverAppraise");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The same rule applies to "shipperAppraise" and shipperAppraiseBean.
-        JSONObject obj2 = null;
+        JSONObject shipperAppraiseJson = null;
         try {
-            obj2 = value.getJSONObject("shipperAppraise");
+            shipperAppraiseJson = value.getJSONObject("shipperAppraise");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Each nested bean is set only when its object was found.
-        if(obj1 != null){
+        if(driverAppraiseJson != null){
             bean.driverAppraiseBean = (AppraiseBean) translate(
-                    obj1.toString());
+                    driverAppraiseJson.toString());
         }
-        if(obj2 != null){
+        if(shipperAppraiseJson != null){
             bean.shipperAppraiseBean = (AppraiseBean) translate(
-                    obj2.toString());
+                    shipperAppraiseJson.toString());
         }
         return bean;
     }
