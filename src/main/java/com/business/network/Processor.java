@@ -77,8 +77,8 @@ public class Processor {
             mRequestQueue = Volley.newRequestQueue(context);
         }
     }
-    public static void setContext(Context context1) {
-        context = context1;
+    public static void setContext(Context appContext) {
+        context = appContext;
     }
 
     /**
