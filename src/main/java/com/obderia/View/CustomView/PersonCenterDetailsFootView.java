@@ -106,21 +106,21 @@ public class PersonCenterDetailsFootView extends LinearLayout{
         this.userInfo = userInfo;
         in.srain.cube.image.ImageLoader faceLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
 
-        faceLoader.setImageLoadHandler(new FootImageListener1(this));
+        faceLoader.setImageLoadHandler(new FaceImageLoadHandler(this));
         in.srain.cube.image.ImageLoader idImageLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
-        idImageLoader.setImageLoadHandler(new FootImageListener2(this));
+        idImageLoader.setImageLoadHandler(new IdcardImageLoadHandler(this));
 
         in.srain.cube.image.ImageLoader dri=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
-        dri.setImageLoadHandler(new FootImageListener3(this));
+        dri.setImageLoadHandler(new DriverImageLoadHandler(this));
 
         in.srain.cube.image.ImageLoader tra=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
-        tra.setImageLoadHandler(new FootImageListener4(this));
+        tra.setImageLoadHandler(new TravelImageLoadHandler(this));
 
         in.srain.cube.image.ImageLoader truck=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
-        truck.setImageLoadHandler(new FootImageListener5(this));
+        truck.setImageLoadHandler(new TruckImageLoadHandler(this));
 
         in.srain.cube.image.ImageLoader optImageLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
-        optImageLoader.setImageLoadHandler(new FootImageListener6(this));
+        optImageLoader.setImageLoadHandler(new OptImageLoadHandler(this));
         faceImage.loadImage(faceLoader, userInfo.faceImg);
         idcardImage.loadImage(idImageLoader, userInfo.idcardImg);
         driverImage.loadImage(dri, userInfo.driverImg);

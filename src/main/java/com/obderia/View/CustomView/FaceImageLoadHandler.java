@@ -4,14 +4,14 @@ import android.graphics.drawable.BitmapDrawable;
 
 import in.srain.cube.image.CubeImageView;
 
-class FootImageListener4 implements in.srain.cube.image.iface.ImageLoadHandler
+class FaceImageLoadHandler implements in.srain.cube.image.iface.ImageLoadHandler
 {
 	final PersonCenterDetailsFootView footView;
-
+	
 	/**
 	 * 构造器
 	 */
-	FootImageListener4(PersonCenterDetailsFootView footView)
+	FaceImageLoadHandler(PersonCenterDetailsFootView footView)
 	{
 		this.footView = footView;
 	}
@@ -20,7 +20,7 @@ class FootImageListener4 implements in.srain.cube.image.iface.ImageLoadHandler
 	@Override
 	public void onLoading(in.srain.cube.image.ImageTask task, CubeImageView imageView)
 	{
-
+		
 	}
 
 	/**
@@ -39,6 +39,6 @@ class FootImageListener4 implements in.srain.cube.image.iface.ImageLoadHandler
 	@Override
 	public void onLoadError(in.srain.cube.image.ImageTask task, CubeImageView imageView, int code)
 	{
-
+		
 	}
 }

@@ -4,14 +4,14 @@ import android.graphics.drawable.BitmapDrawable;
 
 import in.srain.cube.image.CubeImageView;
 
-class FootImageListener1 implements in.srain.cube.image.iface.ImageLoadHandler
+class DriverImageLoadHandler implements in.srain.cube.image.iface.ImageLoadHandler
 {
 	final PersonCenterDetailsFootView footView;
-	
+
 	/**
 	 * 构造器
 	 */
-	FootImageListener1(PersonCenterDetailsFootView footView)
+	DriverImageLoadHandler(PersonCenterDetailsFootView footView)
 	{
 		this.footView = footView;
 	}
@@ -20,7 +20,7 @@ class FootImageListener1 implements in.srain.cube.image.iface.ImageLoadHandler
 	@Override
 	public void onLoading(in.srain.cube.image.ImageTask task, CubeImageView imageView)
 	{
-		
+
 	}
 
 	/**
@@ -39,6 +39,6 @@ class FootImageListener1 implements in.srain.cube.image.iface.ImageLoadHandler
 	@Override
 	public void onLoadError(in.srain.cube.image.ImageTask task, CubeImageView imageView, int code)
 	{
-		
+
 	}
 }

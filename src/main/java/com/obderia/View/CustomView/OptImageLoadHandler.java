@@ -4,14 +4,14 @@ import android.graphics.drawable.BitmapDrawable;
 
 import in.srain.cube.image.CubeImageView;
 
-class FootImageListener3 implements in.srain.cube.image.iface.ImageLoadHandler
+class OptImageLoadHandler implements in.srain.cube.image.iface.ImageLoadHandler
 {
 	final PersonCenterDetailsFootView footView;
 
 	/**
 	 * 构造器
 	 */
-	FootImageListener3(PersonCenterDetailsFootView footView)
+	OptImageLoadHandler(PersonCenterDetailsFootView footView)
 	{
 		this.footView = footView;
 	}

@@ -4,14 +4,14 @@ import android.graphics.drawable.BitmapDrawable;
 
 import in.srain.cube.image.CubeImageView;
 
-class FootImageListener2 implements in.srain.cube.image.iface.ImageLoadHandler
+class IdcardImageLoadHandler implements in.srain.cube.image.iface.ImageLoadHandler
 {
 	final PersonCenterDetailsFootView footView;
 	
 	/**
 	 * 构造器
 	 */
-	FootImageListener2(PersonCenterDetailsFootView footView)
+	IdcardImageLoadHandler(PersonCenterDetailsFootView footView)
 	{
 		this.footView = footView;
 	}

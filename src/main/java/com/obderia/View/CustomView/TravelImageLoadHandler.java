@@ -4,14 +4,14 @@ import android.graphics.drawable.BitmapDrawable;
 
 import in.srain.cube.image.CubeImageView;
 
-class FootImageListener5 implements in.srain.cube.image.iface.ImageLoadHandler
+class TravelImageLoadHandler implements in.srain.cube.image.iface.ImageLoadHandler
 {
 	final PersonCenterDetailsFootView footView;
 
 	/**
 	 * 构造器
 	 */
-	FootImageListener5(PersonCenterDetailsFootView footView)
+	TravelImageLoadHandler(PersonCenterDetailsFootView footView)
 	{
 		this.footView = footView;
 	}

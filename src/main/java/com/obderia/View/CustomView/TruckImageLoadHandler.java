@@ -4,14 +4,14 @@ import android.graphics.drawable.BitmapDrawable;
 
 import in.srain.cube.image.CubeImageView;
 
-class FootImageListener6 implements in.srain.cube.image.iface.ImageLoadHandler
+class TruckImageLoadHandler implements in.srain.cube.image.iface.ImageLoadHandler
 {
 	final PersonCenterDetailsFootView footView;
 
 	/**
 	 * 构造器
 	 */
-	FootImageListener6(PersonCenterDetailsFootView footView)
+	TruckImageLoadHandler(PersonCenterDetailsFootView footView)
 	{
 		this.footView = footView;
 	}
