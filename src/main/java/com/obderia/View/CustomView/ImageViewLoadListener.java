@@ -10,7 +10,7 @@ import android.widget.ImageView;
 class ImageViewLoadListener implements ImageLoadCallback {
 
     final ImageView view;
-    /** Shown when the load gives no bitmap; the views pass it in the slot named pWidth. */
+    /** Shown when the load gives no bitmap. */
     final Integer fallbackResId;
     final ImageLoadCallback callback;
 

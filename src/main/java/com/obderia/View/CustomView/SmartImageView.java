@@ -46,13 +46,13 @@ public class SmartImageView extends ImageView {
         setImage(new UrlImageSource(pUrl), pDefaultResId, pCallback);
     }
 
-    public void setImageUrl(String pUrl, Integer pWidth, Integer pDefaultResId) {
-        setImage(new UrlImageSource(pUrl), pWidth, pDefaultResId);
+    public void setImageUrl(String pUrl, Integer pFallbackResId, Integer pDefaultResId) {
+        setImage(new UrlImageSource(pUrl), pFallbackResId, pDefaultResId);
     }
 
-    public void setImageUrl(String pUrl, Integer pWidth, Integer pDefaultResId,
+    public void setImageUrl(String pUrl, Integer pFallbackResId, Integer pDefaultResId,
             ImageLoadCallback pCallback) {
-        setImage(new UrlImageSource(pUrl), pWidth, pDefaultResId, pCallback);
+        setImage(new UrlImageSource(pUrl), pFallbackResId, pDefaultResId, pCallback);
     }
 
     /**
@@ -66,8 +66,8 @@ public class SmartImageView extends ImageView {
         setImage(new ContactPhotoLoader(pContactId), pDefaultResId);
     }
 
-    public void setImageContact(long pContactId, Integer pWidth, Integer pDefaultResId) {
-        setImage(new ContactPhotoLoader(pContactId), pWidth, pDefaultResId);
+    public void setImageContact(long pContactId, Integer pFallbackResId, Integer pDefaultResId) {
+        setImage(new ContactPhotoLoader(pContactId), pFallbackResId, pDefaultResId);
     }
 
     public void setImage(ImageSource pSource) {
@@ -86,15 +86,15 @@ public class SmartImageView extends ImageView {
         setImage(pSource, pDefaultResId, pDefaultResId, pCallback);
     }
 
-    public void setImage(ImageSource pSource, Integer pWidth, Integer pDefaultResId) {
-        setImage(pSource, pWidth, pDefaultResId, null);
+    public void setImage(ImageSource pSource, Integer pFallbackResId, Integer pDefaultResId) {
+        setImage(pSource, pFallbackResId, pDefaultResId, null);
     }
 
     /**
      * The default image is applied immediately, before the load starts. Like setImageResource,
      * this touches the view, so call it on the UI thread.
      */
-    public void setImage(ImageSource pSource, Integer pWidth, Integer pDefaultResId,
+    public void setImage(ImageSource pSource, Integer pFallbackResId, Integer pDefaultResId,
             ImageLoadCallback pCallback) {
         if (pDefaultResId != null) {
             setImageResource(pDefaultResId);
@@ -107,8 +107,8 @@ public class SmartImageView extends ImageView {
             loader = null;
         }
         loader = new ImageLoadTask(getContext(), pSource);
-        // ImageViewLoadListener receives pWidth and the optional callback; both may be null.
-        loader.setOnCompleteListener(new ImageViewLoadListener(this, pWidth, pCallback));
+        // ImageViewLoadListener receives pFallbackResId and the optional callback; both may be null.
+        loader.setOnCompleteListener(new ImageViewLoadListener(this, pFallbackResId, pCallback));
         executor.execute(loader);
     }
 
