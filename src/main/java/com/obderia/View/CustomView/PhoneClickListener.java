@@ -23,6 +23,6 @@ class PhoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // ACTION_CALL dials at once, so it needs CALL_PHONE.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ((WaitRecvDataBean) row).recvTel));
-        recvView.context5.startActivity(intent);
+        recvView.viewContext.startActivity(intent);
     }
 }

@@ -27,18 +27,18 @@ import com.obderia.Common.util.DisplayUtil;
  */
 public class WaitRecvView extends RushPopWindowView
 {
-    Context context5;
+    Context viewContext;
 	
 	public WaitRecvView(Context context)
 	{
 		super(context);
-		this.context5 = context;
+		this.viewContext = context;
 	}
 	
 	public WaitRecvView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		this.context5 = context;
+		this.viewContext = context;
 	}
 
 	/**
@@ -58,30 +58,30 @@ public class WaitRecvView extends RushPopWindowView
 			if (rushData.addrListHeader && i == 0) {
 				TextView tv;
 				LinearLayout.LayoutParams lp;
-				tv = new TextView(context5);
+				tv = new TextView(viewContext);
 				lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 				lp.setMargins(DisplayUtil.dpToPx(12), DisplayUtil.dpToPx(8), DisplayUtil.dpToPx(10), 0);
 				tv.setTextSize(20);
 				tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 				tv.setMaxLines(2);
 				tv.setEllipsize(TextUtils.TruncateAt.END);
-				tv.setTextColor(context5.getResources().getColor(2131427421));
+				tv.setTextColor(viewContext.getResources().getColor(2131427421));
 				tv.setLayoutParams(lp);
 				tv.setText(((ImageAdditionBean) obj).title);
 				addressContainer.addView(tv);
 				int res = ((ImageAdditionBean) obj).res;
 				// 0 is never a valid resource id, so it means no icon; getDrawable(0) would throw.
 				if (res != 0) { 
-					tv.setCompoundDrawablesWithIntrinsicBounds(context5.getResources().getDrawable(res),null, null,null);
+					tv.setCompoundDrawablesWithIntrinsicBounds(viewContext.getResources().getDrawable(res),null, null,null);
 				}
 				tv.setCompoundDrawablePadding(10);
 				
 				// Uses COMPLEX_UNIT_PX because getDimensionPixelOffset already returns pixels.
 				// Passing it as sp would scale it a second time.
-				tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context5.getResources().getDimensionPixelOffset(2131099777));
-				tv.setTextColor(context5.getResources().getColor(2131427420));
+				tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewContext.getResources().getDimensionPixelOffset(2131099777));
+				tv.setTextColor(viewContext.getResources().getColor(2131427420));
 				
-				View line = new View(context5);
+				View line = new View(viewContext);
 				// A 1px full-width divider under the header, with an 8dp gap above it.
 				lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1);
 				lp.setMargins(0, DisplayUtil.dpToPx(8), 0, 0);
@@ -91,13 +91,13 @@ public class WaitRecvView extends RushPopWindowView
 				
 				bindHeader(rushData);
 			} else {
-				View view = LayoutInflater.from(context5).inflate(2130903190, null);
+				View view = LayoutInflater.from(viewContext).inflate(2130903190, null);
 				addressContainer.addView(view);
 				
 				// No divider after the last entry. i also counts the header, so it is compared
 				// against the full list size.
 				if (i != size - 1) {
-					View line = new View(context5);
+					View line = new View(viewContext);
 					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1);
 					line.setBackgroundResource(2131427477);
 					line.setLayoutParams(lp);
@@ -109,7 +109,7 @@ public class WaitRecvView extends RushPopWindowView
 				// it must be both or a ClassCastException is thrown.
 				int res = ((ImageAdditionBean) obj).res;
 				if (res != 0) { 
-					title.setCompoundDrawablesWithIntrinsicBounds(context5.getResources().getDrawable(res),null, null,null);
+					title.setCompoundDrawablesWithIntrinsicBounds(viewContext.getResources().getDrawable(res),null, null,null);
 				}
 				TextView tvContact = (TextView) view.findViewById(2131493113);
 				tvContact.setText(((WaitRecvDataBean) obj).recvTel);
