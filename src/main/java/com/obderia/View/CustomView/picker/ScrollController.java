@@ -162,8 +162,8 @@ public class ScrollController {
 
     // Performs action on touch up
     final void onTouchUp() {
-        listener.onFlingStart();
-        // onFlingStart may start a justify scroll through smoothScrollBy. This finish message
+        listener.onJustify();
+        // onJustify may start a justify scroll through smoothScrollBy. This finish message
         // replaces that scroll tick, so the justify animation ends in endScroll instead of another
         // onTouchUp.
         scheduleMessage(finishMessage);

@@ -22,7 +22,7 @@ public interface WheelScrollCallback {
     void onScrollEnd();
 
     /**
-     * Callback called on touch gesture(fling event) start
+     * Callback called when the wheel should come to rest on an item
      */
-    void onFlingStart();
+    void onJustify();
 }

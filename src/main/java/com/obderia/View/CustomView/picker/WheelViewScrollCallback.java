@@ -43,7 +43,7 @@ class WheelViewScrollCallback implements WheelScrollCallback {
     }
 
     @Override
-    public void onFlingStart() {
+    public void onJustify() {
         // adjust items
         if (Math.abs(wheel.scrollDistance) > 1) {
             // Leftover offset above 1 px is animated back. Time 0 means the default 1000 ms.
