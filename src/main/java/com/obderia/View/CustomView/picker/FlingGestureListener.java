@@ -24,8 +24,7 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
         // Velocity is inverted and halved, so 2000 px/s becomes -1000. The Y range has no
         // practical bound, so the fling stops only through friction.
         owner.scroller.fling(0, owner.scrollOffset, 0, (int) -velocityY / 2, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
-        // 0: scroll message
-        owner.scheduleMessage(0);
+        owner.scheduleMessage(owner.scrollMessage);
         return true;
     }
 }

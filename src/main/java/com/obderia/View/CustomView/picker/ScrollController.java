@@ -47,10 +47,9 @@ public class ScrollController {
     /**
      * Actions
      */
-    private final int scrollMessage = 0;
+    final int scrollMessage = 0;
     /**
-     * Message ids. ScrollHandler and FlingGestureListener use the literal 0 for scrollMessage, so
-     * these values must stay as they are.
+     * Message ids.
      */
     private final int finishMessage = 1;
 

@@ -31,7 +31,7 @@ class ScrollHandler extends Handler {
         if (!owner.scroller.isFinished()) {
             // The same message id is re-posted until the Scroller finishes.
             owner.handler.sendEmptyMessage(msg.what);
-        } else if (msg.what == 0) { // scroll message
+        } else if (msg.what == owner.scrollMessage) {
             // A finished scroll tick (id 0) goes on to justify. A finished finish tick ends the
             // scroll.
             owner.onTouchUp();
