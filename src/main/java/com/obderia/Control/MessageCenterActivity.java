@@ -114,10 +114,10 @@ public class MessageCenterActivity extends ModelActivity {
             if (baseDataBean.reqID == 12594) {
                 MessageViewBean info = (MessageViewBean) model;
                 // The person center counts its unread badge down once per message read for the first time.
-                if (messages.get(messageAdapter.getTags()).messageViewBean == null && "0".equals(messages.get(messageAdapter.getTags()).messageListItemBean.viewStatus))
+                if (messages.get(messageAdapter.getOpenedPosition()).messageViewBean == null && "0".equals(messages.get(messageAdapter.getOpenedPosition()).messageListItemBean.viewStatus))
                     EventBus.getDefault().post(new TagBean());
-                messages.get(messageAdapter.getTags()).messageViewBean = info;
-                messages.get(messageAdapter.getTags()).isExpand=true;
+                messages.get(messageAdapter.getOpenedPosition()).messageViewBean = info;
+                messages.get(messageAdapter.getOpenedPosition()).isExpand=true;
             }
 
             if (messages.size() == 0) {

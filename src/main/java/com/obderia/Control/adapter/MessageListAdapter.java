@@ -19,10 +19,10 @@ import org.json.JSONObject;
 /**
  * The message center's rows: title, date and read state, and the message text once opened. A tap
  * opens the message with getMessageView; the reply goes to the context, which finds the row through
- * getTags.
+ * getOpenedPosition.
  */
 public class MessageListAdapter extends BaseItemAdapter<XBMessageListItemBean> implements View.OnClickListener {
-	private int tags = 0;
+	private int openedPosition = 0;
 
 	/**
 	 * The context must be a BaseActivity that implements OnAsyncHttpResponse.
@@ -34,8 +34,8 @@ public class MessageListAdapter extends BaseItemAdapter<XBMessageListItemBean> i
 	/**
 	 * Position of the row opened last.
 	 */
-	public int getTags() {
-		return tags;
+	public int getOpenedPosition() {
+		return openedPosition;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class MessageListAdapter extends BaseItemAdapter<XBMessageListItemBean> i
 			notifyDataSetChanged();
 			return;
 		}
-		tags = items.indexOf(message);
+		openedPosition = items.indexOf(message);
 		JSONObject json = new JSONObject();
 		try {
 			long time = System.currentTimeMillis();
