@@ -32,7 +32,7 @@ public class PresonCenterHeader extends PercentRelativeLayout {
     private LinearLayout scoreLayout;
     private LinearLayout walletLayout;
     private LinearLayout balanceLayout;
-    private TextView orderCountView;
+    private TextView scoreLabel;
     TextView scoreView;
     TextView balanceView;
     PersonCenterActivity activity;
@@ -52,7 +52,7 @@ public class PresonCenterHeader extends PercentRelativeLayout {
         authIcon = (ImageView) findViewById(R.id.auth_icon);
         vehicleLayout = (LinearLayout) findViewById(R.id.center_vehicle_layout);
         scoreLayout = (LinearLayout) findViewById(R.id.center_score_layout);
-        orderCountView = (TextView) findViewById(R.id.center_score_text);
+        scoreLabel = (TextView) findViewById(R.id.center_score_text);
         scoreView = (TextView) findViewById(R.id.center_score);
         balanceLayout = (LinearLayout) findViewById(R.id.personal_center_balance_layout);
         balanceLabel = (TextView) findViewById(R.id.personal_center_balance_label);
