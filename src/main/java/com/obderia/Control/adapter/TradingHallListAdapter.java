@@ -43,19 +43,19 @@ public class TradingHallListAdapter extends BaseItemAdapter<TradingHallItemBean>
 
         // This is HTML for setHtmlText. For example, distance "12.5" shows as "距您 12.5 km" with
         // the number in orange.
-        String demo = "距您 <font color='#ff9c00'>" + item.distance
+        String distanceHtml = "距您 <font color='#ff9c00'>" + item.distance
                 + "</font> km";
 
-        String demo2 = "里程 <font color='#ff9c00'>" + item.sysMileage
+        String mileageHtml = "里程 <font color='#ff9c00'>" + item.sysMileage
                 + "</font> km";
 
         // The int cast drops the fraction, so "123.9" shows as ￥123. The amount must parse as a
         // double.
-        String frita = "" + (int) Double.parseDouble(item.amount);
+        String freight = "" + (int) Double.parseDouble(item.amount);
 
-        helper.setHtmlText(R.id.distance, demo);
-        helper.setHtmlText(R.id.sysMileage, demo2);
-        helper.setText(R.id.fritaNum, "￥" + frita);
+        helper.setHtmlText(R.id.distance, distanceHtml);
+        helper.setHtmlText(R.id.sysMileage, mileageHtml);
+        helper.setText(R.id.fritaNum, "￥" + freight);
         // 如果只有两条地址数据
         if (item.listData.size() == 2) {
             helper.setVisible(R.id.morePoint, false);
