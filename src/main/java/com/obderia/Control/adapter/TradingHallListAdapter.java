@@ -37,7 +37,6 @@ public class TradingHallListAdapter extends BaseItemAdapter<TradingHallItemBean>
                 item.cargoId);
 
         helper.setText(R.id.truckType, item.truckType);
-        helper.setText(R.id.truckType, item.truckType);
         // 预约装货时间
         helper.setText(R.id.shipmentTime, item.shipmentTime);
 
