@@ -73,7 +73,6 @@ public class PersonEditAdapter extends ObjectAdapter  {
 			break;
 		default:
 			itemView = LayoutInflater.from(context).inflate(R.layout.view_person_edit_item, null);
-			String userIcons = ((PersonListItemBean)items.get(position)).tag;
 			// The arrow appears only on rows after 0, and only when userType is not
 			// Constants.userInfoType.
 			if (position != 0 

@@ -74,7 +74,6 @@ public class RePersonEditAdapter extends ObjectAdapter  {
 			break;
 		default:
 			itemView = LayoutInflater.from(context).inflate(R.layout.view_person_edit_item, null);
-			String userIcons = ((PersonListItemBean)items.get(position)).tag;
 			// The arrow appears only after row 0, and only when userType is not
 			// Constants.userInfoType.
 			if (position != 0 

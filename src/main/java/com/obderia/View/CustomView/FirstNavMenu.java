@@ -65,8 +65,8 @@ public class FirstNavMenu extends RelativeLayout implements BindableView {
 		this.navRightBtn = (Button) findViewById(R.id.navbar_right_btn);
 		this.navLeftBtn = (Button) findViewById(R.id.navbar_left_btn);
 		this.rightText = (TextView) findViewById(R.id.navbar_right_text);
-		this.leftItem = (View) findViewById(R.id.navbar_left_item);
-		this.rightItem = (View) findViewById(R.id.navbar_right_item);
+		this.leftItem = findViewById(R.id.navbar_left_item);
+		this.rightItem = findViewById(R.id.navbar_right_item);
 		this.leftContainer = (LinearLayout) findViewById(R.id.navbar_left_container);
 		this.rightContainer = (LinearLayout) findViewById(R.id.navbar_right_container);
 	}

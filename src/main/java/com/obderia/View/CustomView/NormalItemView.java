@@ -149,7 +149,7 @@ public class NormalItemView extends LinearLayout {
             TextView contentTv = (TextView) item_view.findViewById(R.id.item_content_tv);
             EditText contentEt = (EditText) item_view.findViewById(R.id.item_content_eit);
             ImageView rightIcoIv = (ImageView) item_view.findViewById(R.id.item_buttons);
-            View divView = (View) item_view.findViewById(R.id.item_div);
+            View divView = item_view.findViewById(R.id.item_div);
             LinearLayout itemLl = (LinearLayout) item_view.findViewById(R.id.item_layout);
             LayoutParams itemLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 

@@ -76,7 +76,7 @@ public class RushConfirmDialog extends DialogFragment implements View.OnClickLis
 		priceText = (TextView) v.findViewById(2131493220);
 		distanceText = (TextView) v.findViewById(2131493221);
 		timeText = (TextView) v.findViewById(2131493222);
-		divider = (View) v.findViewById(2131493223);
+		divider = v.findViewById(2131493223);
 		confirmLayout = (RelativeLayout) v.findViewById(2131493207);
 		confirmText = (TextView) v.findViewById(2131493208);
 		cancelLayout = (RelativeLayout) v.findViewById(2131493209);
