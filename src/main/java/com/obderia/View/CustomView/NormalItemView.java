@@ -100,7 +100,7 @@ public class NormalItemView extends LinearLayout {
 
     //+-1或-1000  表示不更新界面
     public void bindItems(int[] ypos) {//点击页面 如果是列表页面  就通过位置进行更新
-        setOrientation(1);
+        setOrientation(VERTICAL);
         LayoutInflater inflater = LayoutInflater.from(ObdeRiaApplication.getAppContext());
 
         if (activity.getViewOptions() != null)
