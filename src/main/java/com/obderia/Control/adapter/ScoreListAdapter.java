@@ -14,7 +14,7 @@ import java.util.List;
 public class ScoreListAdapter extends BaseItemAdapter<ScoreListItemBean> {
 
     /**
-     * Rows use R.layout.score_list_item, so the ids set in convert must exist in that layout.
+     * Rows use R.layout.score_list_item, so the ids set in bindView must exist in that layout.
      */
     public ScoreListAdapter(Context context, List<ScoreListItemBean> list) {
         super(context, list, R.layout.score_list_item);
@@ -22,17 +22,17 @@ public class ScoreListAdapter extends BaseItemAdapter<ScoreListItemBean> {
 
     @Override
     public void bindView(ItemHolder helper, ScoreListItemBean item) {
-        String socre = item.score;
+        String score = item.score;
         // Type "1" is a gain and shows as "+score" in green. Any other type, including null, shows
         // as "-score" in red.
         if ("1".equals(item.type)) {
-            socre = "+" + socre;
+            score = "+" + score;
             helper.setTextColor(R.id.score, Color.parseColor("#31bd7f"));
         } else {
-            socre = "-" + socre;
+            score = "-" + score;
             helper.setTextColor(R.id.score, Color.parseColor("#dd3e36"));
         }
         helper.setText(R.id.event_name, item.demo).setText(R.id.date, item.indate)
-                .setText(R.id.score, socre);
+                .setText(R.id.score, score);
     }
 }
