@@ -110,22 +110,22 @@ public class PersonCenterDetailsFootView extends LinearLayout{
         in.srain.cube.image.ImageLoader idImageLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
         idImageLoader.setImageLoadHandler(new IdcardImageLoadHandler(this));
 
-        in.srain.cube.image.ImageLoader dri=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
-        dri.setImageLoadHandler(new DriverImageLoadHandler(this));
+        in.srain.cube.image.ImageLoader driverImageLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
+        driverImageLoader.setImageLoadHandler(new DriverImageLoadHandler(this));
 
-        in.srain.cube.image.ImageLoader tra=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
-        tra.setImageLoadHandler(new TravelImageLoadHandler(this));
+        in.srain.cube.image.ImageLoader travelImageLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
+        travelImageLoader.setImageLoadHandler(new TravelImageLoadHandler(this));
 
-        in.srain.cube.image.ImageLoader truck=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
-        truck.setImageLoadHandler(new TruckImageLoadHandler(this));
+        in.srain.cube.image.ImageLoader truckImageLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
+        truckImageLoader.setImageLoadHandler(new TruckImageLoadHandler(this));
 
         in.srain.cube.image.ImageLoader optImageLoader=  in.srain.cube.image.ImageLoaderFactory.create(ObdeRiaApplication.getAppContext());
         optImageLoader.setImageLoadHandler(new OptImageLoadHandler(this));
         faceImage.loadImage(faceLoader, userInfo.faceImg);
         idcardImage.loadImage(idImageLoader, userInfo.idcardImg);
-        driverImage.loadImage(dri, userInfo.driverImg);
-        travelImage.loadImage(tra, userInfo.travelImg);
-        truckImage.loadImage(truck,userInfo.truckImg);
+        driverImage.loadImage(driverImageLoader, userInfo.driverImg);
+        travelImage.loadImage(travelImageLoader, userInfo.travelImg);
+        truckImage.loadImage(truckImageLoader,userInfo.truckImg);
         optImage.loadImage(optImageLoader,userInfo.optImg);
     }
 
