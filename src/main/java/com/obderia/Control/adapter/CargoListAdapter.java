@@ -83,7 +83,7 @@ public class CargoListAdapter extends BaseItemAdapter<CargoViewItemBean> {
 
         helper.setOnClickListener(R.id.call, new PhoneCallClickListener());
 
-        helper.setOnClickListener(R.id.pickupCall, new AltPhoneCallClickListener());
+        helper.setOnClickListener(R.id.pickupCall, new PickupCallClickListener());
 
         // The outside listener gets the whole bean from this tag, not just the mobile.
         helper.getView(R.id.arrive).setTag(com.obderia.R.id.drivercenter_head, item);

@@ -10,7 +10,7 @@ import com.obderia.Common.session.AppManager;
 /**
  * Calls the number stored under R.id.drivercenter_head on the pickupCall button.
  */
-class AltPhoneCallClickListener implements View.OnClickListener {
+class PickupCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
