@@ -62,8 +62,8 @@ public class CargoListAdapter extends BaseItemAdapter<CargoViewItemBean> {
 
         // Both call listeners read the mobile from this key, so the key must match
         // R.id.drivercenter_head there.
-        helper.getView(R.id.call).setTag(com.obderia.R.id.drivercenter_head, item.mobile);
-        helper.getView(R.id.pickupCall).setTag(com.obderia.R.id.drivercenter_head,
+        helper.getView(R.id.call).setTag(R.id.drivercenter_head, item.mobile);
+        helper.getView(R.id.pickupCall).setTag(R.id.drivercenter_head,
                 item.mobile);
 
         // Status "0" shows the pickup call and arrive buttons. Status "1" shows the other call
@@ -86,7 +86,7 @@ public class CargoListAdapter extends BaseItemAdapter<CargoViewItemBean> {
         helper.setOnClickListener(R.id.pickupCall, new PickupCallClickListener());
 
         // The outside listener gets the whole bean from this tag, not just the mobile.
-        helper.getView(R.id.arrive).setTag(com.obderia.R.id.drivercenter_head, item);
+        helper.getView(R.id.arrive).setTag(R.id.drivercenter_head, item);
         helper.setOnClickListener(R.id.arrive, clickListener);
 
     }

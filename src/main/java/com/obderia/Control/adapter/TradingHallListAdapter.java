@@ -30,10 +30,10 @@ public class TradingHallListAdapter extends BaseItemAdapter<TradingHallItemBean>
         helper.setOnClickListener(R.id.showBtn, clickListener);
         helper.setOnClickListener(R.id.receiptBtn, clickListener);
 
-        helper.getView(R.id.receiptBtn).setTag(com.obderia.R.id.drivercenter_head,
+        helper.getView(R.id.receiptBtn).setTag(R.id.drivercenter_head,
                 item.cargoId);
 
-        helper.getView(R.id.showBtn).setTag(com.obderia.R.id.drivercenter_head,
+        helper.getView(R.id.showBtn).setTag(R.id.drivercenter_head,
                 item.cargoId);
 
         helper.setText(R.id.truckType, item.truckType);
