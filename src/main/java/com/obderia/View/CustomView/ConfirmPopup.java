@@ -18,7 +18,7 @@ public class ConfirmPopup
 	PopupWindow popup;
 	TextView cancelView,confirmView;
 	
-	public ConfirmPopup(View.OnClickListener listener, String index, boolean highlightConfirm)
+	public ConfirmPopup(View.OnClickListener listener, String cargoType, boolean highlightConfirm)
 	{
 		LayoutInflater inflater = LayoutInflater.from(ObdeRiaApplication.b());
 		View contentView = inflater.inflate(2130903186, null);
@@ -34,7 +34,7 @@ public class ConfirmPopup
         cancelView = (TextView) contentView.findViewById(2131493338);
         confirmView = (TextView) contentView.findViewById(2131493339);
         // Only "1" labels the button "确认装货"; any other value, null included, labels it "确认送达".
-        if ("1".equals(index)) {
+        if ("1".equals(cargoType)) {
         	confirmView.setText("确认装货");
         } else {
         	confirmView.setText("确认送达");
