@@ -33,23 +33,23 @@ public class IntegralListAdapter extends ObjectAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_integral_list, null);
 		}
 
-		TextView orderStr = (TextView) convertView.findViewById(R.id.orderNum);
-		TextView dateStr = (TextView) convertView.findViewById(R.id.date);
-		TextView statusStr = (TextView) convertView.findViewById(R.id.status);
-		TextView integralStr = (TextView) convertView.findViewById(R.id.integral);
+		TextView orderText = (TextView) convertView.findViewById(R.id.orderNum);
+		TextView dateText = (TextView) convertView.findViewById(R.id.date);
+		TextView statusText = (TextView) convertView.findViewById(R.id.status);
+		TextView integralText = (TextView) convertView.findViewById(R.id.integral);
 		
-		orderStr.setText(((IntegralListBean)items.get(position)).order);
-		dateStr.setText(((IntegralListBean)items.get(position)).time);
+		orderText.setText(((IntegralListBean)items.get(position)).order);
+		dateText.setText(((IntegralListBean)items.get(position)).time);
 		// Only status 0 and 1 have labels; any other value clears the text so a recycled row shows
 		// no stale status.
 		if (((IntegralListBean)items.get(position)).status == 0) {
-			statusStr.setText(context.getResources().getString(R.string.integral_received));
+			statusText.setText(context.getResources().getString(R.string.integral_received));
 		} else if (((IntegralListBean)items.get(position)).status == 1) {
-			statusStr.setText(context.getResources().getString(R.string.integral_unreceived));
+			statusText.setText(context.getResources().getString(R.string.integral_unreceived));
 		} else {
-			statusStr.setText("");
+			statusText.setText("");
 		}
-		integralStr.setText(((IntegralListBean)items.get(position)).integral);
+		integralText.setText(((IntegralListBean)items.get(position)).integral);
 		
 		return convertView;
 	}
