@@ -118,14 +118,14 @@ public class BalanceActivity extends ModelActivity {
         hasMore = true;
         boolean handled = handleErrorCode(errorCode);
         if (!isFinishingSafe() && !handled) {
-            handler2.postDelayed(new BalanceRefreshRunnable(this), 200);
+            handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
             if (balanceItems.size() == 0) {
                 listView.setVisibility(View.GONE);
                 emptyText.setVisibility(View.VISIBLE);
             }
             showMessage(message, getCurrentFocus());
             showLoading(false);
-            handler2.postDelayed(new BalanceReloadRunnable(this), 200);
+            handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
         } else if (handled) {
             showLoading(false);
         }
@@ -143,7 +143,7 @@ public class BalanceActivity extends ModelActivity {
 
         showLoading(false);
         handleErrorCode(requestCode);
-        handler2.postDelayed(new BalanceUpdateRunnable(this), 200);
+        handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
         BalanceListBean balanceListBean = (BalanceListBean) response;
 
         totalPages = Integer.parseInt(balanceListBean.totalPage);
@@ -196,10 +196,10 @@ public class BalanceActivity extends ModelActivity {
                 ApiRequests.getBalanceList(requestObject, this);
             } else {
                 // no more pages
-                handler2.postDelayed(new BalanceSyncRunnable(this), 200);
+                handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
             }
         } else {
-            handler2.postDelayed(new BalanceTaskRunnable(this), 200);
+            handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
             showNetworkError();
         }
 

@@ -1,9 +1,9 @@
 package com.obderia.Control;
 
-class BalanceUpdateRunnable implements Runnable {
+class BalanceRefreshCompleteRunnable implements Runnable {
     final BalanceActivity activity;
 
-    BalanceUpdateRunnable(BalanceActivity activity) {
+    BalanceRefreshCompleteRunnable(BalanceActivity activity) {
         this.activity = activity;
     }
 
