@@ -226,7 +226,7 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 				ApiRequests.getBankList(jsonObj, this);	
 			} else {			
 				FragmentDialogManager.getInstance().setActivity(this);
-				FragmentDialogManager.getInstance().showListDialog("请选择", bankNames, new BankSelectListener(this));
+				FragmentDialogManager.getInstance().showListDialog("请选择", bankNames, new BankPickListener(this));
 			}
 		} else {
 			showNetworkError();
