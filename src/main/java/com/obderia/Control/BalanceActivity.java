@@ -44,7 +44,7 @@ public class BalanceActivity extends ModelActivity {
     int totalPages = 2;
     boolean hasMore = true;
 
-    Handler handler2 = new BalanceMessageHandler(this , Looper.getMainLooper());
+    Handler refreshHandler = new BalanceMessageHandler(this , Looper.getMainLooper());
 
     private void findViews() {
         listView = (PullToRefreshListView) findViewById(R.id.balance_list);
@@ -118,14 +118,14 @@ public class BalanceActivity extends ModelActivity {
         hasMore = true;
         boolean handled = handleErrorCode(errorCode);
         if (!isFinishingSafe() && !handled) {
-            handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
+            refreshHandler.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
             if (balanceItems.size() == 0) {
                 listView.setVisibility(View.GONE);
                 emptyText.setVisibility(View.VISIBLE);
             }
             showMessage(message, getCurrentFocus());
             showLoading(false);
-            handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
+            refreshHandler.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
         } else if (handled) {
             showLoading(false);
         }
@@ -143,7 +143,7 @@ public class BalanceActivity extends ModelActivity {
 
         showLoading(false);
         handleErrorCode(requestCode);
-        handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
+        refreshHandler.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
         BalanceListBean balanceListBean = (BalanceListBean) response;
 
         totalPages = Integer.parseInt(balanceListBean.totalPage);
@@ -196,10 +196,10 @@ public class BalanceActivity extends ModelActivity {
                 ApiRequests.getBalanceList(requestObject, this);
             } else {
                 // no more pages
-                handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
+                refreshHandler.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
             }
         } else {
-            handler2.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
+            refreshHandler.postDelayed(new BalanceRefreshCompleteRunnable(this), 200);
             showNetworkError();
         }
 
