@@ -26,7 +26,7 @@ import de.greenrobot.event.EventBus;
 public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
 
     String orderId;
-    OilCardCacheStatusEntity payDao;
+    OilCardCacheStatusEntity cachedOrder;
     String[] optionTexts = new String[] {"选择付款方式","",""};
     int[] optionIcons = new int[] {0,R.drawable.point_icon,0};
     int[] optionBackgrounds = new int[] {0,0,0};
@@ -74,7 +74,7 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
         isRecharge = getIntent().getBooleanExtra("isRecharg",false);
         orderId = getIntent().getStringExtra("orderId");
         amount = getIntent().getFloatExtra("count",0f);
-        payDao = new OilCardCacheStatusEntity();
+        cachedOrder = new OilCardCacheStatusEntity();
 
     }
 
@@ -140,12 +140,12 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
         }
         if (isRecharge) {
             // Paid, but the confirmation failed: kept for the oil-card cache screen to resubmit.
-            payDao.setOrderId(orderId);
-            payDao.setUser(UserSession.getInstance().getUid());
-            payDao.setContent("油卡充值 " + amount + "元");
-            payDao.setStatus(error);
-            payDao.setTimestamp("" + System.currentTimeMillis());
-            DaoHelper.getSession(ObdeRiaApplication.getAppContext()).insert(payDao);
+            cachedOrder.setOrderId(orderId);
+            cachedOrder.setUser(UserSession.getInstance().getUid());
+            cachedOrder.setContent("油卡充值 " + amount + "元");
+            cachedOrder.setStatus(error);
+            cachedOrder.setTimestamp("" + System.currentTimeMillis());
+            DaoHelper.getSession(ObdeRiaApplication.getAppContext()).insert(cachedOrder);
             finishDelayed();
         }
     }
