@@ -65,13 +65,10 @@ public class BalanceActivity extends ModelActivity {
         balanceAdapter = new BalanceListAdapter(this, balanceItems);
         listView.setAdapter(balanceAdapter);
 
-        TextView browseAmountLabel = (TextView) findViewById(R.id.balance_top_amount_label);
-        browseAmountLabel.setText(getResources().getString(R.string.top_amount_text));
+        grossAmountLabel.setText(getResources().getString(R.string.top_amount_text));
 
-        TextView browseAmountHintLabel = (TextView) findViewById(R.id.balance_top_tips);
-        browseAmountHintLabel.setText(getResources().getString(R.string.top_tips_text));
-        Button balanceQueryButton = (Button) findViewById(R.id.balance_top_tips_button);
-        balanceQueryButton.setVisibility(View.VISIBLE);
+        hintText.setText(getResources().getString(R.string.top_tips_text));
+        queryButton.setVisibility(View.VISIBLE);
 
         if (NetworkHelper.getInstance().isNetworkAvailable()) {
             showLoading(true);
@@ -90,8 +87,7 @@ public class BalanceActivity extends ModelActivity {
     }
 
     public void bindListeners() {
-        Button bt = (Button) findViewById(R.id.balance_top_tips_button);
-        bt.setOnClickListener(new OpenWithdrawListener(this));
+        queryButton.setOnClickListener(new OpenWithdrawListener(this));
 
         listView.setOnRefreshListener(new BalancePullRefreshListener(this));
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);

@@ -206,7 +206,6 @@ public class OilCardAbsentCardActivity extends BaseOilCardActivity {
 				backType=2;
 				break;
 			}
-			boolean[] flags = {true, true, false, false, false };
 			headerItemView.bindItems(new int[]{0, 1, 2, 3});
 		}
 	}

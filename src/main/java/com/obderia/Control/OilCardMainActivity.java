@@ -2,7 +2,6 @@ package com.obderia.Control;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.obderia.R;
 import com.obderia.Bean.PresonInfoBean;
@@ -48,7 +47,7 @@ public class OilCardMainActivity extends BaseOilCardHasErrorAndLoadingViewActivi
     @Override
     public void initAdapter() {
         super.initAdapter();
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new OilCardMainItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new OilCardMainItemClickListener(this));
         personInfo = (PresonInfoBean) getIntent().getSerializableExtra("data");
     }
 

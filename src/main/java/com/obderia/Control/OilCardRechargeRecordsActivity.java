@@ -1,6 +1,5 @@
 package com.obderia.Control;
 
-import android.widget.ListView;
 
 import com.obderia.R;
 import com.obderia.Common.Reference.com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -44,7 +43,7 @@ public class OilCardRechargeRecordsActivity extends BaseOilCardHasErrorAndLoadin
         // onRequestStart sends cardItem.cardId with every page request, so this extra must be a
         // card item.
         cardItem = getIntent().getParcelableExtra("data");
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new RechargeRecordItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new RechargeRecordItemClickListener(this));
     }
 
     @Override

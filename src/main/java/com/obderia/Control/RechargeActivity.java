@@ -86,9 +86,7 @@ public class RechargeActivity extends BaseOilCardActivity {
 
     @Override
     public View getCustomView(int position) {
-        View rowView = LayoutInflater.from(ObdeRiaApplication.getContext()).inflate(R.layout.layout_recharge_custom_row, null);
-
-        return rowView;
+        return LayoutInflater.from(ObdeRiaApplication.getContext()).inflate(R.layout.layout_recharge_custom_row, null);
     }
 
     @Override

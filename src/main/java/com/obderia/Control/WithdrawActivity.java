@@ -24,7 +24,6 @@ import com.business.model.OnAsyncHttpResponse;
 import com.business.model.bean.BankListBean;
 import com.business.model.bean.BankListItemBean;
 import com.business.model.bean.Base.BaseDataBean;
-import com.business.model.bean.driver.WithDrawBean;
 import com.business.network.tools.NetworkTool;
 
 import java.util.ArrayList;
@@ -151,7 +150,6 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 				// reads the "name" and "amount" extras.
 				ChatBean bean = new ChatBean();
 	            EventBus.getDefault().post(bean);
-				WithDrawBean withdrawBean = (WithDrawBean)data;
 				
 				Intent intent = new Intent(WithdrawActivity.this, WithdrawOverActivity.class);
 				
