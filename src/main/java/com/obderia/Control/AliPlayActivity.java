@@ -79,8 +79,8 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
     }
 
     @Override
-    public void onStatusChanged(int lastStatus) {
-        if (lastStatus == 1){
+    public void onStatusChanged(int index) {
+        if (index == 1){
             loadData();
         }
     }

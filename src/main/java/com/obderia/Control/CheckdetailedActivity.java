@@ -149,8 +149,8 @@ public class CheckdetailedActivity extends BaseOilCardActivity {
                         // Payable is the total minus the service fee, and fee stays 0 when
                         // serviceFee is empty. Because the result is a double, total "500" with
                         // fee "20" shows "480.0" plus the unit.
-                        double fee2 = shipperFee - fee;
-                        payableView.setText(fee2 + currencyUnit);
+                        double payable = shipperFee - fee;
+                        payableView.setText(payable + currencyUnit);
                     }
                     if (!ResourceUtil.isEmpty(cargoFee.mileageFee)) {
                         mileageFeeView.setText(cargoFee.mileageFee + currencyUnit);
@@ -176,8 +176,8 @@ public class CheckdetailedActivity extends BaseOilCardActivity {
                         double shipperFee = Double.parseDouble(cargoFee.shipperTotal);
                         // Same deduction as type 1: shipperTotal "300" with fee "15" shows "285.0"
                         // plus the unit.
-                        double fee2 = shipperFee - serviceFee;
-                        payableView.setText(fee2 + currencyUnit);
+                        double payable = shipperFee - serviceFee;
+                        payableView.setText(payable + currencyUnit);
                     }
                     break;
             }

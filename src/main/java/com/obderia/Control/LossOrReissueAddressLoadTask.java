@@ -23,9 +23,9 @@ class LossOrReissueAddressLoadTask extends AsyncTask<Integer, Integer, Boolean> 
     protected void onLoaded(Boolean b) {
     }
 
-    public LossOrReissueAddressLoadTask(OilCardLossOrReissueActivity activity2, Context context2) {
-        this.activity = activity2;
-        this.context = context2;
+    public LossOrReissueAddressLoadTask(OilCardLossOrReissueActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
     }
 
     @Override

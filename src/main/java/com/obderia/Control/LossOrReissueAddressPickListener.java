@@ -8,8 +8,8 @@ import com.obderia.View.CustomView.picker.AddressPickerListener;
 class LossOrReissueAddressPickListener implements AddressPickerListener {
 
 
-    LossOrReissueAddressPickListener(OilCardLossOrReissueActivity activity2) {
-        this.activity = activity2;
+    LossOrReissueAddressPickListener(OilCardLossOrReissueActivity activity) {
+        this.activity = activity;
     }
 
     @Override

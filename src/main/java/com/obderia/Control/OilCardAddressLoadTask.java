@@ -21,9 +21,9 @@ class OilCardAddressLoadTask extends AsyncTask<Integer, Integer, Boolean> {
     protected void onLoaded(Boolean b) {
     }
 
-    public OilCardAddressLoadTask(OilCardApplyActivity activity2, Context context2) {
-        this.activity = activity2;
-        this.context = context2;
+    public OilCardAddressLoadTask(OilCardApplyActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
     }
 
     @Override
