@@ -3,7 +3,7 @@ package com.obderia.Control;
 import android.view.View;
 
 class OilCardAbsentSubmitClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final OilCardAbsentCardActivity activity;

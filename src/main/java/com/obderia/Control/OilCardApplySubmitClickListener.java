@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.regex.Pattern;
 
 class OilCardApplySubmitClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final OilCardApplyActivity activity;
@@ -55,7 +55,7 @@ class OilCardApplySubmitClickListener
         default:
             return;
 
-        case 1: // '\001'
+        case 1:
             if(activity.headerItemView.validator.emptyFlag == 1)
             {
                 activity.showSnackbar("\u59D3\u540D\u4E0D\u80FD\u4E3A\u7A7A");
@@ -63,7 +63,7 @@ class OilCardApplySubmitClickListener
             }
             break;
 
-        case 4: // '\004'
+        case 4:
             if(activity.headerItemView.validator.emptyFlag == 1)
             {
                 activity.showSnackbar("\u5730\u5740\u4E0D\u80FD\u4E3A\u7A7A");
@@ -71,7 +71,7 @@ class OilCardApplySubmitClickListener
             }
             break;
 
-        case 3: // '\003'
+        case 3:
             if(activity.headerItemView.validator.emptyFlag == 1)
             {
                 activity.showSnackbar("\u624B\u673A\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A");
@@ -82,7 +82,7 @@ class OilCardApplySubmitClickListener
                 return;
             }
 
-        case 2: // '\002'
+        case 2:
             if(activity.headerItemView.validator.emptyFlag == 1)
             {
                 activity.showSnackbar("\u8F66\u724C\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A");
