@@ -72,11 +72,11 @@ public class WithdrawActivity extends IntegralCenterActivity implements View.OnC
 			
 			case 3:
 				// 本次可提现金额
-				WithdrawListBean bean0 = new WithdrawListBean();
-				bean0.tag = "本次可提现金额" + maxAmount + "元";
-				bean0.bk = R.color.account_amount_text_bg;
-				bean0.midText = false;
-				items.add(bean0);
+				WithdrawListBean summaryRow = new WithdrawListBean();
+				summaryRow.tag = "本次可提现金额" + maxAmount + "元";
+				summaryRow.bk = R.color.account_amount_text_bg;
+				summaryRow.midText = false;
+				items.add(summaryRow);
 				
 				bean.unit = true;
 				bean.tip = getResources().getString(R.string.withdraw_input_tip);

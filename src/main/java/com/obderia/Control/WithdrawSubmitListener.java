@@ -124,9 +124,9 @@ class WithdrawSubmitListener implements View.OnClickListener {
             }
 
             FragmentDialogManager.getInstance().setActivity(activity);
-            String sb = "姓名："+arr.valueAt(0).toString() + "<br>卡号：" + arr.valueAt(2).toString()+ "<br>提现："+ arr.valueAt(4).toString()+"<br>预计到账时间："+ DateFormatUtil.formatTimestamp(new Timestamp(System.currentTimeMillis()+1000*60*60*2), "yyyy-MM-dd HH:mm");
+            String message = "姓名："+arr.valueAt(0).toString() + "<br>卡号：" + arr.valueAt(2).toString()+ "<br>提现："+ arr.valueAt(4).toString()+"<br>预计到账时间："+ DateFormatUtil.formatTimestamp(new Timestamp(System.currentTimeMillis()+1000*60*60*2), "yyyy-MM-dd HH:mm");
 
-            FragmentDialogManager.getInstance().showConfirmWithType("确认提现", sb,  ResourceUtil.getString(2131034240), ResourceUtil.getString(2131034241),new WithdrawConfirmCallback(this,object),true);
+            FragmentDialogManager.getInstance().showConfirmWithType("确认提现", message,  ResourceUtil.getString(2131034240), ResourceUtil.getString(2131034241),new WithdrawConfirmCallback(this,object),true);
 
 
         }
