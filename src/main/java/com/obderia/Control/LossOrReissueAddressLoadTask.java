@@ -35,26 +35,26 @@ class LossOrReissueAddressLoadTask extends AsyncTask<Integer, Integer, Boolean> 
 
     // Reads the bundled province list from the assets; onPostExecute hands it to the activity on
     // the main thread, where the picker reads it
-    protected Boolean loadAddresses( Integer... numArr) {
+    protected Boolean loadAddresses( Integer... params) {
         InputStream inputStream = null;
         try {
             inputStream = this.context.getResources().getAssets().open("address.txt");
-            byte[] bArr = new byte[inputStream.available()];
-            inputStream.read(bArr);
-            JSONArray jSONArray = new JSONArray(cz.msebera.android.httpclient.util.EncodingUtils.getString(bArr, "UTF-8"));
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            JSONArray provinceArray = new JSONArray(cz.msebera.android.httpclient.util.EncodingUtils.getString(buffer, "UTF-8"));
             Gson gson = new Gson();
-            for (int i = 0; i < jSONArray.length(); i++) {
+            for (int i = 0; i < provinceArray.length(); i++) {
                 try {
-                    this.loaded.add(gson.fromJson(jSONArray.getString(i), Province.class));
+                    this.loaded.add(gson.fromJson(provinceArray.getString(i), Province.class));
                 } catch (Exception e) {
                 }
             }
-            Boolean valueOf = Boolean.valueOf(true);
+            Boolean result = Boolean.valueOf(true);
             try {
                 inputStream.close();
-                return valueOf;
+                return result;
             } catch (IOException e) {
-                return valueOf;
+                return result;
             }
         } catch (Exception e2) {
             if (inputStream != null) {
