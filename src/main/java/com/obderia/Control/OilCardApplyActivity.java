@@ -1,5 +1,6 @@
 package com.obderia.Control;
 
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class OilCardApplyActivity extends BaseOilCardActivity{
 	 */
 	int[] maxLengths = {5, 7, 11, -1 ,-1, 11, -1};
 	
-	int[] inputTypes={-1, -1, 2, -1, -1, 2, -1};
+	int[] inputTypes={-1, -1, InputType.TYPE_CLASS_NUMBER, -1, -1, InputType.TYPE_CLASS_NUMBER, -1};
 	
 	String editTexts[]={"", "", "", "", "", "", ""};
 	

@@ -1,5 +1,6 @@
 package com.obderia.Control;
 
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -48,7 +49,7 @@ public class OilCardLossOrReissueActivity extends BaseOilCardActivity {
      * Mobile validation rule.
      */
     int[] inputLengths = {-1, -1, 50, 5, 11, -1, 50, -1};
-    int[] inputTypes = {-1, -1, -1, -1, 2, -1, -1, -1};
+    int[] inputTypes = {-1, -1, -1, -1, InputType.TYPE_CLASS_NUMBER, -1, -1, -1};
     int actionType = -1;
     RuleType[] validationTypes = {
             RuleType.None, RuleType.None, RuleType.Nonempty,

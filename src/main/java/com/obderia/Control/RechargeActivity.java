@@ -1,6 +1,7 @@
 package com.obderia.Control;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class RechargeActivity extends BaseOilCardActivity {
     String [] hints={"","","","","金额","","",""};
     TextView chargeTitleView;
     OilCardListItemBaen oilCard;
-    int[] inputTypes={-1,-1,-1,-1,2,-1,-1,-1};
+    int[] inputTypes={-1,-1,-1,-1,InputType.TYPE_CLASS_NUMBER,-1,-1,-1};
     int[] customViewLayouts={0,0,0,0,0,0,0,1};
 
     String [] contentEtTexts={"","","","","","","",""};
