@@ -149,9 +149,6 @@ public class OilCardAbsentCardActivity extends BaseOilCardActivity {
 	@Override
 	public void bindViews() {
 		super.bindViews();
-		if (cardStatus != 7 && cardStatus == 8) {
-
-		}
 		submitButton = (TextView) findViewById(R.id.submitButton);
 		if (null != submitButton) {
 			submitButton.setText("提交");

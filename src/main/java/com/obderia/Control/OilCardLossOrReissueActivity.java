@@ -117,8 +117,7 @@ public class OilCardLossOrReissueActivity extends BaseOilCardActivity {
         // The list is created before the load task starts, so onStatusChanged never sees null. It
         // stays empty until the addresses arrive.
         provinces = new ArrayList<Province>();
-        LossOrReissueAddressLoadTask task = new LossOrReissueAddressLoadTask(this, this);
-        task.execute(0);
+        new LossOrReissueAddressLoadTask(this, this).execute(0);
     }
 
     @Override
