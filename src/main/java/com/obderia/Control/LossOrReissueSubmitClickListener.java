@@ -62,8 +62,8 @@ class LossOrReissueSubmitClickListener implements View.OnClickListener
 
     final OilCardLossOrReissueActivity activity;
 
-     LossOrReissueSubmitClickListener(OilCardLossOrReissueActivity oilcardlossorreissueactivity)
+     LossOrReissueSubmitClickListener(OilCardLossOrReissueActivity activity)
     {
-        activity = oilcardlossorreissueactivity;
+        this.activity = activity;
     }
 }

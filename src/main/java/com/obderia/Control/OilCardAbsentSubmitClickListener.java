@@ -8,9 +8,9 @@ class OilCardAbsentSubmitClickListener
 
     final OilCardAbsentCardActivity activity;
 
-    OilCardAbsentSubmitClickListener(OilCardAbsentCardActivity oilcardabsentcardactivity)
+    OilCardAbsentSubmitClickListener(OilCardAbsentCardActivity activity)
     {
-        activity = oilcardabsentcardactivity;
+        this.activity = activity;
     }
 
     /**

@@ -11,9 +11,9 @@ class OilCardAddressPickListener
 
     final OilCardApplyActivity activity;
 
-    OilCardAddressPickListener(OilCardApplyActivity oilcardapplyactivity)
+    OilCardAddressPickListener(OilCardApplyActivity activity)
     {
-        activity = oilcardapplyactivity;
+        this.activity = activity;
     }
 
     /**

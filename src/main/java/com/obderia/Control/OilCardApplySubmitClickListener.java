@@ -10,9 +10,9 @@ class OilCardApplySubmitClickListener
 
     final OilCardApplyActivity activity;
 
-    OilCardApplySubmitClickListener(OilCardApplyActivity oilcardapplyactivity)
+    OilCardApplySubmitClickListener(OilCardApplyActivity activity)
     {
-        activity = oilcardapplyactivity;
+        this.activity = activity;
     }
 
     /**

@@ -18,8 +18,8 @@ class OilCardCacheItemClickListener implements AdapterView.OnItemClickListener
 
     final OilCardCacheActivity activity;
     
-    OilCardCacheItemClickListener(OilCardCacheActivity oilcardcacheactivity)
+    OilCardCacheItemClickListener(OilCardCacheActivity activity)
     {
-        activity = oilcardcacheactivity;
+        this.activity = activity;
     }
 }

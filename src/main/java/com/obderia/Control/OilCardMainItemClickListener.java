@@ -19,8 +19,8 @@ class OilCardMainItemClickListener implements AdapterView.OnItemClickListener
 
 	final OilCardMainActivity activity;
 
-	 OilCardMainItemClickListener(OilCardMainActivity oilcardmainactivity)
+	 OilCardMainItemClickListener(OilCardMainActivity activity)
 	{
-		activity = oilcardmainactivity;
+		this.activity = activity;
 	}
 }

@@ -10,8 +10,8 @@ class OilCardMainRefreshRunnable implements Runnable
 
 	final OilCardMainActivity activity;
 
-	 OilCardMainRefreshRunnable(OilCardMainActivity oilcardmainactivity)
+	 OilCardMainRefreshRunnable(OilCardMainActivity activity)
 	{
-		activity = oilcardmainactivity;
+		this.activity = activity;
 	}
 }

@@ -26,8 +26,8 @@ class RechargeRecordItemClickListener implements AdapterView.OnItemClickListener
 
 	final OilCardRechargeRecordsActivity activity;
 
-	 RechargeRecordItemClickListener(OilCardRechargeRecordsActivity oilcardrechargerecordsactivity)
+	 RechargeRecordItemClickListener(OilCardRechargeRecordsActivity activity)
 	{
-		activity = oilcardrechargerecordsactivity;
+		this.activity = activity;
 	}
 }

@@ -10,8 +10,8 @@ class RechargeRecordsRefreshRunnable implements Runnable
 
 	final OilCardRechargeRecordsActivity activity;
 
-	 RechargeRecordsRefreshRunnable(OilCardRechargeRecordsActivity oilcardrechargerecordsactivity)
+	 RechargeRecordsRefreshRunnable(OilCardRechargeRecordsActivity activity)
 	{
-		activity = oilcardrechargerecordsactivity;
+		this.activity = activity;
 	}
 }
