@@ -74,7 +74,7 @@ public class ObdeRiaApplication extends Application {
         instance = this;
         mainHandler = messageHandler = new CargoMessageHandler(getMainLooper());
         reloadHandler = new CargoRefreshHandler(getMainLooper());
-        timerHandler = new CargoTimeoutHandler(this, getMainLooper());
+        timerHandler = new HeartbeatHandler(this, getMainLooper());
         heartbeat = new Timer(true);
         heartbeat.schedule(new HeartbeatTask(this), HEARTBEAT_MS, HEARTBEAT_MS);
     }
@@ -201,12 +201,12 @@ public class ObdeRiaApplication extends Application {
 
     /** Signs the loading point: confirmReceive. */
     void confirmLoadingArrival() {
-        ApiRequests.confirmReceive(arrivalParams("confirmReceive"), new ArriveConfirmResponse(this));
+        ApiRequests.confirmReceive(arrivalParams("confirmReceive"), new ConfirmReceiveResponse(this));
     }
 
     /** Signs an unloading point: confirmArrive. */
     void confirmDeliveryArrival() {
-        ApiRequests.confirmArrive(arrivalParams("confirmArrive"), new ArriveFailureResponse(this));
+        ApiRequests.confirmArrive(arrivalParams("confirmArrive"), new ConfirmArriveResponse(this));
     }
 
     /** The arrival prompt without an SMS code was confirmed (what=3): sign orderInfo with no code. */
@@ -240,7 +240,7 @@ public class ObdeRiaApplication extends Application {
     }
 
     /** Heartbeat tick: once per stop, offers the sign when the driver is near orderInfo. */
-    void handleTimeout() {
+    void onHeartbeat() {
         if (!cargoTracking || !cargoActive || orderInfo == null || location == null
                 || TextUtils.isEmpty(orderInfo.lat) || TextUtils.isEmpty(orderInfo.lng)) {
             return;

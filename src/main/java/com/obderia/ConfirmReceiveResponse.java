@@ -10,24 +10,14 @@ import com.obderia.Common.session.AppManager;
 import de.greenrobot.event.EventBus;
 
 /**
- * Twin of ArriveConfirmResponse. Success also sets arriveStatus to "1" and clears both cargo
- * flags.
+ * Result of confirmReceive, the loading point's sign. It differs from ConfirmArriveResponse only
+ * in the LevelBean value it posts.
  */
-class ArriveFailureResponse implements OnAsyncHttpResponse {
+class ConfirmReceiveResponse implements OnAsyncHttpResponse {
     final ObdeRiaApplication app;
 
-    ArriveFailureResponse(ObdeRiaApplication app) {
+    ConfirmReceiveResponse(ObdeRiaApplication app) {
         this.app = app;
-    }
-
-    @Override
-    public void onFailure(int code, String msg) {
-        DialogManager.getInstance().dismissProgress();
-        // Codes of 1000 and below dismiss the progress without any message.
-        if (code > 1000) {
-            ((BaseActivity) AppManager.getInstance().getCurrentActivity()).showSnackbar(msg);
-        }
-
     }
 
     @Override
@@ -35,11 +25,21 @@ class ArriveFailureResponse implements OnAsyncHttpResponse {
         BaseDataBean bean = (BaseDataBean) data;
         DialogManager.getInstance().dismissProgress();
         ((BaseActivity) AppManager.getInstance().getCurrentActivity()).showSnackbar(bean.msg);
+        this.app.orderInfo.arriveStatus = "1";
         ObdeRiaApplication.cargoActive = false;
         ObdeRiaApplication.cargoTracking = false;
-        this.app.orderInfo.arriveStatus = "1";
-        // Posts level 1, against level 2 from ArriveConfirmResponse.
-        LevelBean levelBean = new LevelBean(1);
+        // Posts level 2, while ConfirmArriveResponse posts 1, so listeners tell the two outcomes
+        // apart by this value.
+        LevelBean levelBean = new LevelBean(2);
         EventBus.getDefault().post(levelBean);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        DialogManager.getInstance().dismissProgress();
+        // Only codes above 1000 show the message. The progress is dismissed either way.
+        if (code > 1000) {
+            ((BaseActivity) AppManager.getInstance().getCurrentActivity()).showSnackbar(msg);
+        }
     }
 }

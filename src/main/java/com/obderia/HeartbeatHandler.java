@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-class CargoTimeoutHandler extends Handler {
+class HeartbeatHandler extends Handler {
    final ObdeRiaApplication app;
 
-   CargoTimeoutHandler(ObdeRiaApplication app, Looper looper) {
+   HeartbeatHandler(ObdeRiaApplication app, Looper looper) {
       super(looper);
       this.app = app;
    }
 
    @Override
    public void handleMessage(Message message) {
-      // Every message, whatever its what, runs handleTimeout on this handler's looper.
-      this.app.handleTimeout();
+      // Every message, whatever its what, runs onHeartbeat on this handler's looper.
+      this.app.onHeartbeat();
    }
 }

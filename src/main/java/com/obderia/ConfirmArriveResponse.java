@@ -10,14 +10,24 @@ import com.obderia.Common.session.AppManager;
 import de.greenrobot.event.EventBus;
 
 /**
- * Result of confirming arrival. It differs from ArriveFailureResponse only in the LevelBean value
- * it posts.
+ * Result of confirmArrive, an unloading point's sign; twin of ConfirmReceiveResponse. Success
+ * also sets arriveStatus to "1" and clears both cargo flags.
  */
-class ArriveConfirmResponse implements OnAsyncHttpResponse {
+class ConfirmArriveResponse implements OnAsyncHttpResponse {
     final ObdeRiaApplication app;
 
-    ArriveConfirmResponse(ObdeRiaApplication app) {
+    ConfirmArriveResponse(ObdeRiaApplication app) {
         this.app = app;
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        DialogManager.getInstance().dismissProgress();
+        // Codes of 1000 and below dismiss the progress without any message.
+        if (code > 1000) {
+            ((BaseActivity) AppManager.getInstance().getCurrentActivity()).showSnackbar(msg);
+        }
+
     }
 
     @Override
@@ -25,21 +35,11 @@ class ArriveConfirmResponse implements OnAsyncHttpResponse {
         BaseDataBean bean = (BaseDataBean) data;
         DialogManager.getInstance().dismissProgress();
         ((BaseActivity) AppManager.getInstance().getCurrentActivity()).showSnackbar(bean.msg);
-        this.app.orderInfo.arriveStatus = "1";
         ObdeRiaApplication.cargoActive = false;
         ObdeRiaApplication.cargoTracking = false;
-        // Posts level 2, while ArriveFailureResponse posts 1, so listeners tell the two outcomes
-        // apart by this value.
-        LevelBean levelBean = new LevelBean(2);
+        this.app.orderInfo.arriveStatus = "1";
+        // Posts level 1, against level 2 from ConfirmReceiveResponse.
+        LevelBean levelBean = new LevelBean(1);
         EventBus.getDefault().post(levelBean);
-    }
-
-    @Override
-    public void onFailure(int code, String msg) {
-        DialogManager.getInstance().dismissProgress();
-        // Only codes above 1000 show the message. The progress is dismissed either way.
-        if (code > 1000) {
-            ((BaseActivity) AppManager.getInstance().getCurrentActivity()).showSnackbar(msg);
-        }
     }
 }
