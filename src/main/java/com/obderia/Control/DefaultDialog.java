@@ -117,17 +117,17 @@ public class DefaultDialog extends Activity implements View.OnClickListener {
                 // The typed text is passed only when the input field is enabled; otherwise the
                 // callback receives null.
                 if (editTextEnabled && inputEditText.getText() != null) {
-                    activity.onSuccess2(popType, inputEditText.getText().toString());
+                    activity.onPositiveClick(popType, inputEditText.getText().toString());
                 } else {
-                    activity.onSuccess2(popType, null);
+                    activity.onPositiveClick(popType, null);
                 }
             }
         } else if (vId == negativeButton.getId()) {
             if (activity != null) {
                 if (editTextEnabled && inputEditText.getText() != null) {
-                    activity.onFailure2(popType, inputEditText.getText().toString());
+                    activity.onNegativeClick(popType, inputEditText.getText().toString());
                 } else {
-                    activity.onFailure2(popType, null);
+                    activity.onNegativeClick(popType, null);
                 }
             }
             // For these two popType values, the negative button also notifies mainHandler, with

@@ -118,7 +118,7 @@ public class OilCardCacheActivity extends BaseOilCardActivity {
 	 * The dialog's confirm button (its negative one) resubmits the selected order.
 	 */
 	@Override
-	public void onFailure2(String judge, String value) {
+	public void onNegativeClick(String judge, String value) {
 		loadData();
 	}
 

@@ -96,7 +96,7 @@ public class OrderCenterActivity extends TabPageActivity {
     }
 
     @Override
-    public void onFailure2(String tag, String msg) {
+    public void onNegativeClick(String tag, String msg) {
         // The tag chooses the callback, and the page is chosen by the current tab, not by
         // whichever page made the request.
         if (Constants.OrderCenterFrament.equals(tag))

@@ -198,7 +198,7 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.call_layout:
-                // The dialog is tagged with Constants.PersonCenterActivity so onFailure2 acts
+                // The dialog is tagged with Constants.PersonCenterActivity so onNegativeClick acts
                 // only on its own dialog.
                 DialogManager.getInstance().showDialogWithNegative(ResourceUtil.getString(R.string.app_callout_phone)
                         , "取消", "呼叫",Constants.PersonCenterActivity,true);
@@ -260,7 +260,7 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
     }
 
     @Override
-    public void onFailure2(String params, String result) {
+    public void onNegativeClick(String params, String result) {
         if (Constants.PersonCenterActivity.equals(params)){
             // ACTION_CALL dials directly, which requires the CALL_PHONE permission.
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ResourceUtil.getString(R.string.app_callout_phone)));

@@ -613,7 +613,7 @@ public class PersonEditCenterActivity extends ListViewActivity implements
     }
 
     @Override
-    public void onFailure2(String error_msg, String error_code) {
+    public void onNegativeClick(String error_msg, String error_code) {
         // This failure path leaves the edit screen for TradingFloorActivity.
         startIntent(new Intent(this, TradingFloorActivity.class));
         this.finish();

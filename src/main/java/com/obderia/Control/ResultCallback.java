@@ -1,7 +1,7 @@
 package com.obderia.Control;
 
 public interface ResultCallback {
-    public void onSuccess2(String resultCode, String message);
+    public void onPositiveClick(String popType, String input);
 
-    public void onFailure2(String resultCode, String message);
+    public void onNegativeClick(String popType, String input);
 }

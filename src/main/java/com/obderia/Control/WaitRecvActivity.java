@@ -232,7 +232,7 @@ public class WaitRecvActivity extends ModelActivity{
 
 
 	@Override
-	public void onFailure2(String fragmentName,String smsCode) {
+	public void onNegativeClick(String fragmentName,String smsCode) {
 		// Acts only for the OrderCenterFrament name. An empty code is rejected before any network
 		// check.
 		if (Constants.OrderCenterFrament.equals(fragmentName)) {

@@ -269,12 +269,12 @@ public abstract class BaseActivity extends FragmentActivity implements ResultCal
     }
 
     @Override
-    public void onSuccess2(String judge, String value) {
+    public void onPositiveClick(String popType, String input) {
 
     }
 
     @Override
-    public void onFailure2(String judge, String value) {
+    public void onNegativeClick(String popType, String input) {
 
     }
 
