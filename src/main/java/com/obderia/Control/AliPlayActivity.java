@@ -151,19 +151,19 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
     }
 
     @Override
-    public void onRetryClick() {
+    public void onPaySuccess() {
         showSnackbar("");
         isRecharge = true;
         loadData();
     }
 
     @Override
-    public void onReloadData() {
+    public void onPayPending() {
 
     }
 
     @Override
-    public void onLoadError() {
+    public void onPayFailure() {
         showSnackbar("");
     }
 

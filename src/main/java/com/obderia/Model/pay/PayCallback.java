@@ -5,11 +5,11 @@ package com.obderia.Model.pay;
  */
 public interface PayCallback {
     /** Paid (resultStatus 9000). */
-    void onRetryClick();
+    void onPaySuccess();
 
     /** The payment is still being confirmed (resultStatus 8000). */
-    void onReloadData();
+    void onPayPending();
 
     /** Not paid: failed or cancelled. */
-    void onLoadError();
+    void onPayFailure();
 }

@@ -38,11 +38,11 @@ public class PayHelper {
                             return;
                         }
                         if ("9000".equals(status)) {
-                            callback.onRetryClick();
+                            callback.onPaySuccess();
                         } else if ("8000".equals(status)) {
-                            callback.onReloadData();
+                            callback.onPayPending();
                         } else {
-                            callback.onLoadError();
+                            callback.onPayFailure();
                         }
                     }
                 });
