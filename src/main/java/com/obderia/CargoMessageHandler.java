@@ -112,7 +112,7 @@ final class CargoMessageHandler extends Handler {
          ApiRequests.confirmHold(params, new ConfirmHoldResponse(this, cargoId));
          return;
       case 3:
-         ((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).refreshState();
+         ((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).signWithoutCode();
          return;
       case 4:
          // Returns before verifyCode is stored, so an earlier code stays in place.

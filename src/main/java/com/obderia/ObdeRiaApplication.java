@@ -97,10 +97,6 @@ public class ObdeRiaApplication extends Application {
         return instance;
     }
 
-    public static ObdeRiaApplication b() {
-        return instance;
-    }
-
     /** Called by the location listener on every fix. */
     public static void setLocation(BDLocation fix) {
         location = fix;
@@ -210,7 +206,7 @@ public class ObdeRiaApplication extends Application {
     }
 
     /** The arrival prompt without an SMS code was confirmed (what=3): sign orderInfo with no code. */
-    void refreshState() {
+    void signWithoutCode() {
         if (orderInfo == null) {
             return;
         }

@@ -169,6 +169,6 @@ public class AliPlayActivity extends BaseOilCardActivity implements PayCallback{
 
     @Override
     public View getCustomView(int i) {
-        return LayoutInflater.from(ObdeRiaApplication.b()).inflate(R.layout.view_oil_card_alipay_item,null);
+        return LayoutInflater.from(ObdeRiaApplication.getInstance()).inflate(R.layout.view_oil_card_alipay_item,null);
     }
 }

@@ -64,7 +64,7 @@ public class AppStartActivity extends FragmentActivity implements OnAsyncHttpRes
 			NetworkHelper.getInstance().initModelAsync(loginHandler);
 			// SplashTimerTask: after 10 s log in again, after 20 s leave the splash for the login screen
 			splashTimer.schedule(splashTask, 10000, 10000);
-			ShareSDK.initSDK(ObdeRiaApplication.b());
+			ShareSDK.initSDK(ObdeRiaApplication.getInstance());
 			splashView = View.inflate(this, R.layout.activity_app_start, null);
 			setContentView(splashView);
 			progressView = findViewById(R.id.app_start_progress);
@@ -148,9 +148,9 @@ public class AppStartActivity extends FragmentActivity implements OnAsyncHttpRes
 			return;
 		}
 		if (!NetworkHelper.getInstance().isNetworkAvailable()
-				|| null == PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.b(), Constants.userPassword,
+				|| null == PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.getInstance(), Constants.userPassword,
 						null)
-				|| "".equals(PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.b(), Constants.userPassword,
+				|| "".equals(PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.getInstance(), Constants.userPassword,
 						null))) {
 			setLoadingVisible(false);
 			AlphaAnimation fadeIn = new AlphaAnimation(0.5f, 1.0f);
@@ -160,8 +160,8 @@ public class AppStartActivity extends FragmentActivity implements OnAsyncHttpRes
 		} else {
 			JSONObject loginJo = new JSONObject();
 			try {
-				mobile = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.b(), Constants.mobile, null);
-				password = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.b(), Constants.userPassword,
+				mobile = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.getInstance(), Constants.mobile, null);
+				password = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.getInstance(), Constants.userPassword,
 						null);
 
 				loginJo.put("mobile", mobile);

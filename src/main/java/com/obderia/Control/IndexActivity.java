@@ -213,7 +213,7 @@ public class IndexActivity extends ModelActivity {
 					statusIcon.setImageResource( R.mipmap.haoyou );
 					break;
 				case 1:
-					if ( PrefsStore.getDefault().getInt2( ObdeRiaApplication.getAppContext(), "RedDot", -1 ) != chkStatus ) {
+					if ( PrefsStore.getDefault().getInt( ObdeRiaApplication.getAppContext(), "RedDot", -1 ) != chkStatus ) {
 						redDot.setVisibility( View.VISIBLE );
 					}
 					statusIcon.setImageResource( R.mipmap.haoyou );

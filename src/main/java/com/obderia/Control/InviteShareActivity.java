@@ -37,7 +37,7 @@ public class InviteShareActivity extends BaseActivity implements OnAsyncHttpResp
     public void initData() {
         setTitleText("邀请分享");
 
-        SDKInitializer.initialize(ObdeRiaApplication.b());
+        SDKInitializer.initialize(ObdeRiaApplication.getInstance());
         requestShareUrl();
     }
 

@@ -61,8 +61,8 @@ public class LoginActivity extends ModelActivity {
                 addField(new ValidatedField(passwordInput, new PasswordValidator())).
                 bind();
 
-        String mobile = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.b(), Constants.mobile, null);
-        String password = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.b(), Constants.userPassword, null);
+        String mobile = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.getInstance(), Constants.mobile, null);
+        String password = PrefsStore.getDefault().getStringOrDefault(ObdeRiaApplication.getInstance(), Constants.userPassword, null);
         if(mobile!=null && !"".equals(mobile)){
             mobileInput.setText(mobile);
         }
@@ -116,8 +116,8 @@ public class LoginActivity extends ModelActivity {
                 UserSession.getInstance().setPassword(passwordInput.getText().toString());
                 UserSession.getInstance().setLastAccount(mobileInput.getText().toString());
 
-                PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.mobile, mobileInput.getText().toString());
-                PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.userPassword, passwordInput.getText().toString());
+                PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.mobile, mobileInput.getText().toString());
+                PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.userPassword, passwordInput.getText().toString());
                 UserSession.getInstance().saveLogin(user);
 
                 Intent i = new Intent(this, TradingFloorActivity.class);
@@ -135,8 +135,8 @@ public class LoginActivity extends ModelActivity {
 
 
             } else {
-                PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.mobile, mobileInput.getText().toString());
-                PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.userPassword, passwordInput.getText().toString());
+                PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.mobile, mobileInput.getText().toString());
+                PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.userPassword, passwordInput.getText().toString());
                 UserSession.getInstance().saveLogin(user);
 
                 showMessage("资料未完善", getCurrentFocus());

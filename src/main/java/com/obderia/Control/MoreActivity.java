@@ -80,9 +80,9 @@ public class MoreActivity extends ModelActivity implements View.OnClickListener 
 
             CommonModelBean info = (CommonModelBean) model;
             if (Constants.GETSUCCESS.equals(info.code)) {
-                com.xiaomi.mipush.sdk.MiPushClient.unsetUserAccount(ObdeRiaApplication.b(), UserSession.getInstance().getLastAccount(), null);
+                com.xiaomi.mipush.sdk.MiPushClient.unsetUserAccount(ObdeRiaApplication.getInstance(), UserSession.getInstance().getLastAccount(), null);
 
-                PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.userPassword, "");
+                PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.userPassword, "");
 
                 UserSession.getInstance().logout();
                 NoticeBean data = new NoticeBean();
@@ -127,7 +127,7 @@ public class MoreActivity extends ModelActivity implements View.OnClickListener 
             case R.id.updateLayout:
                 if (NetworkHelper.getInstance().isNetworkAvailable()) {
                     showLoading(true);
-                    UmengUpdateAgent.forceUpdate(ObdeRiaApplication.b());
+                    UmengUpdateAgent.forceUpdate(ObdeRiaApplication.getInstance());
                     UmengUpdateAgent.setUpdateListener(new MoreUpdateListener(this));
                 } else {
                     showNetworkError();

@@ -100,9 +100,9 @@ public class OilCardLossOrReissueActivity extends BaseOilCardActivity {
     @Override
     public View getCustomView(int type) {
         if (type == 1) {
-            return LayoutInflater.from(ObdeRiaApplication.b()).inflate(R.layout.common_type_item, null);
+            return LayoutInflater.from(ObdeRiaApplication.getInstance()).inflate(R.layout.common_type_item, null);
         } else {
-            return LayoutInflater.from(ObdeRiaApplication.b()).inflate(R.layout.common_type_input_item, null);
+            return LayoutInflater.from(ObdeRiaApplication.getInstance()).inflate(R.layout.common_type_input_item, null);
         }
     }
 

@@ -119,7 +119,7 @@ public class OrderCenterActivity extends TabPageActivity {
                 tv_message.setTextColor(getResources().getColor(R.color.yellow_1));
                 snackbar.show();
             } else {
-                Toast.makeText(ObdeRiaApplication.b(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ObdeRiaApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -82,7 +82,7 @@ public class TradingFloorActivity extends BaseOilCardHasErrorAndLoadingViewActiv
         backKeyHandler = new DoubleBackExit(this);
 
         startLocation();
-        NaviManager.getInstance().init2(this);
+        NaviManager.getInstance().init(this);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class AppStartTest {
     }
 
     private static void store(String mobile, String password) {
-        PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.mobile, mobile);
-        PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.userPassword, password);
+        PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.mobile, mobile);
+        PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.userPassword, password);
     }
 
     /** Starts the app as the launcher does and returns the screen it opens from the splash. */
@@ -89,7 +89,7 @@ public class AppStartTest {
     @Test
     public void noNetworkOpensTheLoginScreen() {
         store(AppTestSupport.MOBILE, AppTestSupport.PASSWORD);
-        ConnectivityManager cm = (ConnectivityManager) ObdeRiaApplication.b().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) ObdeRiaApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
         assertTrue(!UserSession.getInstance().isLoggedIn());

@@ -32,7 +32,7 @@ public class ForcedLogoutTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.loggedIn();
-        PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.mobile, MOBILE);
+        PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.mobile, MOBILE);
     }
 
     @After
@@ -53,8 +53,8 @@ public class ForcedLogoutTest {
         AppTestSupport.advance(1000);
 
         assertFalse(UserSession.getInstance().isLoggedIn());
-        assertEquals("", PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.mobile));
-        assertEquals("", PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.userPassword));
+        assertEquals("", PrefsStore.getDefault().getString(ObdeRiaApplication.getInstance(), Constants.mobile));
+        assertEquals("", PrefsStore.getDefault().getString(ObdeRiaApplication.getInstance(), Constants.userPassword));
         assertTrue(more.isFinishing());
         assertTrue(hall.isFinishing());
         Intent next = LoginTest.next();
@@ -70,6 +70,6 @@ public class ForcedLogoutTest {
         AppTestSupport.waitFor(() -> !ShadowLog.getLogsForTag("statusCode").isEmpty());   // the answer is in
         AppTestSupport.advance(1000);
         assertFalse(messages.isFinishing());
-        assertEquals(MOBILE, PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.mobile));
+        assertEquals(MOBILE, PrefsStore.getDefault().getString(ObdeRiaApplication.getInstance(), Constants.mobile));
     }
 }

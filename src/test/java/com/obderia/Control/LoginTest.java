@@ -75,10 +75,10 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         assertTrue(UserSession.getInstance().isLoggedIn());
         // kept encoded, read back plain
-        String stored = ObdeRiaApplication.b().getSharedPreferences("Default", Context.MODE_PRIVATE).getString(Constants.mobile, "");
+        String stored = ObdeRiaApplication.getInstance().getSharedPreferences("Default", Context.MODE_PRIVATE).getString(Constants.mobile, "");
         assertNotEquals(MOBILE, stored);
-        assertEquals(MOBILE, PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.mobile));
-        assertEquals(PASSWORD, PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.userPassword));
+        assertEquals(MOBILE, PrefsStore.getDefault().getString(ObdeRiaApplication.getInstance(), Constants.mobile));
+        assertEquals(PASSWORD, PrefsStore.getDefault().getString(ObdeRiaApplication.getInstance(), Constants.userPassword));
     }
 
     @Test
@@ -87,7 +87,7 @@ public class LoginTest {
         AppTestSupport.waitFor(() -> "密码错误".equals(message(login)));
         assertNull(next());
         assertFalse(UserSession.getInstance().isLoggedIn());
-        assertNull(PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.userPassword));
+        assertNull(PrefsStore.getDefault().getString(ObdeRiaApplication.getInstance(), Constants.userPassword));
     }
 
     @Test
@@ -118,8 +118,8 @@ public class LoginTest {
 
     @Test
     public void storedAccountIsFilledInAndAnotherMobileClearsThePassword() {
-        PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.mobile, MOBILE);
-        PrefsStore.getDefault().saveString(ObdeRiaApplication.b(), Constants.userPassword, PASSWORD);
+        PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.mobile, MOBILE);
+        PrefsStore.getDefault().saveString(ObdeRiaApplication.getInstance(), Constants.userPassword, PASSWORD);
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText mobile = login.findViewById(R.id.mobileInput);
         EditText password = login.findViewById(R.id.passwordInput);

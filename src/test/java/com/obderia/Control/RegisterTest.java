@@ -88,8 +88,8 @@ public class RegisterTest {
         AppTestSupport.waitFor(register::isFinishing);
         assertEquals(PersonEditCenterActivity.class.getName(), LoginTest.next().getComponent().getClassName());
         assertTrue(UserSession.getInstance().isLoggedIn());
-        assertEquals(NEW_MOBILE, PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.mobile));
-        assertEquals("abc123", PrefsStore.getDefault().getString(ObdeRiaApplication.b(), Constants.userPassword));
+        assertEquals(NEW_MOBILE, PrefsStore.getDefault().getString(ObdeRiaApplication.getInstance(), Constants.mobile));
+        assertEquals("abc123", PrefsStore.getDefault().getString(ObdeRiaApplication.getInstance(), Constants.userPassword));
     }
 
     @Test

@@ -18,7 +18,7 @@ public class NaviManager {
     BNRoutePlanNode startNode = null;
     BNRoutePlanNode endNode = null;
 
-    public void init2(TradingFloorActivity a) {
+    public void init(TradingFloorActivity a) {
         if (instance.checkSdkPath()) {
             instance.activity = a;
             instance.initNavi();

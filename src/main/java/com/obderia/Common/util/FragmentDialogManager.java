@@ -36,7 +36,7 @@ public class FragmentDialogManager {
 	// region Members
 	private static FragmentDialogManager	instance		= null;
 	private FragmentActivity								activity;
-	private MultipleListDialog						confirmDialog;
+	private MultipleListDialog						multipleListDialog;
 	private ListDialog												listDialog		= null;
 	private TypeSelectDialog									selectDialog	= null;
 	private LinkedListDialog                  linkedListDialog;
@@ -157,17 +157,17 @@ public class FragmentDialogManager {
 	}
   public void showMultipleListDialog(String text, ArrayList<MultipleListDialogBean> data, IndexSelectListener l) {
     if (activity != null) {
-      if (confirmDialog != null) {
+      if (multipleListDialog != null) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.remove(confirmDialog);
+        transaction.remove(multipleListDialog);
         transaction.commitAllowingStateLoss();
-        confirmDialog.dismissAllowingStateLoss();
-        confirmDialog = null;
+        multipleListDialog.dismissAllowingStateLoss();
+        multipleListDialog = null;
       }
-      confirmDialog = new MultipleListDialog(text, data, l);
-      confirmDialog.setCancelable(true);
+      multipleListDialog = new MultipleListDialog(text, data, l);
+      multipleListDialog.setCancelable(true);
       FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-      confirmDialog.show(transaction, "ldf");
+      multipleListDialog.show(transaction, "ldf");
     }
   }
 

@@ -60,7 +60,7 @@ public class PrefsStore {
 		return preferencesEditor.commit();
 	}
 
-	public int getInt2(Context context, String key, int defaultValue) {
+	public int getInt(Context context, String key, int defaultValue) {
 		SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		return sp.getInt(key, defaultValue);
 	}
@@ -69,7 +69,7 @@ public class PrefsStore {
 	 * encrypt stored mobile / password entries in-place
 	 */
 	public static void encryptStoredCredentials() {
-		SharedPreferences sh = ObdeRiaApplication.b().getSharedPreferences("Default", Context.MODE_PRIVATE);
+		SharedPreferences sh = ObdeRiaApplication.getInstance().getSharedPreferences("Default", Context.MODE_PRIVATE);
 		String mobileStored = sh.getString(Constants.mobile, null);
 		if (mobileStored == null || mobileStored.length() != 11) {
 			return;

@@ -20,7 +20,7 @@ public class ConfirmPopup
 	
 	public ConfirmPopup(View.OnClickListener listener, String cargoType, boolean highlightConfirm)
 	{
-		LayoutInflater inflater = LayoutInflater.from(ObdeRiaApplication.b());
+		LayoutInflater inflater = LayoutInflater.from(ObdeRiaApplication.getInstance());
 		View contentView = inflater.inflate(2130903186, null);
         int width = DisplayUtil.dpToPx(200);
         int height = DisplayUtil.dpToPx(100);
