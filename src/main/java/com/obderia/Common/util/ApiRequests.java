@@ -16,9 +16,10 @@ import org.json.JSONObject;
 
 /**
  * Static entry points, one per server call. Each builds a fresh Req with method, bizType, reqID,
- * URL and params. It then looks up a domain model by numeric id, issues the request and registers
- * the caller's response. The ids used here are cast as follows: 4097 to UserModel, 4098 to
- * CarModel, 4099 to OrderModel, 4100 to LocationModel and 4102 to OilCardModel. Pairing an id with
+ * URL and params. It then looks up a domain model by its service id, issues the request and
+ * registers the caller's response. The ids used here are cast as follows: SERVICE_USER_MODEL to
+ * UserModel, SERVICE_CAR_MODEL to CarModel, SERVICE_ORDER_MODEL to OrderModel,
+ * SERVICE_LOCATION_MODEL to LocationModel and SERVICE_OIL_MODEL to OilCardModel. Pairing an id with
  * a different type throws ClassCastException, which the catch blocks only print.
  */
 public class ApiRequests {
@@ -42,7 +43,7 @@ public class ApiRequests {
         // failure.
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             // Here the listener is registered after sendRequest returns. Most user, order and car
             // calls use this order. Login and the oil card calls register it first.
@@ -68,7 +69,7 @@ public class ApiRequests {
         req.header = header;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.postEncryptionRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -90,7 +91,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             // Registered before postEncryptionRequest, so the listener is already in place when
             // the request is issued.
             userModel.setOnAsyncHttpResponse(response);
@@ -108,7 +109,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -124,7 +125,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -143,7 +144,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.postEncryptionRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -162,7 +163,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.postEncryptionRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -178,7 +179,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -198,7 +199,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.postRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -218,7 +219,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -234,7 +235,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -250,7 +251,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -269,7 +270,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             CarModel carModel = (CarModel) DoMainModelManager
-                    .getModelService(4098);
+                    .getModelService(DoMainModelManager.SERVICE_CAR_MODEL);
             carModel.sendRequest(req);
             carModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -285,7 +286,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             CarModel carModel = (CarModel) DoMainModelManager
-                    .getModelService(4098);
+                    .getModelService(DoMainModelManager.SERVICE_CAR_MODEL);
             carModel.sendRequest(req);
             carModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -302,7 +303,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -321,7 +322,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.setOnAsyncHttpResponse(response);
             userModel.postRequest(req,path);
         } catch (Exception e) {
@@ -340,7 +341,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
 
             userModel.setOnAsyncHttpResponse(response);
             userModel.postRequest(req,path);
@@ -360,7 +361,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.postEncryptionRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -376,7 +377,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -392,7 +393,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -408,7 +409,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -424,7 +425,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -440,7 +441,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -456,7 +457,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -472,7 +473,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -488,7 +489,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -504,7 +505,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -520,7 +521,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -539,7 +540,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             LocationModel locationModel = (LocationModel) DoMainModelManager
-                    .getModelService(4100);
+                    .getModelService(DoMainModelManager.SERVICE_LOCATION_MODEL);
             locationModel.sendRequest(req);
             locationModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -555,7 +556,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -571,7 +572,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             UserModel userModel = (UserModel) DoMainModelManager
-                    .getModelService(4097);
+                    .getModelService(DoMainModelManager.SERVICE_USER_MODEL);
             userModel.sendRequest(req);
             userModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -590,7 +591,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -608,7 +609,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.sendRequest(req);
         } catch (Exception e) {
@@ -626,7 +627,7 @@ public class ApiRequests {
         req.encode = true;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.sendRequest(req);
         } catch (Exception e) {
@@ -642,7 +643,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.sendRequest(req);
         } catch (Exception e) {
@@ -658,7 +659,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.sendRequest(req);
         } catch (Exception e) {
@@ -677,7 +678,7 @@ public class ApiRequests {
         req.encode = true;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.sendRequest(req);
         } catch (Exception e) {
@@ -693,7 +694,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.sendRequest(req);
         } catch (Exception e) {
@@ -712,7 +713,7 @@ public class ApiRequests {
         req.header =header;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             // Oil card order creation and payment are the only encrypted calls in the 16641 group.
             // Both use the bare URL.
@@ -730,7 +731,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.sendRequest(req);
         } catch (Exception e) {
@@ -749,7 +750,7 @@ public class ApiRequests {
         req.header =header;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.postEncryptionRequest(req);
         } catch (Exception e) {
@@ -773,7 +774,7 @@ public class ApiRequests {
         req.header =header;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.setOnAsyncHttpResponse(response);
             orderModel.postEncryptionRequest(req);
         } catch (Exception e) {
@@ -789,7 +790,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.sendRequest(req);
         } catch (Exception e) {
@@ -805,7 +806,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
-                    .getModelService(4102);
+                    .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
             oilModel.sendRequest(req);
         } catch (Exception e) {
@@ -825,7 +826,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.setOnAsyncHttpResponse(response);
             orderModel.sendRequest(req);
         } catch (Exception e) {
@@ -845,7 +846,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {
@@ -861,7 +862,7 @@ public class ApiRequests {
         req.params = jsonObject;
         try {
             OrderModel orderModel = (OrderModel) DoMainModelManager
-                    .getModelService(4099);
+                    .getModelService(DoMainModelManager.SERVICE_ORDER_MODEL);
             orderModel.sendRequest(req);
             orderModel.setOnAsyncHttpResponse(response);
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.obderia.Common.util;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
@@ -230,8 +231,7 @@ public class FragmentDialogManager {
 		// The proxy clears bottomListDialog after a selection, so the next call skips the removal
 		// step.
 		bottomListDialog.setItemSelectListener(new ItemSelectProxy(this, l));
-		// 0 is DialogFragment.STYLE_NORMAL.
-		bottomListDialog.setStyle(0, R.style.appStyleDialog);
+		bottomListDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.appStyleDialog);
 		FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 		bottomListDialog.show(transaction, "listBottom");
 	}

@@ -1,6 +1,7 @@
 package com.obderia.Control.Base;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 class ListItemSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -12,9 +13,8 @@ class ListItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // 262144 is FOCUS_AFTER_DESCENDANTS: while a row is selected, the list takes focus only if
-        // no child wants it.
-        this.activity.listView.setDescendantFocusability(262144);
+        // While a row is selected, the list takes focus only if no child wants it.
+        this.activity.listView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         if (this.activity.listener != null) {
             this.activity.listener.onItemSelected(parent, view, position, id);
         }
@@ -22,9 +22,8 @@ class ListItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        // 131072 is FOCUS_BEFORE_DESCENDANTS: with nothing selected, the list itself takes focus
-        // first.
-        this.activity.listView.setDescendantFocusability(131072);
+        // With nothing selected, the list itself takes focus first.
+        this.activity.listView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         if (this.activity.listener != null) {
             this.activity.listener.onNothingSelected(parent);
         }
