@@ -112,7 +112,7 @@ final class CargoMessageHandler extends Handler {
          ApiRequests.confirmHold(params, new ConfirmHoldResponse(this, cargoId));
          return;
       case 3:
-         ((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).signWithoutCode();
+         ObdeRiaApplication.getAppContext().signWithoutCode();
          return;
       case 4:
          // Returns before verifyCode is stored, so an earlier code stays in place.
@@ -121,25 +121,25 @@ final class CargoMessageHandler extends Handler {
             return;
          }
 
-         ((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).verifyCode = (String)message.obj;
+         ObdeRiaApplication.getAppContext().verifyCode = (String)message.obj;
          // a verification code is only required when message signing is enabled
-         if("1".equals(((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).orderInfo.isMessageSign) || "2".equals(((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).orderInfo.isMessageSign)) {
+         if("1".equals(ObdeRiaApplication.getAppContext().orderInfo.isMessageSign) || "2".equals(ObdeRiaApplication.getAppContext().orderInfo.isMessageSign)) {
             // A null or empty code stops here with a snackbar and sends nothing.
-            if(TextUtils.isEmpty(((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).verifyCode)) {
+            if(TextUtils.isEmpty(ObdeRiaApplication.getAppContext().verifyCode)) {
                ((BaseActivity)AppManager.getInstance().getCurrentActivity()).showSnackbar("验证码不能为空");
                return;
             }
 
             // Type "1" goes to loading arrival and any other type to delivery arrival. A null type
             // throws here.
-            if(((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).orderInfo.type.equals("1")) {
+            if(ObdeRiaApplication.getAppContext().orderInfo.type.equals("1")) {
                DialogManager.getInstance().showProgress(0);
-               ((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).confirmLoadingArrival();
+               ObdeRiaApplication.getAppContext().confirmLoadingArrival();
                return;
             }
 
             DialogManager.getInstance().showProgress(0);
-            ((ObdeRiaApplication)ObdeRiaApplication.getAppContext()).confirmDeliveryArrival();
+            ObdeRiaApplication.getAppContext().confirmDeliveryArrival();
             return;
          }
       // When isMessageSign is neither "1" nor "2", case 4 ends here after storing verifyCode and

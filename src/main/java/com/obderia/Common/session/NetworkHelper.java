@@ -49,6 +49,6 @@ public class NetworkHelper {
         }
         return rootServer == null ? "" :
                 rootServer.getHostAddress() == null ? "" :
-                        rootServer.getHostAddress().toString();
+                        rootServer.getHostAddress();
     }
 }

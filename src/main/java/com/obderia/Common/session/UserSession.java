@@ -4,7 +4,6 @@ import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.Constant.Constants;
 import com.obderia.Common.util.PrefsStore;
 import com.business.model.bean.LoginInfoBean;
-import com.business.model.bean.shipper.CargoViewBean;
 
 public class UserSession {
     private static UserSession instance;
@@ -72,7 +71,7 @@ public class UserSession {
         this.setUid("");
         this.setToken("");
         this.setPassword("");
-        ObdeRiaApplication.setCargoView((CargoViewBean) null);
+        ObdeRiaApplication.setCargoView(null);
     }
 
 

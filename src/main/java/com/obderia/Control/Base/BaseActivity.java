@@ -282,7 +282,7 @@ public abstract class BaseActivity extends FragmentActivity implements ResultCal
     protected void onResume() {
         super.onResume();
         // The page name is the concrete subclass name, and onPause must end the same name.
-        MobclickAgent.onPageStart(this.getClass().getName().toString());
+        MobclickAgent.onPageStart(this.getClass().getName());
         MobclickAgent.onResume(this);
         // Set again on each resume so AppManager tracks the screen in front, not the last one
         // created.
@@ -293,7 +293,7 @@ public abstract class BaseActivity extends FragmentActivity implements ResultCal
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageEnd(this.getClass().getName().toString());
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     /**

@@ -190,7 +190,7 @@ public class BaseOilCardActivity extends BaseActivity implements View.OnClickLis
         if (!isFinishingSafe()) {
             // WaitRecvOrDeliveryActivity keeps its loading dialog; every other subclass dismisses
             // it.
-            if (!((this instanceof WaitRecvOrDeliveryActivity))) {
+            if (!(this instanceof WaitRecvOrDeliveryActivity)) {
                 showLoading(false);
             }
             isRequesting = false;
