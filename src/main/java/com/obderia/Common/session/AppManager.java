@@ -66,7 +66,8 @@ public class AppManager {
         }
         return null;
     }
-    public void clearPushState(Context ctx) {
+    /** Pauses push and posts a RouteBean, on which every screen finishes. */
+    public void exitApp(Context ctx) {
         try {
             MiPushClient.pausePush(ObdeRiaApplication.getContext(), null);
             RouteBean message = new RouteBean();

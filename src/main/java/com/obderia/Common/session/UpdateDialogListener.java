@@ -19,7 +19,7 @@ class UpdateDialogListener implements UmengDialogButtonListener {
             case 6:
                 //关闭推送
                 if (!ResourceUtil.isEmpty(value) && "true".equals(value)) {
-                    AppManager.getInstance().clearPushState(ObdeRiaApplication.getContext());
+                    AppManager.getInstance().exitApp(ObdeRiaApplication.getContext());
                 }
                 break;
         }

@@ -33,8 +33,8 @@ public class DoubleBackExit {
           handler.removeCallbacks(resetRunnable);
           if (toast != null)
             toast.cancel();
-          // The second press cancels the pending reset and the hint before clearing push state.
-          AppManager.getInstance().clearPushState(activity);
+          // The second press cancels the pending reset and the hint before exiting.
+          AppManager.getInstance().exitApp(activity);
         }
         else {
           exitPending = true;
