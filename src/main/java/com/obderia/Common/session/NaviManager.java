@@ -18,9 +18,9 @@ public class NaviManager {
     BNRoutePlanNode startNode = null;
     BNRoutePlanNode endNode = null;
 
-    public void init(TradingFloorActivity a) {
+    public void init(TradingFloorActivity activity) {
         if (instance.checkSdkPath()) {
-            instance.activity = a;
+            instance.activity = activity;
             instance.initNavi();
         }
     }

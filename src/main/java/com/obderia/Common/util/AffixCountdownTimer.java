@@ -9,18 +9,18 @@ class AffixCountdownTimer extends CountDownTimer {
   final TextCountdown owner;
 
   AffixCountdownTimer(TextCountdown owner, long millisInFuture, long countDownInterval,
-                      TextView b, String finishText) {
+                      TextView textView, String finishText) {
     super(millisInFuture, countDownInterval);
     this.owner = owner;
-    textView = b;
+    this.textView = textView;
     this.finishText = finishText;
   }
 
   @Override
   public void onTick(long millisUntilFinished) {
-    long f = ((millisUntilFinished + 15) / 1000);
+    long seconds = (millisUntilFinished + 15) / 1000;
     // prefix and suffix are read on each tick, so a change between ticks shows on the next one.
-    textView.setText(owner.prefix + f + owner.suffix);
+    textView.setText(owner.prefix + seconds + owner.suffix);
   }
 
   @Override

@@ -8,8 +8,8 @@ public class ButtonCountdown {
   private Button button;
   OnFinishListener listener;
 
-  public ButtonCountdown(Button b, String text, int time, int interval) {
-    button = b;
+  public ButtonCountdown(Button button, String text, int time, int interval) {
+    this.button = button;
     // Seconds become milliseconds in int arithmetic. An interval of 1 becomes 990 ms, so ticks
     // land just under each whole second.
     timer =

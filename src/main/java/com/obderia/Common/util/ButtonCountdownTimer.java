@@ -19,8 +19,8 @@ class ButtonCountdownTimer extends CountDownTimer {
   @Override
   public void onTick(long millisUntilFinished) {
     // The +15 lifts readings just under a whole second, so 58990 ms shows 59 rather than 58.
-    long f = ((millisUntilFinished + 15) / 1000);
-    button.setText(f + "秒");
+    long seconds = (millisUntilFinished + 15) / 1000;
+    button.setText(seconds + "秒");
   }
 
   @Override

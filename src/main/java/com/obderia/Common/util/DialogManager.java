@@ -65,14 +65,14 @@ public class DialogManager {
         && AppManager.getInstance().getCurrentActivity().isFinishing()) {
       return;
     }
-    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
-    serviceIntent.putExtra("title", title);
-    serviceIntent.putExtra("content", content);
-    serviceIntent.putExtra("positiveStr", positiveStr);
-    serviceIntent.putExtra("negativeStr", negativeStr);
-    serviceIntent.putExtra("isCancelable", isCancelable);
-    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+    Intent intent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
+    intent.putExtra("title", title);
+    intent.putExtra("content", content);
+    intent.putExtra("positiveStr", positiveStr);
+    intent.putExtra("negativeStr", negativeStr);
+    intent.putExtra("isCancelable", isCancelable);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(intent);
   }
 
   private void startPopDialog(String title, String content, String positiveStr, String negativeStr,
@@ -84,15 +84,15 @@ public class DialogManager {
     TimeBean bean = new TimeBean();
     // The TimeBean is posted before the dialog launch is requested.
     EventBus.getDefault().post(bean);
-    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
-    serviceIntent.putExtra("title", title);
-    serviceIntent.putExtra("content", content);
-    serviceIntent.putExtra("positiveStr", positiveStr);
-    serviceIntent.putExtra("negativeStr", negativeStr);
-    serviceIntent.putExtra("popType", popType);
-    serviceIntent.putExtra("isCancelable", isCancelable);
-    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+    Intent intent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
+    intent.putExtra("title", title);
+    intent.putExtra("content", content);
+    intent.putExtra("positiveStr", positiveStr);
+    intent.putExtra("negativeStr", negativeStr);
+    intent.putExtra("popType", popType);
+    intent.putExtra("isCancelable", isCancelable);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(intent);
   }
 
   /**
@@ -104,16 +104,16 @@ public class DialogManager {
         && AppManager.getInstance().getCurrentActivity().isFinishing()) {
       return;
     }
-    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
-    serviceIntent.putExtra("title", title);
-    serviceIntent.putExtra("content", content);
-    serviceIntent.putExtra("positiveStr", positiveStr);
-    serviceIntent.putExtra("negativeStr", negativeStr);
-    serviceIntent.putExtra("popType", popType);
-    serviceIntent.putExtra("showEditText", isShowEt);
-    serviceIntent.putExtra("isCancelable", isCancelable);
-    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+    Intent intent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
+    intent.putExtra("title", title);
+    intent.putExtra("content", content);
+    intent.putExtra("positiveStr", positiveStr);
+    intent.putExtra("negativeStr", negativeStr);
+    intent.putExtra("popType", popType);
+    intent.putExtra("showEditText", isShowEt);
+    intent.putExtra("isCancelable", isCancelable);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(intent);
   }
 
   public void showOrderDetail(RushDataBean data, int type) {
@@ -121,12 +121,12 @@ public class DialogManager {
         && AppManager.getInstance().getCurrentActivity().isFinishing()) {
       return;
     }
-    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), OrderdetailDialogActivity.class);
+    Intent intent = new Intent(ObdeRiaApplication.getInstance(), OrderdetailDialogActivity.class);
     // data travels as an intent extra, so RushDataBean must be Serializable or Parcelable.
-    serviceIntent.putExtra("data", data);
-    serviceIntent.putExtra("type", type);
-    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+    intent.putExtra("data", data);
+    intent.putExtra("type", type);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(intent);
   }
 
   public void showProgress(int type) {
@@ -134,10 +134,10 @@ public class DialogManager {
         && AppManager.getInstance().getCurrentActivity().isFinishing()) {
       return;
     }
-    Intent serviceIntent = new Intent(ObdeRiaApplication.getInstance(), ProgressDialogActivity.class);
-    serviceIntent.putExtra("type", type);
-    serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    ObdeRiaApplication.getInstance().startActivity(serviceIntent);
+    Intent intent = new Intent(ObdeRiaApplication.getInstance(), ProgressDialogActivity.class);
+    intent.putExtra("type", type);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    ObdeRiaApplication.getInstance().startActivity(intent);
   }
 
   public void dismissProgress() {

@@ -11,19 +11,19 @@ class TextCountdownTimer extends CountDownTimer {
   final TextCountdown owner;
 
   TextCountdownTimer(TextCountdown owner, long millisInFuture, long countDownInterval,
-      TextView b, String finishText) {
+      TextView textView, String finishText) {
     super(millisInFuture, countDownInterval);
     this.owner = owner;
-    textView = b;
+    this.textView = textView;
     this.finishText = finishText;
   }
 
   @Override
   public void onTick(long millisUntilFinished) {
     // Same +15 rounding as the button timer, so 58990 ms reads 59.
-    long f = ((millisUntilFinished + 15) / 1000);
+    long seconds = (millisUntilFinished + 15) / 1000;
     textView.setText(ResourceUtil.getString(R.string.public_resend_code_countdown_prefix)
-        + f + ResourceUtil.getString(R.string.public_resend_code_countdown_suffix));
+        + seconds + ResourceUtil.getString(R.string.public_resend_code_countdown_suffix));
   }
 
   @Override

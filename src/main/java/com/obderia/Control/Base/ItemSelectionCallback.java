@@ -8,7 +8,7 @@ import android.widget.AdapterView;
  * when one is set.
  */
 public interface ItemSelectionCallback {
-    void onItemSelected(AdapterView<?> adapterView, View view, int i, long j);
+    void onItemSelected(AdapterView<?> adapterView, View view, int position, long id);
 
     void onNothingSelected(AdapterView<?> adapterView);
 }

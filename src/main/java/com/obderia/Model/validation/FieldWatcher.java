@@ -14,11 +14,11 @@ class FieldWatcher implements TextWatcher {
         this.owner = owner;
     }
 
-    public void afterTextChanged(Editable arg0) { }
+    public void afterTextChanged(Editable s) { }
 
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) { }
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         owner.updateButton();
     }
 }
