@@ -2,6 +2,7 @@ package com.obderia.Common.util;
 
 import com.obderia.ObdeRiaApplication;
 import com.obderia.Common.Constant.Constants;
+import com.business.model.BusinessType;
 import com.business.model.DoMainModelManager;
 import com.business.model.OilCardModel.OilCardModel;
 import com.business.model.OnAsyncHttpResponse;
@@ -31,8 +32,8 @@ public class ApiRequests {
     public static void requestRegCode(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getRegCode;
-        req.bizType = 12545;
-        req.reqID = 12551;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_MSMCODE;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         // The JSON object is stored as given, with no null check or copy. Whatever the caller
         // passes, null included, is what the model receives.
@@ -60,8 +61,8 @@ public class ApiRequests {
     public static void register(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.register;
-        req.bizType = 12545;
-        req.reqID = 12547;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_REG;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         req.params = jsonObject;
         ReqHeader header = new ReqHeader();
@@ -80,10 +81,10 @@ public class ApiRequests {
     public static void login(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.login;
-        // Calls in the 12545 group use reqIDs between 12546 and 12614. Each id belongs to one
-        // method, except 12549, which postCargoList and fetchCargoList share.
-        req.bizType = 12545;
-        req.reqID = 12546;
+        // Calls in the REQ_TYPE_DRIVER group use REQ_TYPE_DRIVER_* reqIDs. Each id belongs to one
+        // method, except REQ_TYPE_DRIVER_CARGOLIST, which postCargoList and fetchCargoList share.
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_LOGIN;
         ReqHeader header =new ReqHeader();
         header.encryption = true;
         req.header = header;
@@ -103,8 +104,8 @@ public class ApiRequests {
     public static void requestHomeView(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getHomeView;
-        req.bizType = 12545;
-        req.reqID = 12548;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_INDEX;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -119,8 +120,8 @@ public class ApiRequests {
     public static void logout(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.logout;
-        req.bizType = 12545;
-        req.reqID = 12550;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_LOGINOUT;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -135,8 +136,8 @@ public class ApiRequests {
     public static void resetPassword(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.rePassword;
-        req.bizType = 12545;
-        req.reqID = 12560;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_EDITPASSWORD;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         ReqHeader header = new ReqHeader();
         header.encryption = true;
@@ -154,8 +155,8 @@ public class ApiRequests {
     public static void findPassword(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.findPassword;
-        req.bizType = 12545;
-        req.reqID = 12561;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_FINDPASSWORD;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         ReqHeader header = new ReqHeader();
         header.encryption = true;
@@ -173,8 +174,8 @@ public class ApiRequests {
     public static void setReference(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.setReference;
-        req.bizType = 12545;
-        req.reqID = 12553;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_SETREFERENCE;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -187,14 +188,14 @@ public class ApiRequests {
         }
     }
     /**
-     * Same method and reqID 12549 as fetchCargoList. This variant posts to the bare URL. The two
+     * Same method and reqID as fetchCargoList. This variant posts to the bare URL. The two
      * differ only in transport and URL suffix, not in request id.
      */
     public static void postCargoList(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getCargoList;
-        req.bizType = 12545;
-        req.reqID = 12549;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_CARGOLIST;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         req.params = jsonObject;
         try {
@@ -208,13 +209,13 @@ public class ApiRequests {
     }
     /**
      * GET-style twin of postCargoList, using sendRequest and the "&json=" suffix with the same
-     * reqID 12549.
+     * reqID.
      */
     public static void fetchCargoList(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getCargoList;
-        req.bizType = 12545;
-        req.reqID = 12549;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_CARGOLIST;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -229,8 +230,8 @@ public class ApiRequests {
     public static void getMessageList(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getMessageList;
-        req.bizType = 12545;
-        req.reqID = 12593;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_MESSAGELIST;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -245,8 +246,8 @@ public class ApiRequests {
     public static void getUserInfo(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getUserInfo;
-        req.bizType = 12545;
-        req.reqID = 12595;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_USERINFO;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -259,13 +260,13 @@ public class ApiRequests {
         }
     }
     /**
-     * Truck brand and truck type are the only calls routed through CarModel (4098).
+     * Truck brand and truck type are the only calls routed through CarModel.
      */
     public static void getTruckBrand(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getTruckBrand;
-        req.bizType = 12545;
-        req.reqID = 12608;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_TRUCKBRAND;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -280,8 +281,8 @@ public class ApiRequests {
     public static void getTruckType(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getTruckType;
-        req.bizType = 12545;
-        req.reqID = 12596;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_TRUCKTYPE;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -296,8 +297,8 @@ public class ApiRequests {
     public static void updateUserInfo(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.reUserInfo;
-        req.bizType = 12545;
-        req.reqID = 12569;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_REUSERINFO;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.encode = true;// 需要UrlEncode
         req.params = jsonObject;
@@ -316,8 +317,8 @@ public class ApiRequests {
     public static void uploadImg(JSONObject jsonObject,String path,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.uploadImg;
-        req.bizType = 12545;
-        req.reqID = 12568;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_UPLOADIMG;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         req.params = jsonObject;
         try {
@@ -332,8 +333,8 @@ public class ApiRequests {
     public static void postFeedback(JSONObject jsonObject,String path,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.postFeedback;
-        req.bizType = 12545;
-        req.reqID = 12567;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_FEEDBACK;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         // As in updateUserInfo, the params need URL encoding. Here the flag is set on a post that
         // also carries a file path.
@@ -352,8 +353,8 @@ public class ApiRequests {
     public static void withdraw(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.withdraw;
-        req.bizType = 12545;
-        req.reqID = 12597;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_WITHDRAW;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         ReqHeader header = new ReqHeader();
         header.encryption = true;
@@ -371,8 +372,8 @@ public class ApiRequests {
     public static void getCargoView(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getCargoView;
-        req.bizType = 12545;
-        req.reqID = 12592;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_CARGOVIEW;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -387,8 +388,8 @@ public class ApiRequests {
     public static void getWaitAppraiseView(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getWaitAppraiseView;
-        req.bizType = 12545;
-        req.reqID = 12598;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_WAITAPPRAISEVIEW;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -403,8 +404,8 @@ public class ApiRequests {
     public static void getAppraiseView(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getAppraiseView;
-        req.bizType = 12545;
-        req.reqID = 12599;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_APPRAISEVIEW;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -419,8 +420,8 @@ public class ApiRequests {
     public static void postAppraise(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.postAppraise;
-        req.bizType = 12545;
-        req.reqID = 12566;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_POSTAPPRAISE;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -435,8 +436,8 @@ public class ApiRequests {
     public static void confirmArrive(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.confirmArrive;
-        req.bizType = 12545;
-        req.reqID = 12565;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_CONFIRMARRIVE;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -451,8 +452,8 @@ public class ApiRequests {
     public static void confirmReceive(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.confirmReceive;
-        req.bizType = 12545;
-        req.reqID = 12564;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_CONFIRMRECEIVE;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -467,8 +468,8 @@ public class ApiRequests {
     public static void getMessageView(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getMessageView;
-        req.bizType = 12545;
-        req.reqID = 12594;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_MESSAGEVIEW;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -483,8 +484,8 @@ public class ApiRequests {
     public static void getBalanceList(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getBalanceList;
-        req.bizType = 12545;
-        req.reqID = 12600;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_BALANCELIST;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -499,8 +500,8 @@ public class ApiRequests {
     public static void getScoreList(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getScoreList;
-        req.bizType = 12545;
-        req.reqID = 12609;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_SCORELIST;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -515,8 +516,8 @@ public class ApiRequests {
     public static void setStatus(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.setStatus;
-        req.bizType = 12545;
-        req.reqID = 12552;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_WORKSTATUS;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -529,13 +530,13 @@ public class ApiRequests {
         }
     }
     /**
-     * Position reports are the only calls routed through LocationModel (4100).
+     * Position reports are the only calls routed through LocationModel.
      */
     public static void postPosition(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.postPosition;
-        req.bizType = 12545;
-        req.reqID = 12562;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_POSITION;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -550,8 +551,8 @@ public class ApiRequests {
     public static void confirmHold(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.confirmHold;
-        req.bizType = 12545;
-        req.reqID = 12563;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_CONFIRMHOLD;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -566,8 +567,8 @@ public class ApiRequests {
     public static void getShareUrl(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getShareUrl;
-        req.bizType = 12545;
-        req.reqID = 12610;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_SHAREURL;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -580,13 +581,13 @@ public class ApiRequests {
         }
     }
     /**
-     * Bank list is in the 12545 group but is routed through OrderModel (4099), not UserModel.
+     * Bank list is in the REQ_TYPE_DRIVER group but is routed through OrderModel, not UserModel.
      */
     public static void getBankList(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getBankList;
-        req.bizType = 12545;
-        req.reqID = 12611;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_BANKLIST;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -601,10 +602,10 @@ public class ApiRequests {
     public static void getCardList(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getCardList;
-        // Oil card calls use bizType 16641 and reqIDs starting at 16642, apart from the 12545
-        // group. All of them register the listener before sending.
-        req.bizType = 16641;
-        req.reqID = 16642;
+        // Oil card calls use bizType REQ_TYPE_OILCARD and REQ_TYPE_OILCARD_* reqIDs, apart from the
+        // REQ_TYPE_DRIVER group. All of them register the listener before sending.
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_CARDLIST;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -619,8 +620,8 @@ public class ApiRequests {
     public static void applyCard(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.applyCard;
-        req.bizType = 16641;
-        req.reqID = 16643;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_APPLYCARD;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         // The params need URL encoding, as in updateUserInfo. reApplyCard sets the same flag.
@@ -637,8 +638,8 @@ public class ApiRequests {
     public static void getCardView(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getCardView;
-        req.bizType = 16641;
-        req.reqID = 16644;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_CARDVIEW;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -653,8 +654,8 @@ public class ApiRequests {
     public static void getBackCardView(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getBackCardView;
-        req.bizType = 16641;
-        req.reqID = 16645;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_BACKCARDVIEW;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -669,10 +670,10 @@ public class ApiRequests {
     public static void reApplyCard(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.reApplyCard;
-        req.bizType = 16641;
-        // Reuses reqID 16643 from applyCard while calling a different method. Both calls therefore
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        // Reuses applyCard's reqID while calling a different method. Both calls therefore
         // carry the same request id.
-        req.reqID = 16643;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_APPLYCARD;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         req.encode = true;
@@ -688,8 +689,8 @@ public class ApiRequests {
     public static void postBackCard(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.postBackCard;
-        req.bizType = 16641;
-        req.reqID = 16647;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_BACKCARD;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -704,8 +705,8 @@ public class ApiRequests {
     public static void postCardOrder(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.postCardOrder;
-        req.bizType = 16641;
-        req.reqID = 16648;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_CARDORDER;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         req.params = jsonObject;
         ReqHeader header = new ReqHeader();
@@ -715,8 +716,8 @@ public class ApiRequests {
             OilCardModel oilModel = (OilCardModel) DoMainModelManager
                     .getModelService(DoMainModelManager.SERVICE_OIL_MODEL);
             oilModel.setOnAsyncHttpResponse(response);
-            // Oil card order creation and payment are the only encrypted calls in the 16641 group.
-            // Both use the bare URL.
+            // Oil card order creation and payment are the only encrypted calls in the
+            // REQ_TYPE_OILCARD group. Both use the bare URL.
             oilModel.postEncryptionRequest(req);
         } catch (Exception e) {
             e.printStackTrace();
@@ -725,8 +726,8 @@ public class ApiRequests {
     public static void getCardOrderList(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getCardOrderList;
-        req.bizType = 16641;
-        req.reqID = 16649;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_CARDORDERLIST;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -741,8 +742,8 @@ public class ApiRequests {
     public static void payCardOrder(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.payCardOrder;
-        req.bizType = 16641;
-        req.reqID = 16657;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_PAYCARDORDER;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         req.params = jsonObject;
         ReqHeader header = new ReqHeader();
@@ -758,15 +759,15 @@ public class ApiRequests {
         }
     }
     /**
-     * This call is in the 16641 group but is routed through OrderModel (4099), not OilCardModel.
+     * This call is in the REQ_TYPE_OILCARD group but is routed through OrderModel, not OilCardModel.
      * The header is present with encryption explicitly false, yet the request still goes through
      * postEncryptionRequest.
      */
     public static void getCardAlipayParm(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getCardAlipayParm;
-        req.bizType = 16641;
-        req.reqID = 16659;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_ALIPAYPARM;
         req.url = ObdeRiaApplication.baseUrl+req.method;
         req.params = jsonObject;
         ReqHeader header = new ReqHeader();
@@ -784,8 +785,8 @@ public class ApiRequests {
     public static void confirmCard(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.confirmCard;
-        req.bizType = 16641;
-        req.reqID = 16658;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_CONFIRMCARD;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -800,8 +801,8 @@ public class ApiRequests {
     public static void getRefundCardView(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getRefundCardView;
-        req.bizType = 16641;
-        req.reqID = 16660;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_REFUNDCARDVIEW;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -814,14 +815,14 @@ public class ApiRequests {
         }
     }
     /**
-     * Another 16641 call routed through OrderModel (4099), with the listener registered before
+     * Another REQ_TYPE_OILCARD call routed through OrderModel, with the listener registered before
      * sending.
      */
     public static void getOrderFeeView(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getOrderFeeView;
-        req.bizType = 16641;
-        req.reqID = 16661;
+        req.bizType = BusinessType.REQ_TYPE_OILCARD;
+        req.reqID = BusinessType.REQ_TYPE_OILCARD_CARGOFEEVIEW;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -834,14 +835,14 @@ public class ApiRequests {
         }
     }
     /**
-     * In the 12545 group through OrderModel, with the listener registered after sendRequest, as in
-     * the other order calls.
+     * In the REQ_TYPE_DRIVER group through OrderModel, with the listener registered after
+     * sendRequest, as in the other order calls.
      */
     public static void sendArriveCode(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.sendArriveCode;
-        req.bizType = 12545;
-        req.reqID = 12613;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_ARRIVECODE;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
@@ -856,8 +857,8 @@ public class ApiRequests {
     public static void getTradingHall(JSONObject jsonObject,OnAsyncHttpResponse response){
         Req req = new Req();
         req.method = Constants.getTradingHall;
-        req.bizType = 12545;
-        req.reqID = 12614;
+        req.bizType = BusinessType.REQ_TYPE_DRIVER;
+        req.reqID = BusinessType.REQ_TYPE_DRIVER_TRADINGHALL;
         req.url = ObdeRiaApplication.baseUrl+req.method+"&json=";
         req.params = jsonObject;
         try {
