@@ -48,10 +48,9 @@ final class CargoMessageHandler extends Handler {
                if(Constants.pushCargo.equals(push.getString("action")) && UserSession.getInstance().isLoggedIn()) {
                   String cargoId = push.getString("cargoId");
                   JSONObject params = new JSONObject();
-                  FeedBean feedBean = new FeedBean();
                   // FeedBean is posted before the request is built, so listeners hear of the push
                   // even if the cargo lookup later fails.
-                  EventBus.getDefault().post(feedBean);
+                  EventBus.getDefault().post(new FeedBean());
 
                   try {
                      // One timestamp feeds both the params and the sign input. Reading the clock
@@ -71,8 +70,7 @@ final class CargoMessageHandler extends Handler {
                // Each action is tested on its own, not as else-if. Only the payCargo branch
                // returns early.
                if(Constants.updateCargoStatus.equals(push.getString("action"))) {
-                  NameBean nameBean = new NameBean(titleBean.title);
-                  EventBus.getDefault().post(nameBean);
+                  EventBus.getDefault().post(new NameBean(titleBean.title));
                   // Clears the string stored under the last account's key.
                   PrefsStore.getDefault().saveString(ObdeRiaApplication.getAppContext(), UserSession.getInstance().getLastAccount(), "");
                }
@@ -80,8 +78,7 @@ final class CargoMessageHandler extends Handler {
                if(Constants.payCargo.equals(push.getString("action"))) {
                   JSONObject payment = new JSONObject(titleBean.title);
                   DialogManager.getInstance().showDialog("收到货主" + payment.getString("shipperName") + "的 <font  color=\"red\">" + payment.getString("cargoAmount") + "</font> 元", "确认", true);
-                  RatingBean ratingBean = new RatingBean();
-                  EventBus.getDefault().post(ratingBean);
+                  EventBus.getDefault().post(new RatingBean());
                   EventBus.getDefault().post(new RefreshHomeEvent());
                   PrefsStore.getDefault().saveString(ObdeRiaApplication.getAppContext(), UserSession.getInstance().getLastAccount(), "");
                   return;

@@ -39,7 +39,6 @@ class ConfirmArriveResponse implements OnAsyncHttpResponse {
         ObdeRiaApplication.cargoTracking = false;
         this.app.orderInfo.arriveStatus = "1";
         // Posts level 1, against level 2 from ConfirmReceiveResponse.
-        LevelBean levelBean = new LevelBean(1);
-        EventBus.getDefault().post(levelBean);
+        EventBus.getDefault().post(new LevelBean(1));
     }
 }

@@ -30,8 +30,7 @@ class ConfirmReceiveResponse implements OnAsyncHttpResponse {
         ObdeRiaApplication.cargoTracking = false;
         // Posts level 2, while ConfirmArriveResponse posts 1, so listeners tell the two outcomes
         // apart by this value.
-        LevelBean levelBean = new LevelBean(2);
-        EventBus.getDefault().post(levelBean);
+        EventBus.getDefault().post(new LevelBean(2));
     }
 
     @Override

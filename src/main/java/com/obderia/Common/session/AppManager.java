@@ -70,8 +70,7 @@ public class AppManager {
     public void exitApp(Context ctx) {
         try {
             MiPushClient.pausePush(ObdeRiaApplication.getContext(), null);
-            RouteBean message = new RouteBean();
-            EventBus.getDefault().post(message);
+            EventBus.getDefault().post(new RouteBean());
 
         }catch (Exception e){
 

@@ -81,9 +81,8 @@ public class DialogManager {
         && AppManager.getInstance().getCurrentActivity().isFinishing()) {
       return;
     }
-    TimeBean bean = new TimeBean();
     // The TimeBean is posted before the dialog launch is requested.
-    EventBus.getDefault().post(bean);
+    EventBus.getDefault().post(new TimeBean());
     Intent intent = new Intent(ObdeRiaApplication.getInstance(), DefaultDialog.class);
     intent.putExtra("title", title);
     intent.putExtra("content", content);
@@ -146,8 +145,7 @@ public class DialogManager {
       return;
     }
     // Dismissal goes only through this LocationBean event; nothing is finished directly here.
-    LocationBean bean = new LocationBean();
-    EventBus.getDefault().post(bean);
+    EventBus.getDefault().post(new LocationBean());
   }
 
   public ConfirmPopup createPopup(View anchor, View.OnClickListener l, String text,

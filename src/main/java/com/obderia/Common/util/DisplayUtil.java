@@ -20,8 +20,7 @@ public class DisplayUtil {
   public static int dpToPx(float dp) {
     DisplayMetrics metrics = ObdeRiaApplication.getInstance().getResources().getDisplayMetrics();
     // Adding 0.5f rounds to nearest for positive values: 3dp at density 1.5 is 4.5, which gives 5.
-    int px = (int) (dp * metrics.density + 0.5f);
-    return px;
+    return (int) (dp * metrics.density + 0.5f);
   }
 
   /**
@@ -33,8 +32,7 @@ public class DisplayUtil {
   public static int spToPx(float sp) {
     DisplayMetrics metrics = ObdeRiaApplication.getInstance().getResources().getDisplayMetrics();
     // scaledDensity includes the user's font scale, so the result changes with that setting.
-    int px = (int) (sp * metrics.scaledDensity + 0.5f);
-    return px;
+    return (int) (sp * metrics.scaledDensity + 0.5f);
   }
   // endregion
 }

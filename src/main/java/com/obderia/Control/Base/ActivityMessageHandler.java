@@ -39,8 +39,7 @@ class ActivityMessageHandler extends Handler {
                     PrefsStore.getDefault().saveString(ObdeRiaApplication.getAppContext(), Constants.mobile, "");
                     PrefsStore.getDefault().saveString(ObdeRiaApplication.getAppContext(), Constants.userPassword, "");
                     UserSession.getInstance().logout();
-                    NoticeBean noticeBean = new NoticeBean();
-                    EventBus.getDefault().post(noticeBean);
+                    EventBus.getDefault().post(new NoticeBean());
                     AppManager.getInstance().finishAll();
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
