@@ -73,7 +73,7 @@ public class NavigationActivity extends BaseOilCardActivity implements
 
 	private OnNavigationListener naviListener = new NavigationGuideListener(
 			this);
-	public ConfirmPopup loadingDialog;
+	public ConfirmPopup confirmPopup;
 
 	@Override
 	public int getLayoutId() {
@@ -290,8 +290,8 @@ public class NavigationActivity extends BaseOilCardActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 		// Any click dismisses the loading dialog before the button is handled.
-		if (loadingDialog != null)
-			loadingDialog.dismiss();
+		if (confirmPopup != null)
+			confirmPopup.dismiss();
 		switch (v.getId()) {
 		case R.id.sendMessage:
 			if (!TextUtils.isEmpty(mobile)) {
@@ -349,7 +349,7 @@ public class NavigationActivity extends BaseOilCardActivity implements
 		canSign = true;
 		if (promptView != null) 
 			promptView.setVisibility(View.VISIBLE);
-		if (loadingDialog != null)
-			loadingDialog.highlightConfirm();
+		if (confirmPopup != null)
+			confirmPopup.highlightConfirm();
 	}
 }

@@ -118,7 +118,7 @@ public class OilCardCacheActivity extends BaseOilCardActivity {
 	 * The dialog's confirm button (its negative one) resubmits the selected order.
 	 */
 	@Override
-	public void onNegativeClick(String judge, String value) {
+	public void onNegativeClick(String popType, String input) {
 		loadData();
 	}
 

@@ -260,8 +260,8 @@ public class PersonCenterActivity extends ListViewActivity implements View.OnCli
     }
 
     @Override
-    public void onNegativeClick(String params, String result) {
-        if (Constants.PersonCenterActivity.equals(params)){
+    public void onNegativeClick(String popType, String input) {
+        if (Constants.PersonCenterActivity.equals(popType)){
             // ACTION_CALL dials directly, which requires the CALL_PHONE permission.
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ResourceUtil.getString(R.string.app_callout_phone)));
             startActivity(intent);

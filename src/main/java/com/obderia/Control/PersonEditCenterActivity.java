@@ -613,8 +613,8 @@ public class PersonEditCenterActivity extends ListViewActivity implements
     }
 
     @Override
-    public void onNegativeClick(String error_msg, String error_code) {
-        // This failure path leaves the edit screen for TradingFloorActivity.
+    public void onNegativeClick(String popType, String input) {
+        // The negative button leaves the edit screen for TradingFloorActivity.
         startIntent(new Intent(this, TradingFloorActivity.class));
         this.finish();
     }

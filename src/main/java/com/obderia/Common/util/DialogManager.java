@@ -148,10 +148,10 @@ public class DialogManager {
     EventBus.getDefault().post(new LocationBean());
   }
 
-  public ConfirmPopup createPopup(View anchor, View.OnClickListener l, String text,
-      boolean isUn) {
+  public ConfirmPopup createPopup(View anchor, View.OnClickListener l, String cargoType,
+      boolean highlightConfirm) {
     // The popup is shown below anchor at once and returned so the caller keeps a handle to it.
-    ConfirmPopup popup = new ConfirmPopup(l, text, isUn);
+    ConfirmPopup popup = new ConfirmPopup(l, cargoType, highlightConfirm);
     popup.showBelow(anchor);
     return popup;
   }

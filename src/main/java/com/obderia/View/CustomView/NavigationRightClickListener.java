@@ -23,9 +23,9 @@ class NavigationRightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NavigationActivity activity = (NavigationActivity) context;
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+        if (activity.confirmPopup != null) {
+            activity.confirmPopup.dismiss();
         }
-        activity.loadingDialog = DialogManager.getInstance().createPopup(v, activity, activity.cargoType, activity.canSign);
+        activity.confirmPopup = DialogManager.getInstance().createPopup(v, activity, activity.cargoType, activity.canSign);
     }
 }
