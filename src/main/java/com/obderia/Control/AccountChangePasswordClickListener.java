@@ -9,9 +9,9 @@ class AccountChangePasswordClickListener
 
     final AccountSettingActivity activity;
 
-    AccountChangePasswordClickListener(AccountSettingActivity accountsettingactivity)
+    AccountChangePasswordClickListener(AccountSettingActivity activity)
     {
-        activity = accountsettingactivity;
+        this.activity = activity;
     }
 
     /**

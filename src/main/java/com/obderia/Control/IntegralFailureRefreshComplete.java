@@ -6,9 +6,9 @@ class IntegralFailureRefreshComplete
 
     final IntegralActivity activity;
 
-    IntegralFailureRefreshComplete(IntegralActivity integralactivity)
+    IntegralFailureRefreshComplete(IntegralActivity activity)
     {
-        activity = integralactivity;
+        this.activity = activity;
     }
 
     /**

@@ -6,9 +6,9 @@ class IntegralNoMorePagesRefreshComplete
 
     final IntegralActivity activity;
 
-    IntegralNoMorePagesRefreshComplete(IntegralActivity integralactivity)
+    IntegralNoMorePagesRefreshComplete(IntegralActivity activity)
     {
-        activity = integralactivity;
+        this.activity = activity;
     }
 
     /**

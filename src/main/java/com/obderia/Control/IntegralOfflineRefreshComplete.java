@@ -6,9 +6,9 @@ class IntegralOfflineRefreshComplete
 
     final IntegralActivity activity;
 
-    IntegralOfflineRefreshComplete(IntegralActivity integralactivity)
+    IntegralOfflineRefreshComplete(IntegralActivity activity)
     {
-        activity = integralactivity;
+        this.activity = activity;
     }
 
     /**

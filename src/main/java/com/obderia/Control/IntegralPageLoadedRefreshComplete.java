@@ -6,9 +6,9 @@ class IntegralPageLoadedRefreshComplete
 
     final IntegralActivity activity;
 
-    IntegralPageLoadedRefreshComplete(IntegralActivity integralactivity)
+    IntegralPageLoadedRefreshComplete(IntegralActivity activity)
     {
-        activity = integralactivity;
+        this.activity = activity;
     }
 
     /**

@@ -11,9 +11,9 @@ class IntegralRefreshListener
 
     final IntegralActivity activity;
 
-    IntegralRefreshListener(IntegralActivity integralactivity)
+    IntegralRefreshListener(IntegralActivity activity)
     {
-        activity = integralactivity;
+        this.activity = activity;
     }
 
     /**

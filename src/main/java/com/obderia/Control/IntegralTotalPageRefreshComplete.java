@@ -6,9 +6,9 @@ class IntegralTotalPageRefreshComplete
 
     final IntegralActivity activity;
 
-    IntegralTotalPageRefreshComplete(IntegralActivity integralactivity)
+    IntegralTotalPageRefreshComplete(IntegralActivity activity)
     {
-        activity = integralactivity;
+        this.activity = activity;
     }
 
     /**

@@ -9,9 +9,9 @@ class InviteShareCallback
 
     final InviteShareClickListener listener;
 
-    InviteShareCallback(InviteShareClickListener inviteshareclicklistener)
+    InviteShareCallback(InviteShareClickListener listener)
     {
-        listener = inviteshareclicklistener;
+        this.listener = listener;
     }
 
     /**

@@ -11,9 +11,9 @@ class InviteShareClickListener
 
     final InviteShareActivity activity;
 
-    InviteShareClickListener(InviteShareActivity inviteshareactivity)
+    InviteShareClickListener(InviteShareActivity activity)
     {
-        activity = inviteshareactivity;
+        this.activity = activity;
     }
 
     /**

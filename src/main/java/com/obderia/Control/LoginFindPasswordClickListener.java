@@ -9,9 +9,9 @@ class LoginFindPasswordClickListener
 
     final LoginActivity activity;
 
-    LoginFindPasswordClickListener(LoginActivity loginactivity)
+    LoginFindPasswordClickListener(LoginActivity activity)
     {
-        activity = loginactivity;
+        this.activity = activity;
     }
 
     /**

@@ -9,9 +9,9 @@ class LoginRegisterClickListener
 
     final LoginActivity activity;
 
-    LoginRegisterClickListener(LoginActivity loginactivity)
+    LoginRegisterClickListener(LoginActivity activity)
     {
-        activity = loginactivity;
+        this.activity = activity;
     }
 
     /**

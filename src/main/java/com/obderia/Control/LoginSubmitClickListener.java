@@ -10,9 +10,9 @@ class LoginSubmitClickListener
 
     final LoginActivity activity;
 
-    LoginSubmitClickListener(LoginActivity loginactivity)
+    LoginSubmitClickListener(LoginActivity activity)
     {
-        activity = loginactivity;
+        this.activity = activity;
     }
 
     /**

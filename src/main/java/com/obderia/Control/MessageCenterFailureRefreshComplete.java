@@ -6,9 +6,9 @@ class MessageCenterFailureRefreshComplete
 
     final MessageCenterActivity activity;
 
-    MessageCenterFailureRefreshComplete(MessageCenterActivity messagecenteractivity)
+    MessageCenterFailureRefreshComplete(MessageCenterActivity activity)
     {
-        activity = messagecenteractivity;
+        this.activity = activity;
     }
 
     /**

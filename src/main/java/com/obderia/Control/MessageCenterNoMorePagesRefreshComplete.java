@@ -6,9 +6,9 @@ class MessageCenterNoMorePagesRefreshComplete
 
     final MessageCenterActivity activity;
 
-    MessageCenterNoMorePagesRefreshComplete(MessageCenterActivity messagecenteractivity)
+    MessageCenterNoMorePagesRefreshComplete(MessageCenterActivity activity)
     {
-        activity = messagecenteractivity;
+        this.activity = activity;
     }
 
     /**

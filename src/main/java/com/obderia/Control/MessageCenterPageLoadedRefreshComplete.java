@@ -6,9 +6,9 @@ class MessageCenterPageLoadedRefreshComplete
 
     final MessageCenterActivity activity;
 
-    MessageCenterPageLoadedRefreshComplete(MessageCenterActivity messagecenteractivity)
+    MessageCenterPageLoadedRefreshComplete(MessageCenterActivity activity)
     {
-        activity = messagecenteractivity;
+        this.activity = activity;
     }
 
     /**

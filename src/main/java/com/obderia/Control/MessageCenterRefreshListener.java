@@ -11,9 +11,9 @@ class MessageCenterRefreshListener
 
     final MessageCenterActivity activity;
 
-    MessageCenterRefreshListener(MessageCenterActivity messagecenteractivity)
+    MessageCenterRefreshListener(MessageCenterActivity activity)
     {
-        activity = messagecenteractivity;
+        this.activity = activity;
     }
 
     /**

@@ -14,9 +14,9 @@ class MoreLogoutCallback
 
     final MoreLogoutClickListener listener;
 
-    MoreLogoutCallback(MoreLogoutClickListener morelogoutclicklistener)
+    MoreLogoutCallback(MoreLogoutClickListener listener)
     {
-        listener = morelogoutclicklistener;
+        this.listener = listener;
     }
 
     /**
@@ -44,9 +44,9 @@ class MoreLogoutCallback
             // decimal string.
             jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "logout", timestamp + ""));
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         listener.activity.showLoading(true);
         ApiRequests.logout(jsonobject, listener.activity);

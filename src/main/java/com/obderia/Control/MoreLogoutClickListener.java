@@ -12,9 +12,9 @@ class MoreLogoutClickListener
 
     final MoreActivity activity;
 
-    MoreLogoutClickListener(MoreActivity moreactivity)
+    MoreLogoutClickListener(MoreActivity activity)
     {
-        activity = moreactivity;
+        this.activity = activity;
     }
 
     /**

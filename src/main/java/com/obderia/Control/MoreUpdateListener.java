@@ -11,9 +11,9 @@ class MoreUpdateListener
 
     final MoreActivity activity;
 
-    MoreUpdateListener(MoreActivity moreactivity)
+    MoreUpdateListener(MoreActivity activity)
     {
-        activity = moreactivity;
+        this.activity = activity;
     }
 
     /**

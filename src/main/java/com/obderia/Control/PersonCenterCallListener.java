@@ -21,8 +21,8 @@ class PersonCenterCallListener implements DialogCallback
 
 	final PersonCenterDetailsActivity activity;
 
-	PersonCenterCallListener(PersonCenterDetailsActivity personcenterdetailsactivity)
+	PersonCenterCallListener(PersonCenterDetailsActivity activity)
 	{
-		activity = personcenterdetailsactivity;
+		this.activity = activity;
 	}
 }

@@ -43,8 +43,8 @@ class PersonCenterItemClickListener implements AdapterView.OnItemClickListener
 
 	final PersonCenterActivity activity;
 
-	PersonCenterItemClickListener(PersonCenterActivity personcenteractivity)
+	PersonCenterItemClickListener(PersonCenterActivity activity)
 	{
-		activity = personcenteractivity;
+		this.activity = activity;
 	}
 }

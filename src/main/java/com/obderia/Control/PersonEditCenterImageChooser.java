@@ -34,8 +34,8 @@ class PersonEditCenterImageChooser implements ItemSelectListener
 
 	final PersonEditCenterActivity activity;
 
-	 PersonEditCenterImageChooser(PersonEditCenterActivity personeditcenteractivity)
+	 PersonEditCenterImageChooser(PersonEditCenterActivity activity)
 	{
-		activity = personeditcenteractivity;
+		this.activity = activity;
 	}
 }

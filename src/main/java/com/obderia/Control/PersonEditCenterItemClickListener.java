@@ -39,9 +39,9 @@ class PersonEditCenterItemClickListener implements AdapterView.OnItemClickListen
 					jsonobject.put("uid", UserSession.getInstance().getUserId());
 					jsonobject.put("sign", NetworkTool.getSign(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), "getTruckBrand", "" + timestamp));
 				}
-				catch (JSONException jsonexception)
+				catch (JSONException e)
 				{
-					jsonexception.printStackTrace();
+					e.printStackTrace();
 				}
 				activity.showLoading(true);
 				ApiRequests.getTruckBrand(jsonobject, activity);
@@ -71,8 +71,8 @@ class PersonEditCenterItemClickListener implements AdapterView.OnItemClickListen
 
 	final PersonEditCenterActivity activity;
 
-	 PersonEditCenterItemClickListener(PersonEditCenterActivity personeditcenteractivity)
+	 PersonEditCenterItemClickListener(PersonEditCenterActivity activity)
 	{
-		activity = personeditcenteractivity;
+		this.activity = activity;
 	}
 }

@@ -39,8 +39,8 @@ class PersonEditCenterPickListener implements LinkSelectListener
 
 	final PersonEditCenterActivity activity;
 
-	 PersonEditCenterPickListener(PersonEditCenterActivity personeditcenteractivity)
+	 PersonEditCenterPickListener(PersonEditCenterActivity activity)
 	{
-		activity = personeditcenteractivity;
+		this.activity = activity;
 	}
 }

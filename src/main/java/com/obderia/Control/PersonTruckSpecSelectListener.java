@@ -22,8 +22,8 @@ class PersonTruckSpecSelectListener implements IndexSelectListener
 
 	final PersonEditCenterItemClickListener parent;
 
-	 PersonTruckSpecSelectListener(PersonEditCenterItemClickListener personeditcenteritemclicklistener)
+	 PersonTruckSpecSelectListener(PersonEditCenterItemClickListener parent)
 	{
-		parent = personeditcenteritemclicklistener;
+		this.parent = parent;
 	}
 }

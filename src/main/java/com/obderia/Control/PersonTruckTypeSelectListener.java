@@ -21,8 +21,8 @@ class PersonTruckTypeSelectListener implements IndexSelectListener
 
 	final PersonEditCenterItemClickListener parent;
 
-	 PersonTruckTypeSelectListener(PersonEditCenterItemClickListener personeditcenteritemclicklistener)
+	 PersonTruckTypeSelectListener(PersonEditCenterItemClickListener parent)
 	{
-		parent = personeditcenteritemclicklistener;
+		this.parent = parent;
 	}
 }
