@@ -31,7 +31,7 @@ class OilCardAddressPickListener
         String s = "";
         if(province != null && province.getAreaName() != null)
         {
-            s = (new StringBuilder()).append("").append(province.getAreaName()).toString();
+            s = province.getAreaName();
             activity.province = province.getAreaName();
         }
         String s1 = s;
@@ -40,7 +40,7 @@ class OilCardAddressPickListener
             s1 = s;
             if(city.getAreaName() != null)
             {
-                s1 = (new StringBuilder()).append(s).append(city.getAreaName()).toString();
+                s1 = s + city.getAreaName();
                 activity.city = city.getAreaName();
             }
         }
@@ -50,7 +50,7 @@ class OilCardAddressPickListener
             s = s1;
             if(county.getAreaName() != null)
             {
-                s = (new StringBuilder()).append(s1).append(county.getAreaName()).toString();
+                s = s1 + county.getAreaName();
                 activity.district = county.getAreaName();
             }
         }
