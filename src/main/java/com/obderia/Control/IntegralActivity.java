@@ -119,12 +119,12 @@ public class IntegralActivity extends ModelActivity {
     public void onSuccess(int requestCode, Object model) {
         if (!isFinishingSafe()) {
 
-            refreshHandler.postDelayed(new IntegralPageLoadedRefreshComplete(this), 200);
+            refreshHandler.postDelayed(new IntegralRefreshCompleteRunnable(this), 200);
             showLoading(false);
 
             ScoreListBean info = (ScoreListBean) model;
             totalPage = Integer.parseInt(info.totalPage);
-            refreshHandler.postDelayed(new IntegralTotalPageRefreshComplete(this), 200);
+            refreshHandler.postDelayed(new IntegralRefreshCompleteRunnable(this), 200);
             int len = info.listData.size();
             for(int i = 0 ;i< len;i++){
                 ScoreListItemBean listItem = (ScoreListItemBean) info.listData.valueAt(i);
@@ -165,12 +165,12 @@ public class IntegralActivity extends ModelActivity {
                 }
                 ApiRequests.getScoreList(json, this);
             } else {
-                refreshHandler.postDelayed(new IntegralNoMorePagesRefreshComplete(this), 200);
+                refreshHandler.postDelayed(new IntegralRefreshCompleteRunnable(this), 200);
 
             }
         } else {
             showNetworkError();
-            refreshHandler.postDelayed(new IntegralOfflineRefreshComplete(this), 200);
+            refreshHandler.postDelayed(new IntegralRefreshCompleteRunnable(this), 200);
 
         }
 
@@ -183,7 +183,7 @@ public class IntegralActivity extends ModelActivity {
         hasMore = true;
         boolean handled = handleErrorCode(errorType);
         if (!isFinishingSafe() && !handled) {
-            refreshHandler.postDelayed(new IntegralFailureRefreshComplete(this), 200);
+            refreshHandler.postDelayed(new IntegralRefreshCompleteRunnable(this), 200);
             showLoading(false);
             showMessage(message, getCurrentFocus());
         } else if (handled) {

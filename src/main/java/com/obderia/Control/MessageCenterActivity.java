@@ -93,7 +93,7 @@ public class MessageCenterActivity extends ModelActivity {
     public void onSuccess(int requestCode, Object model) {
         if (!isFinishingSafe()) {
             showLoading(false);
-            refreshHandler.postDelayed(new MessageCenterPageLoadedRefreshComplete(this), 200);
+            refreshHandler.postDelayed(new MessageCenterRefreshCompleteRunnable(this), 200);
             progressBar.setVisibility(View.GONE);
             BaseDataBean baseDataBean = (BaseDataBean) model;
             if (baseDataBean.reqID == 12593) {
@@ -139,7 +139,7 @@ public class MessageCenterActivity extends ModelActivity {
         boolean handled = handleErrorCode(errorType);
         if (!isFinishingSafe() && !handled) {
             showLoading(false);
-            refreshHandler.postDelayed(new MessageCenterFailureRefreshComplete(this), 200);
+            refreshHandler.postDelayed(new MessageCenterRefreshCompleteRunnable(this), 200);
             if (messages.size() == 0) {
                 progressBar.setVisibility(View.GONE);
                 listView.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class MessageCenterActivity extends ModelActivity {
                 }
                 ApiRequests.getMessageList(json, this);
             } else {
-                refreshHandler.postDelayed(new MessageCenterNoMorePagesRefreshComplete(this), 200);
+                refreshHandler.postDelayed(new MessageCenterRefreshCompleteRunnable(this), 200);
             }
         } else {
             showNetworkError();

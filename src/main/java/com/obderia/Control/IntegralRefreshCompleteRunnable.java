@@ -1,12 +1,12 @@
 package com.obderia.Control;
 
-class IntegralPageLoadedRefreshComplete
+class IntegralRefreshCompleteRunnable
     implements Runnable
 {
 
     final IntegralActivity activity;
 
-    IntegralPageLoadedRefreshComplete(IntegralActivity activity)
+    IntegralRefreshCompleteRunnable(IntegralActivity activity)
     {
         this.activity = activity;
     }

@@ -1,12 +1,12 @@
 package com.obderia.Control;
 
-class IntegralOfflineRefreshComplete
+class MessageCenterRefreshCompleteRunnable
     implements Runnable
 {
 
-    final IntegralActivity activity;
+    final MessageCenterActivity activity;
 
-    IntegralOfflineRefreshComplete(IntegralActivity activity)
+    MessageCenterRefreshCompleteRunnable(MessageCenterActivity activity)
     {
         this.activity = activity;
     }
