@@ -35,7 +35,7 @@ class LoginHandler extends Handler
         {
             Intent intent = new Intent(activity, PersonEditCenterActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startIntent(intent);
         }
     }
